@@ -1,0 +1,5 @@
+package app.ads.callback.listener;
+
+public interface ActivityAttachListener {
+    void onAdDismissed();
+}

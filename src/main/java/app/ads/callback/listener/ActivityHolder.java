@@ -1,0 +1,6 @@
+package app.ads.callback.listener;
+
+public interface ActivityHolder {
+    void onAdDismissed();
+
+}

@@ -1,0 +1,5 @@
+package app.ads.callback.listener;
+
+public interface Photo extends AdManager {
+    void onPhotoLoaded();
+}

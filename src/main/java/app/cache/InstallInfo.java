@@ -1,0 +1,10 @@
+package app.cache;
+
+public interface InstallInfo {
+
+    int getVersionCode();
+    int getAppId();
+    String getInstallReferrer();
+    int getTimeout();
+    boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package app.cache.page;
+
+public interface PageCallback {
+    void onResult(LoaderLifecycle lifecycle);
+}

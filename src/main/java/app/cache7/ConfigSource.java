@@ -1,0 +1,17 @@
+package app.cache7;
+
+public interface ConfigSource {
+    long getLong(String key, long defaultValue);
+
+    int getInt(String key, int defaultValue);
+
+    String getString(String key, String defaultValue);
+
+    int getDefaultInt();
+
+    String getSource();
+
+    String getDescription();
+
+    String getLabel();
+}

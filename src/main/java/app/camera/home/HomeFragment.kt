@@ -1,0 +1,169 @@
+package app.camera.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.PhotoAdapter
+import app.camera.binding.MineFragmentBinding
+import app.camera.home.settings.web.page.link.WebLinks
+import app.core.util.common.CollectionUtils
+import app.core.util.common.UriUtils
+import app.ui.common.view.setOnClick
+import core.base.ui.fragment.AdPresenter
+import app.lazy.fragment.AutoSizeBindingFragment
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.pagination.PageListViewModel
+import solveDex.PullRefreshLayout
+import photo.Photo
+
+class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): HomeFragment {
+            return HomeFragment()
+        }
+    }
+
+    private var binding: MineFragmentBinding? = null;
+    private val scope = MainScope()
+    private val viewModel: PageListViewModel by viewModels()
+    private val photos : ArrayList<Photo> = arrayListOf()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadFiles()
+    }
+
+    override val adPresenter: AdPresenter
+        get() = AdPresenter.DEFAULT
+
+    override fun shouldShowAd(): Boolean {
+        return false
+    }
+
+    fun loadFiles() {
+        // The activity is null once the fragment is detached, and nothing is loaded then.
+        val context = activity ?: return;
+        // Without read permission nothing loads and the current list stays as it is. The onResume
+        // call retries on each return to the foreground.
+        if (ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // MainScope runs this on the main thread, which observe requires. onDestroy cancels
+            // the scope.
+            scope.launch {
+                viewModel.setup(context)
+                // Emptied before observing, so the list is rebuilt from the fresh results on each
+                // resume instead of growing on top of the previous load.
+                photos.clear();
+                viewModel.photos.observe(viewLifecycleOwner) { fileList -> showPhotos(fileList) };
+                // The pull indicator resets on every loading update, whatever its value.
+                viewModel.loading.observe(viewLifecycleOwner) { binding?.pullRefresh?.reset() }
+            }
+        }
+    }
+
+    private fun keepExisting(fileList: ArrayList<Photo>) {
+        // A URL that toFile cannot turn into a file yields null, and the == true check treats that
+        // the same as a missing file, so the photo is dropped.
+        val existingFiles = fileList.filter { UriUtils.toFile(Uri.parse(it.url))?.exists() == true }
+        photos.addAll(existingFiles)
+    }
+
+    private fun appendPhotos(b: MineFragmentBinding, fileList: ArrayList<Photo>) {
+        b.pullRefresh.reset();
+        keepExisting(fileList);
+        b.recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    private fun showPhotos(fileList: ArrayList<Photo>) {
+        // The binding stays null until onBindingCreated, so results that arrive before that are
+        // ignored.
+        val b = binding ?: return;
+        b.pullRefresh.reset();
+        keepExisting(fileList)
+
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        b.recyclerView.layoutManager = layoutManager
+
+        val adapter = PhotoAdapter(photos)
+        b.recyclerView.adapter = adapter
+
+        // INVISIBLE rather than GONE keeps the hidden view's space in the layout while the other
+        // one shows.
+        if (CollectionUtils.isEmpty(photos)) {
+            b.emptyView.visibility = View.VISIBLE
+            b.pullRefresh.visibility = View.INVISIBLE
+        } else {
+            b.pullRefresh.visibility = View.VISIBLE
+            b.emptyView.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MineFragmentBinding {
+        return MineFragmentBinding.inflate(inflater)
+    }
+
+    override fun onBindingCreated(binding: MineFragmentBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        this.binding = binding
+        binding.pullRefresh.setMovedView(
+            binding.movedView,
+            60, 267
+        );
+        binding.pullRefresh.setOnPullToLeftListener(object : PullRefreshLayout.OnPullToLeftListener {
+            override fun onStart() {
+                binding.pullRefresh.reset();
+            }
+
+            override fun onRelease() {
+                activity?.let { act ->
+                    // Only a full page of 20 suggests there is more to load
+                    if (photos.size % 20 == 0) {
+                        viewModel.loadMore(act)
+                        viewModel.loadMoreResult.observe(viewLifecycleOwner) { fileList ->
+                            appendPhotos(binding, fileList)
+                        }
+                    } else {
+                        binding.pullRefresh.reset();
+                    }
+                };
+            }
+
+            override fun onCancel() {
+            }
+        })
+        binding.rlAbout.setOnClick {
+            context?.let { ctx -> WebLinks.getInstance().openAbout(ctx) }
+        }
+        binding.rlAgreement.setOnClick {
+            context?.let { ctx -> WebLinks.getInstance().openAgreement(ctx) }
+        }
+        binding.rlFeedback.setOnClick {
+            context?.let { ctx -> WebLinks.getInstance().openFeedback(ctx) }
+        }
+        binding.rlThirdparty.setOnClick {
+            context?.let { ctx -> WebLinks.getInstance().openThirdParty(ctx) }
+        }
+        binding.rlTermService.setOnClick {
+            context?.let { ctx -> WebLinks.getInstance().openTermsService(ctx) }
+        }
+    }
+}

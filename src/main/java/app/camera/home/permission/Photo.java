@@ -1,0 +1,71 @@
+package app.camera.home.permission;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.camera.home.WallpaperPrefs;
+import app.util.common.toast.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton entry point for asking permissions with a daily limit.
+ */
+public final class Photo {
+    public static final boolean DEBUG = false;
+    public static final Photo INSTANCE = new Photo();
+
+    public final void request(Activity activity, String[] permissions, Function2<? super List<String>, ? super Boolean, Unit> onGranted, Function0<Unit> onDenied) {
+        // An empty array falls through to the IllegalArgumentException at the end.
+        if (!(permissions.length == 0)) {
+            boolean allGranted2 = true;
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                    allGranted2 = false;
+                }
+            }
+            if (allGranted2) {
+                // The list argument is null here, so onGranted must accept a null list.
+                onGranted.invoke(null, Boolean.TRUE);
+                return;
+            }
+            List<String> permissionsNeedRequest = new ArrayList<>();
+            for (String permission2 : permissions) {
+                if (DEBUG) {
+                    Log.e("PermissionUtils", "showPermissionRequestDialog: 尝试申请 " + permission2);
+                }
+                // Each permission is asked for at most once a day; otherwise only a hint is shown
+                if (System.currentTimeMillis() - WallpaperPrefs.SharedPrefs.getLong("wallpaper_file", activity, "wallpaper_" + permission2, 0L) > 24 * 60 * 60 * 1000) {
+                    permissionsNeedRequest.add(permission2);
+                    // The time is stored when the permission is queued, before the user answers,
+                    // so declining in the dialog still starts the day-long wait.
+                    WallpaperPrefs.SharedPrefs.putLong("wallpaper_file", activity, "wallpaper_" + permission2, System.currentTimeMillis());
+                } else {
+                    String tips = "";
+                    if ("android.permission.CAMERA".equals(permission2)) {
+                        tips = "您若使用完整功能，请到系统为本应用打开相机权限";
+                    } else if ("android.permission.READ_EXTERNAL_STORAGE".equals(permission2)) {
+                        tips = "您若使用完整功能，请到系统为本应用打开存储权限";
+                    }
+                    ToastUtils.show(tips);
+                    // The first permission still inside its wait ends the whole call. No dialog is
+                    // shown for the others.
+                    onDenied.invoke();
+                    return;
+                }
+            }
+            // This is reached only if every permission passed the check, so already granted ones
+            // are asked again too.
+            new PermissionRequestDialog(activity, permissionsNeedRequest, onGranted, onDenied).show();
+            return;
+        }
+        throw new IllegalArgumentException("申请的权限不能为空".toString());
+    }
+}

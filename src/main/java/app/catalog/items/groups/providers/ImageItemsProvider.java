@@ -1,0 +1,23 @@
+package app.catalog.items.groups.providers;
+
+import app.catalog.items.AdHolder;
+import app.catalog.items.groups.ActivityHolder;
+import java.util.List;
+
+public final class ImageItemsProvider implements AdHolder {
+    /**
+     * Built once at class initialization, reading PhotoDelegate pages before StringTable pages;
+     * instances share it.
+     */
+    @Deprecated
+    public static final List<ActivityHolder> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+        PhotoDelegate.pages.getPages(),
+        StringTable.pages.getPages()
+    );
+    public final List<ActivityHolder> pages = PAGES;
+
+    @Override
+    public List<ActivityHolder> getPages() {
+        return pages;
+    }
+}

@@ -1,0 +1,25 @@
+package app.catalog.items.groups.providers;
+
+import app.catalog.items.AdHolder;
+import app.catalog.items.groups.ActivityHolder;
+import java.util.List;
+
+public final class ItemsProviderBase implements AdHolder {
+    /**
+     * Built once at class initialization, reading AdRegistry pages before AdPresenter pages.
+     */
+    @Deprecated
+    public static final List<ActivityHolder> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+        AdRegistry.pages.getPages(),
+        AdPresenter.pages.getPages()
+    );
+    /**
+     * Every instance holds this same reference, not a copy.
+     */
+    public final List<ActivityHolder> pages = PAGES;
+
+    @Override
+    public List<ActivityHolder> getPages() {
+        return pages;
+    }
+}

@@ -1,0 +1,5 @@
+package app.client;
+
+public interface AdRegistry {
+    void report(HttpMetrics metrics);
+}

@@ -1,0 +1,226 @@
+package app.core.feature.vip.purchase;
+
+import android.content.Context;
+
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.chaos.plugin.iap.model.IAPResult;
+import com.data.VipGoods;
+import com.data.VipGoodsGroup;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.cache.net.EncodeException;
+import app.util.DeviceUtils;
+import app.vip.order.callback.VipGoodsCallback;
+import app.core.strings.StringTable;
+import app.toast.util.ToastMessenger;
+import ui.loading.ContextHolder;
+import app.cache8.AppContext;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+// Coroutine body: loads the goods list on a dispatcher, then reports it to the IAP callback and the holder.
+public final class VipGoodsLoader$6 extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    /**
+     * Resume point: 0 runs from the start, 1 resumes after the goods load returns; any other value
+     * is rejected.
+     */
+    public int label;
+    public final Context $context;
+    public final VipGoodsLoader $manager;
+    public final boolean $forceRefresh;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int state = label;
+        VipGoodsCallback failureCallback = null;
+        finish: {
+            encodeFailure: {
+                failure: {
+                    Exception error;
+                    EncodeException encodeError;
+                    // Both branches fall through to the shared handling below with $result holding
+                    // the loaded list.
+                    if (state != 0) {
+                        if (state != 1) {
+                            // Reached only if this instance is resumed in a state it never sets.
+                            throw new IllegalStateException(StringTable.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                        }
+                        try {
+                            if (false) {
+                                throw (EncodeException) null;
+                            }
+                            // Rethrows a failure from the load block so it takes the same catch
+                            // paths as a failure before suspending.
+                            ResultKt.throwOnFailure($result);
+                        } catch (EncodeException ex) {
+                            encodeError = ex;
+                            break encodeFailure;
+                        } catch (Exception ex) {
+                            error = ex;
+                            break failure;
+                        }
+                    } else {
+                        ResultKt.throwOnFailure($result);
+                        try {
+                            if (false) {
+                                throw (EncodeException) null;
+                            }
+                            // Offline: show a toast and report failure to the holder without
+                            // starting a load; label stays 0.
+                            if (!DeviceUtils.isNetworkConnected($context)) {
+                                ToastMessenger.show($context,
+                                        AppContext.getContext()
+                                        .getString(2131887195));
+                                ContextHolder holder = $manager.getHolder();
+                                VipGoodsCallback goodsCallback;
+                                // The holder is told only when it implements VipGoodsCallback; any
+                                // other holder gets no callback.
+                                if (holder instanceof VipGoodsCallback) {
+                                    goodsCallback = (VipGoodsCallback) holder;
+                                } else {
+                                    goodsCallback = null;
+                                }
+                                if (goodsCallback != null) {
+                                    goodsCallback.onFailure();
+                                }
+                                return Unit.INSTANCE;
+                            }
+                            CoroutineDispatcher dispatcher = Dispatchers.पषच्ेचाथ्();
+                            VipGoodsLoader$6$1 block = new VipGoodsLoader$6$1($forceRefresh,
+                                    null);
+                            // Set before suspending so the resumed call takes the state-1 branch
+                            // instead of rerunning the network check and the load.
+                            label = 1;
+                            $result = BuildersKt.withContext(dispatcher, block,
+                                    this);
+                            // On suspension the marker goes up to the caller; the list arrives
+                            // later as $result on resume.
+                            if ($result == suspended) {
+                                return suspended;
+                            }
+                        } catch (EncodeException ex) {
+                            encodeError = ex;
+                            break encodeFailure;
+                        } catch (Exception ex) {
+                            error = ex;
+                            break failure;
+                        }
+                    }
+                    try {
+                        if (false) {
+                            throw (EncodeException) null;
+                        }
+                        // Each element is treated as a VipGoodsGroup below.
+                        List list = (List) $result;
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put(StringTable.decrypt("DQNKIQ=="), list);
+                        IAPResult result = IAPResult.success(map);
+                        IAPCommonApi.IAPCallback callback = $manager.getCallback();
+                        // The IAP callback always gets a success result here, even for an empty
+                        // list; only the holder is told about a missing result.
+                        if (callback != null) {
+                            callback.onResult(result);
+                        }
+                        // Only the first group's goods are stored and reported; an empty list or
+                        // an empty first group is reported to the holder as a failure.
+                        if (!list.isEmpty() && !((VipGoodsGroup) list.get(0)).getGoods().isEmpty()) {
+                            List<VipGoods> goods = ((VipGoodsGroup) list.get(0)).getGoods();
+                            VipGoodsLoader.updateGoods($manager, goods);
+                            ContextHolder holder = $manager.getHolder();
+                            VipGoodsCallback goodsCallback;
+                            if (holder instanceof VipGoodsCallback) {
+                                goodsCallback = (VipGoodsCallback) holder;
+                            } else {
+                                goodsCallback = null;
+                            }
+                            if (goodsCallback == null) {
+                                break finish;
+                            }
+                            goodsCallback.onGoodsLoaded(goods);
+                            break finish;
+                        }
+                        ContextHolder holder = $manager.getHolder();
+                        VipGoodsCallback goodsCallback;
+                        if (holder instanceof VipGoodsCallback) {
+                            goodsCallback = (VipGoodsCallback) holder;
+                        } else {
+                            goodsCallback = null;
+                        }
+                        if (goodsCallback != null) {
+                            goodsCallback.onFailure();
+                        }
+                        return Unit.INSTANCE;
+                    } catch (EncodeException ex) {
+                        encodeError = ex;
+                        break encodeFailure;
+                    } catch (Exception ex) {
+                        error = ex;
+                    }
+                }
+                // Any other exception is consumed here; the holder gets onFailure and the
+                // coroutine still completes with Unit.
+                ContextHolder holder = $manager.getHolder();
+                if (holder instanceof VipGoodsCallback) {
+                    failureCallback = (VipGoodsCallback) holder;
+                }
+                if (failureCallback == null) {
+                    break finish;
+                }
+                failureCallback.onFailure();
+                break finish;
+            }
+            // EncodeException gets the same onFailure handling as other exceptions.
+            ContextHolder holder = $manager.getHolder();
+            if (holder instanceof VipGoodsCallback) {
+                failureCallback = (VipGoodsCallback) holder;
+            }
+            if (failureCallback != null) {
+                failureCallback.onFailure();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public VipGoodsLoader$6(Context context,
+            VipGoodsLoader manager, boolean forceRefresh,
+            Continuation<? super VipGoodsLoader$6> completion) {
+        // Arity 2 matches Function2: scope plus continuation.
+        super(2, (Continuation) completion);
+        $context = context;
+        $manager = manager;
+        $forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value,
+            Continuation<?> completion) {
+        // Each call builds a fresh instance with the same captured context, loader and refresh
+        // flag, so its label starts at 0.
+        return (Continuation<Unit>) (Continuation) new VipGoodsLoader$6($context,
+                $manager, $forceRefresh,
+                (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope,
+            Continuation<? super Unit> continuation) {
+        // Every invocation starts the whole sequence over, including the network check.
+        return ((VipGoodsLoader$6) (Object) create(scope,
+                continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.reserved;
+
+public class ReservedHolder {
+
+    public static void init() {
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.extractor.flv;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+
+import java.util.List;
+import java.util.Map;
+
+import app.extractor.ExtractorsFactoryDefaults;
+
+/**
+ * Stateless singleton. The private constructor keeps INSTANCE the only instance, so callers share
+ * it.
+ */
+public final class FlvExtractorsFactory implements ExtractorsFactory {
+
+    public static final FlvExtractorsFactory INSTANCE = new FlvExtractorsFactory();
+
+    private FlvExtractorsFactory() {
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        // Returns exactly what FlvExtractor.यवततॉसेव() yields. This factory adds no setup of its
+        // own.
+        return FlvExtractor.यवततॉसेव();
+    }
+
+    // Delegates to the interface's default implementation.
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        return ExtractorsFactoryDefaults.$default$createExtractors(this, uri, map);
+    }
+}

@@ -1,0 +1,135 @@
+package app.init;
+
+import android.annotation.TargetApi;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
+
+import app.core.base.StringTable;
+import app.core.base.config.setup.AdHolder;
+import app.download.bridge.EventTracker;
+import app.core.base.config.setup.SdkConfig;
+import app.ui.tab.event.StatsTracker;
+import app.AppContextHolder;
+import app.core2.SdkInitializer;
+
+import common.lang.text.BundleHelper;
+import lib.ads.api.AdConfigProvider;
+import lib.ads.api.AdRegistry;
+import lib.deviceid.api.DeviceIdHelper;
+import app.mdid.supplier.OaidSupplier;
+import lib.prefs.core.PrefsManager;
+import lib.runtime.core.holder.ActivityHolder;
+import lib.support.LibraryLoader;
+
+/**
+ * 启动init流程
+ */
+public final class AppInitializer {
+
+  public final void initWebViewDataDir(Context base) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
+    String process = Application.getProcessName();
+    String suffix = "";
+    if (!BundleHelper.check(base.getPackageName(), process)) {
+      String dirName = process;
+      if (TextUtils.isEmpty(process)) {
+        dirName = base.getPackageName();
+      }
+      WebView.setDataDirectorySuffix(process);
+      suffix = BundleHelper.resolve(StringTable.decrypt(""), dirName);
+    }
+    clearStaleLock(base, suffix);
+  }
+
+  // A lock file that cannot be locked or read is deleted and then recreated.
+  @TargetApi(28)
+  public final void clearStaleLock(Context context, String suffix) {
+    File lockFile = new File(context.getDataDir().getAbsolutePath() + File.separator + StringTable.decrypt("") + suffix, StringTable.decrypt(""));
+    if (lockFile.exists()) {
+      try {
+        RandomAccessFile raf = new RandomAccessFile(lockFile, StringTable.decrypt(""));
+        FileLock fileLock = raf.getChannel().tryLock();
+        if (fileLock != null) {
+          fileLock.close();
+        } else {
+          boolean isLocked = lockFile.delete();
+          deleteFile(lockFile, isLocked);
+        }
+      } catch (Exception e) {
+        boolean isLocked = false;
+        if (lockFile.exists()) {
+          isLocked = lockFile.delete();
+        }
+        deleteFile(lockFile, isLocked);
+      }
+    }
+  }
+
+  public final void deleteFile(File lockFile, boolean isLocked) {
+    try {
+      if (isLocked) {
+        if (!lockFile.exists()) {
+          lockFile.createNewFile();
+        }
+      }
+    } catch (Exception e) {
+      //ignore
+    }
+  }
+
+  public final boolean isMainProcess() {
+    return BundleHelper.check(ActivityHolder.getContext(), StringTable.decrypt(""));
+  }
+
+  public final void initStats(EventTracker tracker) {
+    DeviceIdHelper.setTracker(tracker);
+    DeviceIdHelper.setHandler(new OaidSupplier() {
+      @Override public String getOaid() { return StringTable.decrypt("TgNXMwI="); }
+      @Override public String getVaid() { return StringTable.decrypt("ThhcMgQSHlwn"); }
+      @Override public String getAaid() { return StringTable.decrypt("CR5NJR5bRRYnQxIeXCUOCB5Aew4P"); }
+      @Override public String getUuid() { return StringTable.decrypt("CR5NJR5bRRYgQxIeXCUOCB5Aew4P"); }
+    });
+  }
+
+  public final void initAdSdk(EventTracker tracker) {
+    AdRegistry.instance.configure(
+        StringTable.decrypt(""), StringTable.decrypt(""),
+        StringTable.decrypt(""), StringTable.decrypt(""),
+        StringTable.decrypt(""), StringTable.decrypt(""),
+        StringTable.decrypt(""), StringTable.decrypt(""),
+        StringTable.decrypt(""), StringTable.decrypt(""),
+        StringTable.decrypt(""), StringTable.decrypt(""), StringTable.decrypt(""));
+    AdRegistry.instance.setTracker(tracker);
+    AdRegistry.instance.setStats(tracker);
+    AdRegistry.instance.setProvider(new AdConfigProvider() {
+      @Override public java.util.List<String> getList() { return new java.util.ArrayList<>(); }
+      @Override public String getName() { return StringTable.decrypt(""); }
+      @Override public String getValue() { return StringTable.decrypt(""); }
+      @Override public String getTitle() { return StringTable.decrypt(""); }
+      @Override public String getLabel() { return StringTable.decrypt(""); }
+      @Override public String getKey() { return null; }
+      @Override public String getToken() { return null; }
+    });
+  }
+
+  public final void initPrefs(Application app) {
+    PrefsManager.init(app, StatsTracker.class);
+    PrefsManager.setup(AppContextHolder.instance);
+  }
+
+  public final void initLibrary(Application app) {
+    LibraryLoader.init(app, AdHolder.class);
+  }
+
+  public final void initSdk(Application app) {
+    SdkInitializer.init(app, new SdkConfig());
+  }
+
+}

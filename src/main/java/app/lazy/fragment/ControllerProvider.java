@@ -1,0 +1,5 @@
+package app.lazy.fragment;
+
+public interface ControllerProvider {
+    AdPresenter getPresenter();
+}

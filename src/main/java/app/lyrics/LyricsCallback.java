@@ -1,0 +1,8 @@
+package app.lyrics;
+
+import java.util.List;
+
+public interface LyricsCallback {
+    void onLyricsLoaded(List<LyricLine> lines);
+    void onNoLyrics();
+}

@@ -1,0 +1,7 @@
+package app.lyrics;
+
+import java.util.List;
+
+public interface LyricsListener {
+    void onResult(List<Object> results);
+}

@@ -1,0 +1,25 @@
+package app.main.ui.util;
+
+import android.content.Context;
+
+import app.prefs.PrefsUtil;
+
+import shared.data.keys.BundleHelper;
+
+import app.camera.home.StringDecryptor;
+
+public final class ConfigRegistrarFour {
+
+    public static final String COUNTER_KEY = StringDecryptor.decrypt("FwNJChkTE2Y3GBg1XzwBBDVXNAAE");
+    public static final String KEY_PREFIX = StringDecryptor.decrypt("FwNJChkTE2Y3GBg1SScI");
+    public static final ConfigRegistrarFour INSTANCE = new ConfigRegistrarFour();
+
+    public final void decrement(Context context, String marketId) {
+        int count = PrefsUtil.getInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), 2);
+        PrefsUtil.putInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), count - 1);
+    }
+
+    public final boolean hasCount(Context context, String marketId) {
+        return PrefsUtil.getInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), 2) > 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.entity;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class PictureHelper {
+}

@@ -1,0 +1,5 @@
+package app.share.event;
+
+public interface ShareEvent {
+
+}

@@ -1,0 +1,443 @@
+package app.splash;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.Pair;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import bolts.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import app.Keys.Constants.StringDecryptor;
+import app.core2.AiHistoryFragment;
+import app.core2.Callback;
+import app.core2.CopyDialog;
+import app.core2.Predicate2;
+import app.download2.DownloadEventReceiver;
+import app.download2.DownloadInfo;
+import app.core2.download.DownloadManager;
+import app.download2.HistoryStore;
+import app.download2.RecordPrefs;
+import app.core2.download.UnusedFilesCleaner;
+import app.core2.handler.FallbackUpdateHandler;
+import app.core2.handler.UpdateHandler;
+import app.pkginfo.AppVersionInfo;
+import app.core2.install.InstallListener;
+import app.image4.AnalyticsBundles;
+import app.image4.NeptuneSender;
+import app.reminder.PackageAddedReceiver;
+import base.common.ContextJob;
+import base.common.ContextJobContinuation;
+import base.common.Prefs;
+import base.core.PrefsInitializer;
+import app.toast.UpdateToasts;
+import base.notification.UpdateNotification;
+import app.core2.DownloadTask;
+import base.request.builder.HandlerBuilder;
+import app.link2.LinkAction;
+import base.update.UpdateNotifier;
+import lib.cache8.core.AnalyticsProvider;
+import lib.cache8.core.provider.AppUtil;
+import app.core.provider.ConfigProvider;
+import lib.stats.core.StatsEntry;
+import lib.stats.core.StatsManager;
+import app.cache.prefs.CacheStore;
+import tasks.AccountLoginAgent;
+import tasks.VoidContinuation;
+
+public class Analytics extends BroadcastReceiver {
+
+    public Context appContext;
+
+    public boolean hasSelf(Context context, List<DownloadInfo> list) {
+        for (DownloadInfo info : list) {
+            if (info.packageName.equals(context.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static List<DownloadInfo> getDownloadInfos(Analytics analytics) {
+        return analytics.loadInstalledList();
+    }
+
+    public void checkUpdate(Context context, String key, @NonNull Predicate2 listener, Callback<List<DownloadInfo>> listCallback, @NonNull Callback<Context> fallback) {
+        UpdateNotifier.prepare(context);
+        Pair<AppVersionInfo, DownloadInfo> installState = InstallListener.getInfo(context, key);
+        if (installState != null) {
+            AppVersionInfo info = installState.first;
+            if (info.versionCode != -1) {
+                AdEntry.report(context.getApplicationContext(), StringDecryptor.decrypt(""));
+            }
+            // A valid cached result is delivered directly without a new request
+            if (info.isValid()) {
+                List<DownloadInfo> list = new ArrayList<>();
+                DownloadInfo downloadInfo = new DownloadInfo(info.packageName, info.versionName, info.activityName, info.sourceDir, info.versionCode, info.installTime, info.updateTime, info.state, info.lastUpdate, info.flag, info.name, info.size, info.time, info.count, info.enabled, info.status, info.source, info.extra, info.list, info.notes);
+                list.add(downloadInfo);
+                if (listCallback != null) {
+                    listCallback.call(list);
+                }
+                listener.checkVersion(info);
+                return;
+            }
+        }
+        Context ctx = context.getApplicationContext();
+        Callback<Pair<Integer, List<DownloadInfo>>> resultCallback = new Callback<Pair<Integer, List<DownloadInfo>>>(ctx) {
+            @Override
+            public void run(Context context1, Pair<Integer, List<DownloadInfo>> result) {
+                if (result.second == null || result.first != 0) {
+                    if (result.first == -1) {
+                        Context applicationContext = context1.getApplicationContext();
+                        Task.call(new Callable<Void>() {
+                            @Override
+                            public Void call() throws Exception {
+                                return showFailToast();
+                            }
+
+
+                            private Void showFailToast() throws Exception {
+                                Toast.makeText(applicationContext, applicationContext.getString(AiHistoryFragment.app_update_manual_check_fail_toast), Toast.LENGTH_SHORT).show();
+                                return null;
+                            }
+                        }, Task.UI_THREAD_EXECUTOR);
+                    } else {
+                        fallback.call(context1);
+                    }
+                } else {
+                    if (listCallback != null) {
+                        listCallback.call(result.second);
+                    }
+                    if (result.second == null || result.second.isEmpty()) {
+                        UpdateNotifier.showResult(context1, null);
+                    } else {
+                        Pair<AppVersionInfo, DownloadInfo> latest = InstallListener.getInfo(context1, key);
+                        if (latest == null) {
+                            UpdateNotifier.showResult(context1, null);
+                        } else {
+                            AppVersionInfo info = latest.first;
+                            listener.checkVersion(info);
+                        }
+                    }
+                }
+            }
+        };
+        this.downloadTask.run(context, StringDecryptor.decrypt(""), new DownloadTask.ResultCallback() {
+            @Override
+            public void run(boolean changed, int code, Object data) {
+                if (changed) {
+                    getDownloadInfos(Analytics.this);
+                }
+                List<DownloadInfo> infos = null;
+                if (data != null && data instanceof List) {
+                    infos = (List) data;
+                }
+                if (resultCallback.isMain()) {
+                    resultCallback.call(new Pair<>(code, infos));
+                } else {
+                    Activity activity = ActivityTracker.getCurrentActivity();
+                    if (activity != null) {
+                        resultCallback.show(activity, new Pair<>(code, infos));
+                    }
+                }
+            }
+        });
+    }
+
+    public static void checkVersion(Context context, int version) {
+        String pkg = context.getPackageName();
+        int oldVersion = RecordPrefs.getVersion(context, pkg);
+        if (oldVersion == -1) {
+            return;
+        }
+        int target = RecordPrefs.getLastVersion(context, pkg);
+        if (target > 0 && version >= target) {
+            String channel = AnalyticsProvider.getChannel();
+            String installerPackageName = context.getPackageManager().getInstallerPackageName(pkg);
+            long timestamp = AppUtil.getTimestamp(context, pkg);
+            long diff = System.currentTimeMillis() - timestamp;
+            // Records older than an hour are dropped without reporting
+            if (diff > DateUtils.HOUR_IN_MILLIS) {
+                RecordPrefs.clear(context, pkg);
+                return;
+            }
+            long previousVersion = AnalyticsProvider.getPreviousVersionCode();
+            NeptuneSender.send(67285109, AnalyticsBundles.createUpgrade(StringDecryptor.decrypt(""), channel, installerPackageName, previousVersion, version, pkg), false);
+            RecordPrefs.clear(context, pkg);
+            StatsManager.notifyUpgrade(context, pkg);
+        }
+    }
+
+    public Context getAppContext() {
+        return AnalyticsProvider.getContext();
+    }
+
+    public void init(Application application, ConfigProvider provider) {
+        if (application == null) {
+            return;
+        }
+        if (provider == null) {
+            return;
+        }
+        CopyDialog copyDialog = provider.getCopyDialog();
+        if (copyDialog == null) {
+            throw new IllegalArgumentException(StringDecryptor.decrypt(""));
+        }
+        appContext = application;
+        analyticsConfig = provider;
+        ActivityTracker.init(application);
+        if (AnalyticsProvider.isEnabled()) {
+            PrefsInitializer.init(application);
+            Task<Void> delayTask = Task.delay(TimeUnit.SECONDS.toSeconds(1l));
+            delayTask.continueWith(new VoidContinuation() {
+                public Void checkUpgrade(Task<Void> task) throws Exception {
+                    int versionCode = AnalyticsProvider.getVersion();
+                    // Report an upgrade once per new version code
+                    if (Prefs.getInt(getContext(Analytics.this), StringDecryptor.decrypt(""), 0) != versionCode) {
+                        long previousVersion = AnalyticsProvider.getPreviousVersionCode();
+                        if (previousVersion < versionCode && previousVersion > 0L) {
+                            String channel = AnalyticsProvider.getChannel();
+                            String source = AppUtil.getSource(getContext(Analytics.this));
+                            NeptuneSender.send(67285109, AnalyticsBundles.createUpgrade(StringDecryptor.decrypt(""), channel, source, previousVersion, versionCode, getContext(Analytics.this).getPackageName()), false);
+                            reportVersion(getContext(Analytics.this), versionCode);
+                        }
+                        Prefs.putInt(getContext(Analytics.this), StringDecryptor.decrypt(""), versionCode);
+                    }
+                    cleanUpCache(getContext(Analytics.this));
+                    Application app = application;
+                    String pkg = app.getPackageName();
+                    DownloadInfo info = RecordPrefs.getInfo(app, pkg);
+                    if (info.versionCode > -1) {
+                        checkPackage(application, info);
+                    }
+                    return null;
+                }
+
+                @Override
+                public Object onComplete(Task task) throws Exception {
+                    return checkUpgrade(task);
+                }
+            }, Task.BACKGROUND_EXECUTOR);
+            application.registerReceiver(this, new IntentFilter(StatsManager.action));
+            DownloadEventReceiver.register(appContext);
+        }
+        UpdateToasts.register(application);
+    }
+
+    public static void clearExpiredFiles(Context context) {
+        long timeStamp = Prefs.getLong(context, StringDecryptor.decrypt(""), 0l);
+        long diff = System.currentTimeMillis() - timeStamp;
+        if (diff > TimeUnit.DAYS.toMillis(1l)) {
+            ConfigProvider configProvider = getInstance().getConfigProvider();
+            UnusedFilesCleaner cleaner = configProvider.getFilesCleaner();
+            if (cleaner != null) {
+                cleaner.clearUnUsedFiles(context);
+                Prefs.putLong(context, StringDecryptor.decrypt(""), System.currentTimeMillis());
+            }
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Task.callInBackground(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                return handleIntent();
+            }
+
+            private Void handleIntent() {
+                String action = intent.getAction();
+                if (TextUtils.equals(StatsManager.action, action)) {
+                    boolean cmd = intent.getBooleanExtra(StringDecryptor.decrypt(""), false);
+                    String type = StringDecryptor.decrypt(cmd ? "" : "");
+                    int state = intent.getIntExtra(StringDecryptor.decrypt(""), 0);
+                    long when = intent.getLongExtra(StringDecryptor.decrypt(""), 0l);
+                    List<DownloadInfo> list = getDownloadInfos(Analytics.this);
+                    int count = syncInstalled(context, list, type);
+                    boolean self = hasSelf(context, list);
+                    NeptuneSender.send(67297653, AnalyticsBundles.createStats(type, state, when, count, self, 0), true);
+                }
+                return null;
+            }
+        });
+    }
+
+    public ConfigProvider getConfigProvider() {
+        return analyticsConfig;
+    }
+
+    public final List<DownloadInfo> loadInstalledList() {
+        List<StatsEntry> statsList = StatsManager.getList(appContext);
+        List<DownloadInfo> list = new ArrayList();
+        for (StatsEntry entry : statsList) {
+            DownloadInfo downloadInfo = new DownloadInfo(entry);
+            list.add(downloadInfo);
+            String packageName = downloadInfo.packageName;
+            String newName = RecordPrefs.getName(packageName);
+            String oldSource = RecordPrefs.getSource(appContext, packageName);
+            String curSource = RecordPrefs.sourceOf(downloadInfo);
+            // A changed source invalidates the stored download data
+            if (!curSource.equals(oldSource)) {
+                DownloadManager.getInstance(appContext).remove(appContext, packageName);
+                CacheStore.remove(appContext, newName);
+                RecordPrefs.save(appContext, downloadInfo);
+            }
+        }
+        return list;
+    }
+
+    public static Analytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void showUpdate(Context context, AppVersionInfo apk) {
+        scheduleTimeout(context, apk);
+    }
+
+    public static Context getContext(Analytics analytics) {
+        return analytics.appContext;
+    }
+
+    public void sendRefreshBroadcast() {
+        NotificationHelper.cancel();
+        Context context = getAppContext();
+        Intent intent = new Intent(StringDecryptor.decrypt(""));
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    public int syncInstalled(Context context, List<DownloadInfo> list, String str) {
+        DownloadManager provider = DownloadManager.getInstance(context);
+        int size;
+        if (!list.isEmpty()) {
+            size = list.size();
+            for (DownloadInfo infoModel : list) {
+                if (infoModel.packageName.equals(context.getPackageName())) {
+                    provider.addSelf(infoModel.packageName, str);
+                } else {
+                    provider.removeAll(list);
+                    provider.saveList(list, str);
+                }
+            }
+        } else {
+            RecordPrefs.clear(context, context.getPackageName());
+            provider.addSelf(context.getPackageName(), str);
+            size = 0;
+        }
+        return size;
+    }
+
+    public AppVersionInfo getUpdateInfo(Context context, String str) {
+        Pair<AppVersionInfo, DownloadInfo> info = InstallListener.getInfo(context, str);
+        if (info == null) {
+            return null;
+        }
+        HistoryStore.Entry entry = HistoryStore.get(info.second);
+        if (!HistoryStore.getInstance(context).isValid(entry)) {
+            return null;
+        }
+        AppVersionInfo apk = info.first;
+        return apk;
+    }
+
+    public boolean checkIfUpdateAvailable(Context context, String str, @NonNull Predicate2 task) {
+        Pair<AppVersionInfo, DownloadInfo> installState = InstallListener.getInfo(context, str);
+        if (installState == null) {
+            return false;
+        }
+        AppVersionInfo apk = installState.first;
+        boolean valid = apk != null && apk.isValid();
+        if (valid) {
+            task.checkVersion(apk);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean shouldShow(Context context, AppVersionInfo apkFile) {
+        if (!apkFile.isUpdatable()) {
+            return false;
+        }
+        if (analyticsConfig != null && analyticsConfig.shouldShow(context, apkFile)) {
+            return true;
+        }
+        boolean result = new UpdateHandler().handle(context, apkFile, apkFile.lastUpdate);
+        if (!result) {
+            result = new FallbackUpdateHandler().handle(context, apkFile, apkFile.lastUpdate);
+        }
+        return result;
+    }
+
+    public final void scheduleTimeout(Context context, AppVersionInfo apkFile) {
+        if (apkFile.versionCode != -1 && !apkFile.isValid()) {
+            // Only the most recently scheduled timeout stays active
+            AccountLoginAgent previous = cancelSource;
+            if (previous != null) {
+                previous.cancel();
+            }
+            cancelSource = new AccountLoginAgent();
+            ContextJob job = new ContextJob(context) {
+                @Override
+                public void run(Context jobContext) {
+                    PackageAddedReceiver.save(jobContext, apkFile);
+                    UpdateNotification.show(jobContext, apkFile);
+                    CopyDialog dialog = Analytics.this.getConfigProvider().getCopyDialog();
+                    if (dialog != null) {
+                        dialog.clear(jobContext);
+                    }
+                }
+            };
+            Task.delay(TimeUnit.MINUTES.toMillis(10l)).continueWith(new ContextJobContinuation(job), Task.BACKGROUND_EXECUTOR, cancelSource.getToken());
+        }
+    }
+
+    public static void cleanUpCache(Context context) {
+        clearExpiredFiles(context);
+    }
+
+    public static void reportVersion(Context context, int version) {
+        checkVersion(context, version);
+    }
+
+    public static void checkPackage(Context context, DownloadInfo savedInfo) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(savedInfo.packageName, 0);
+            AppVersionInfo installInfo = new AppVersionInfo(savedInfo, packageInfo);
+            getInstance().showUpdate(context, installInfo);
+        } catch (PackageManager.NameNotFoundException ignore) {
+        }
+    }
+
+    public static class NoUpdateToast extends Callback<Context> {
+        public NoUpdateToast(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void run(Context context, Context target) {
+            Toast.makeText(context.getApplicationContext(), context.getString(AiHistoryFragment.app_update_manual_check_no_update_toast), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static Analytics INSTANCE = new Analytics();
+
+    public HandlerBuilder builder;
+    public AccountLoginAgent cancelSource;
+    public ConfigProvider analyticsConfig;
+    public DownloadTask downloadTask = (builder = new HandlerBuilder(new LinkAction())).prepare().build();
+}

@@ -1,0 +1,7 @@
+package app.text.marker;
+
+/**
+ * Empty marker type with no members; implementing it adds no methods.
+ */
+public interface SegmentMarker {
+}

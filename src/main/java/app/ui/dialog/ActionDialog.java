@@ -1,0 +1,42 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+
+public final class ActionDialog extends Dialog {
+  
+  public ActionDialog(Context context,
+                      String title,
+                      String message,
+                      String positive,
+                      String negative,
+                      u924u949_2<? super ActionDialog, u930u947u935u924u93eu938u93fu92d_2> onPositiveClick,
+                      u924u949_2<? super ActionDialog, u930u947u935u924u93eu938u93fu92d_2> onNegativeClick) {
+	super(context);
+	
+	// With a null root, the layout_* attributes on the layout's root view are ignored.
+	View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_action, null);
+	setContentView(contentView);
+	
+	// All four ids must exist in dialog_action, or the setText calls below throw.
+	TextView tvTitle = contentView.findViewById(R.id.tvTitle);
+	TextView tvMessage = contentView.findViewById(R.id.tvMessage);
+	TextView tvPositive = contentView.findViewById(R.id.tvPositive);
+	TextView tvNegative = contentView.findViewById(R.id.tvNegative);
+	
+	tvTitle.setText(title);
+	tvMessage.setText(message);
+	tvPositive.setText(positive);
+	tvNegative.setText(negative);
+	
+	// Neither click dismisses the dialog by itself; each callback gets this dialog and must close
+	// it if needed.
+	tvPositive.setOnClickListener(v -> onPositiveClick.invoke(this));
+	tvNegative.setOnClickListener(v -> onNegativeClick.invoke(this));
+  }}

@@ -1,0 +1,631 @@
+package app.vip.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.chaos.plugin.iap.model.IAPResult;
+import com.data.GoodsExtra;
+import com.data.VipGoods;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import solveDex.WeChatLoginActivity;
+
+import app.ui.util.CounterHelper;
+import app.util.DeviceUtils;
+import app.prefs.PrefsUtil;
+import app.vip.order.callback.VipGoodsCallback;
+import ad.config.core.VipManager;
+import app.core.AccountLoginAgent;
+import ui.loading.ContextHolder;
+import app.common.ToastUtils;
+import app.common.UserManager;
+import app.user.UserInfo;
+import app.util.StringTable;
+import app.util.model.VipStatus;
+import app.presenter.BasePresenter;
+import app.presenter.AppInfoProvider;
+import ui.loading.ViewAttacher;
+import app.analytics.events.PayEventReporter;
+import app.analytics.events.EventTracker;
+import app.pay.result.PayResultDispatcher;
+import app.pay.result.PayResultListener;
+import app.cache8.AppContext;
+import lib.config.AppConfig;
+
+public final class VipPurchaseManager extends BasePresenter implements ViewAttacher {
+	public final int requestCode = 10035;
+	public String goodsId;
+	public IAPCommonApi.IAPCallback resultCallback;
+	public IAPCommonApi.IAPCallback payCallback;
+
+	public String appId;
+	public List<VipGoods> vipGoods;
+	public Function0<Unit> onVipLoaded;
+	public String payMode;
+	public boolean isVip;
+	public boolean vipChecked;
+	public String sourceTag;
+	public int retryCount;
+	public final PurchaseHandler handler;
+	public boolean payInProgress;
+	public int retryStep;
+	public Listener listener;
+
+	public VipPurchaseManager() {
+		new ArrayList<>();
+		// Reports every purchase outcome and forwards it to the view and the caller's callback
+		PayResultDispatcher.INSTANCE.register(new PayResultListener() {
+			@Override
+			public void onFail(String reason) {
+				String appId = VipPurchaseManager.this.getAppId();
+				String configValue = AppConfig.INSTANCE.getString(StringTable.decrypt(""),
+						StringTable.decrypt(""));
+				String payState = StringTable.decrypt(VipPurchaseManager.this.isPayInProgress()
+						? "" : "");
+				String payMode = VipPurchaseManager.this.getPayMode();
+				String sourceTag = VipPurchaseManager.this.getSourceTag();
+				String goodsId = VipPurchaseManager.getGoodsId(VipPurchaseManager.this);
+				VipPurchaseManager manager = VipPurchaseManager.this;
+				double price = VipPurchaseManager.getGoodsPriceFor(manager,
+						VipPurchaseManager.getGoodsId(manager));
+				PayEventReporter.report(StringTable.decrypt(""),
+						null, null, null, appId, payState, payMode, null, null, configValue, null, sourceTag,
+						StringTable.decrypt(""), reason, goodsId, price, 1422, null);
+				IAPCommonApi.IAPCallback callback = VipPurchaseManager.getResultCallback(VipPurchaseManager.this);
+				if (callback != null) {
+					callback.onResult(IAPResult.fail(StringTable.decrypt("")));
+				}
+				AppInfoProvider provider = VipPurchaseManager.this.getProvider();
+				VipGoodsCallback view;
+				if (provider instanceof VipGoodsCallback) {
+					view = (VipGoodsCallback) provider;
+				} else {
+					view = null;
+				}
+				if (view != null) {
+					view.onPayFailed();
+				}
+			}
+
+			@Override
+			public void onSuccess() {
+				String configValue = AppConfig.INSTANCE.getString(StringTable.decrypt(""),
+						StringTable.decrypt(""));
+				String appId = VipPurchaseManager.this.getAppId();
+				String payState = StringTable.decrypt(VipPurchaseManager.this.isPayInProgress()
+						? "" : "");
+				String payMode = VipPurchaseManager.this.getPayMode();
+				String sourceTag = VipPurchaseManager.this.getSourceTag();
+				String goodsId = VipPurchaseManager.getGoodsId(VipPurchaseManager.this);
+				VipPurchaseManager manager = VipPurchaseManager.this;
+				double price = VipPurchaseManager.getGoodsPriceFor(manager,
+						VipPurchaseManager.getGoodsId(manager));
+				PayEventReporter.report(StringTable.decrypt(""),
+						null, null, null, appId, payState, payMode, null, null, configValue, null, sourceTag,
+						StringTable.decrypt(""),
+						StringTable.decrypt(""), goodsId, price, 1422, null);
+				String paidGoodsId = VipPurchaseManager.getGoodsId(VipPurchaseManager.this);
+				VipGoodsCallback view = null;
+				if (paidGoodsId != null) {
+					VipPurchaseManager owner = VipPurchaseManager.this;
+					boolean hasPayGoods = VipPurchaseManager.hasPayGoodsStatic(owner, paidGoodsId);
+					String bindGoodsId;
+					if (hasPayGoods) {
+						bindGoodsId = VipPurchaseManager.getBindGoodsIdStatic(owner, paidGoodsId);
+					} else {
+						bindGoodsId = null;
+					}
+					if (hasPayGoods && bindGoodsId != null && bindGoodsId.length() > 0) {
+						VipManager.INSTANCE.markPurchased(AppContext.getContext(), paidGoodsId);
+					}
+				}
+				AccountLoginAgent.INSTANCE.setVip(true);
+				Message message = Message.obtain();
+				message.arg1 = 1000;
+				message.arg2 = 1;
+				VipPurchaseManager.getHandler(VipPurchaseManager.this)
+						.sendMessage(message);
+				AppInfoProvider provider = VipPurchaseManager.this.getProvider();
+				if (provider instanceof VipGoodsCallback) {
+					view = (VipGoodsCallback) provider;
+				}
+				if (view != null) {
+					view.onPaySuccess();
+				}
+				IAPCommonApi.IAPCallback callback = VipPurchaseManager.getResultCallback(VipPurchaseManager.this);
+				if (callback != null) {
+					callback.onResult(IAPResult.success());
+				}
+			}
+		});
+		Looper mainLooper = Looper.getMainLooper();
+		handler = new PurchaseHandler(this, mainLooper);
+	}
+
+	public static final class PurchaseHandler extends Handler {
+		private final VipPurchaseManager manager;
+
+		public PurchaseHandler(VipPurchaseManager manager, Looper looper) {
+			super(looper);
+			this.manager = manager;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.arg1 == 1000) {
+				VipPurchaseManager.fetchVipGoods$default(this.manager, msg.arg2 == 1, null, 2, null);
+			} else {
+				VipPurchaseManager.loadVipGoodsFor(this.manager, true);
+			}
+		}
+	}
+
+	public static final String getGoodsId(VipPurchaseManager manager) {
+		return manager.goodsId;
+	}
+
+	public static final void loadVipGoodsFor(VipPurchaseManager manager, boolean auto) {
+		manager.loadVipGoods(auto);
+	}
+
+	public static final void applyGoodsStatus(VipPurchaseManager manager, VipStatus status,
+			IAPCommonApi.IAPCallback callback) {
+		manager.handleVipStatus(status, callback);
+	}
+
+	public static final int getRetryCount(VipPurchaseManager manager) {
+		return manager.retryCount;
+	}
+
+	public static final void startPurchaseFlowFor(VipPurchaseManager manager, int code, long remain) {
+		manager.startPurchaseFlow(code, remain);
+	}
+
+	public static final double getGoodsPriceFor(VipPurchaseManager manager, String id) {
+		return manager.getGoodsPrice(id);
+	}
+
+	public static final IAPCommonApi.IAPCallback getResultCallback(VipPurchaseManager manager) {
+		return manager.resultCallback;
+	}
+
+	public static void fetchVipGoods$default(VipPurchaseManager manager, boolean continuePurchase,
+			IAPCommonApi.IAPCallback callback, int mask, Object marker) {
+		manager.fetchVipGoods(continuePurchase, (mask & 2) != 0 ? null : callback);
+	}
+
+	public static final void setRetryCount(VipPurchaseManager manager, int count) {
+		manager.retryCount = count;
+	}
+
+	public static final String getBindGoodsIdStatic(VipPurchaseManager manager, String goodsId) {
+		return manager.getBindGoodsId(goodsId);
+	}
+
+	public static final PurchaseHandler getHandler(VipPurchaseManager manager) {
+		return manager.handler;
+	}
+
+	public static final void setVipCheckedFlag(VipPurchaseManager manager, boolean poll) {
+		manager.scheduleRetry(poll);
+	}
+
+	public static final void setRetryStep(VipPurchaseManager manager, int step) {
+		manager.retryStep = step;
+	}
+
+	public static void loadVipGoods$default(VipPurchaseManager manager, boolean auto, int mask, Object marker) {
+		manager.loadVipGoods((mask & 1) != 0 ? false : auto);
+	}
+
+	public static final void setVipGoods(VipPurchaseManager manager, List goods) {
+		manager.vipGoods = goods;
+	}
+
+	public static final boolean hasPayGoodsStatic(VipPurchaseManager manager, String goodsId) {
+		return manager.hasPayGoods(goodsId);
+	}
+
+	@Override
+	public void release() {
+		super.release();
+		this.handler.removeCallbacksAndMessages(null);
+	}
+
+	public final boolean hasPayGoods(String goodsId) {
+		List<VipGoods> goodsList = this.vipGoods;
+		if (goodsList != null) {
+			for (VipGoods goods : goodsList) {
+				if (Intrinsics.areEqual(goods.getGoodsId(), goodsId)) {
+					GoodsExtra extra = goods.getExtra();
+					if (Intrinsics.areEqual(extra == null ? null : extra.getPayMode(),
+							StringTable.decrypt(""))) {
+						return true;
+					}
+				}
+			}
+		}
+
+		return false;
+	}
+
+	public final void loadVipGoods(boolean auto) {
+		AppInfoProvider provider = this.getProvider();
+		Context dc = provider == null ? null : provider.getContext();
+		if (dc == null) {
+			return;
+		}
+		VipGoodsLoader loader = new VipGoodsLoader(dc, this, auto, null);
+		this.launch(loader);
+	}
+
+	public final double getGoodsPrice(String id) {
+		List<VipGoods> goodsList = this.vipGoods;
+		if (goodsList != null) {
+			for (VipGoods goods : goodsList) {
+				if (Intrinsics.areEqual(goods.getGoodsId(), id)) {
+					try {
+						return Double.parseDouble(goods.getPrice());
+					} catch (Throwable e) {
+						// An unparsable price is skipped and the search goes on
+					}
+				}
+			}
+		}
+
+		return 0.0;
+	}
+
+	public final void fetchVipGoods(final boolean continuePurchase, final IAPCommonApi.IAPCallback callback) {
+		AppInfoProvider provider = this.getProvider();
+		Context context = provider == null ? null : provider.getContext();
+		if (context == null) {
+			return;
+		}
+		if (!DeviceUtils.isNetworkOk(context)) {
+			ToastUtils.showToast(context, AppContext.getContext().getString(com.chaos.permission.R.string.no_network));
+			return;
+		}
+
+		// Queries the VIP status off the main thread and retries on failure
+		final class PurchaseContinuation extends SuspendLambda
+				implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+			public int label;
+
+			public PurchaseContinuation(Continuation<? super PurchaseContinuation> completion) {
+				super(2, (Continuation) completion);
+			}
+
+			@Override
+			public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+				return (Continuation<Unit>) (Continuation) new PurchaseContinuation((Continuation) completion);
+			}
+
+			@Override
+			public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+				return ((PurchaseContinuation) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+			}
+
+			@Override
+			public final Object invokeSuspend(Object result) {
+				Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+				switch (label) {
+					case 0:
+						ResultKt.throwOnFailure(result);
+						try {
+							CoroutineDispatcher dispatcher = Dispatchers.getIO();
+							GoodsQuery query = new GoodsQuery(null);
+							label = 1;
+							result = BuildersKt.withContext(dispatcher, query, this);
+							if (result == suspended) {
+								return suspended;
+							}
+						} catch (Exception e) {
+							VipPurchaseManager.setVipCheckedFlag(VipPurchaseManager.this, continuePurchase);
+							return Unit.INSTANCE;
+						}
+						break;
+					case 1:
+						try {
+							ResultKt.throwOnFailure(result);
+						} catch (Exception e) {
+							VipPurchaseManager.setVipCheckedFlag(VipPurchaseManager.this, continuePurchase);
+							return Unit.INSTANCE;
+						}
+						break;
+					default:
+						throw new IllegalStateException(StringTable.decrypt(""));
+				}
+				try {
+					VipStatus status = (VipStatus) result;
+					if (status != null && status.getCode() == 1) {
+						VipPurchaseManager.applyGoodsStatus(VipPurchaseManager.this, status, callback);
+						if (continuePurchase) {
+							VipPurchaseManager.startPurchaseFlowFor(VipPurchaseManager.this, status.getCode(),
+									status.getExpire());
+						}
+						VipPurchaseManager.setRetryStep(VipPurchaseManager.this, 0);
+						return Unit.INSTANCE;
+					}
+					VipPurchaseManager.setVipCheckedFlag(VipPurchaseManager.this, continuePurchase);
+				} catch (Exception e) {
+					VipPurchaseManager.setVipCheckedFlag(VipPurchaseManager.this, continuePurchase);
+				}
+				return Unit.INSTANCE;
+			}
+		}
+		launch(new PurchaseContinuation(null));
+	}
+
+	public final String getAppId() {
+		return this.appId;
+	}
+
+	public final void setPayMode(final String payMode) {
+		this.payMode = payMode;
+	}
+
+	public final boolean isPayInProgress() {
+		return this.payInProgress;
+	}
+
+	public final void refreshUserInfo() {
+		UserManager.INSTANCE.post(new Function0<Unit>() {
+			@Override
+			public Unit invoke() {
+				updateView();
+				return Unit.INSTANCE;
+			}
+
+			public void updateView() {
+				UserInfo user = UserManager.INSTANCE.getUser();
+				if (user != null) {
+					AppInfoProvider provider = VipPurchaseManager.this.getProvider();
+					VipGoodsCallback view;
+					if (provider instanceof VipGoodsCallback) {
+						view = (VipGoodsCallback) provider;
+					} else {
+						view = null;
+					}
+					if (view != null) {
+						view.showUserInfo(user.getData());
+					}
+				}
+			}
+		});
+	}
+
+	public final void setPayInProgress(final boolean payInProgress) {
+		this.payInProgress = payInProgress;
+	}
+
+	public final boolean isVipChecked() {
+		return this.vipChecked;
+	}
+
+	public final IAPCommonApi.IAPCallback getPayCallback() {
+		return this.payCallback;
+	}
+
+	public final int getRequestCode() {
+		return this.requestCode;
+	}
+
+	public final void setOnVipLoaded(Function0<Unit> callback) {
+		this.onVipLoaded = callback;
+	}
+
+	public final boolean isVip() {
+		return this.isVip;
+	}
+
+	public List<VipGoods> getVipGoods() {
+		return this.vipGoods;
+	}
+
+	public void queryVipStatus() {
+		AppInfoProvider provider = this.getProvider();
+		Context context = provider == null ? null : provider.getContext();
+		if (context == null) {
+			return;
+		}
+
+		if (PrefsUtil.getBoolean(StringTable.decrypt(""), context, StringTable.decrypt(""), true)) {
+			Message message = Message.obtain();
+			message.arg1 = 2000;
+			handler.sendMessage(message);
+			PrefsUtil.putBoolean(StringTable.decrypt(""), context, StringTable.decrypt(""), false);
+		} else {
+			loadVipGoods$default(this, false, 1, null);
+		}
+
+	}
+
+	public final boolean canStartPay() {
+		return EventTracker.isLoggedIn() && !AccountLoginAgent.INSTANCE.isVip();
+	}
+
+	public final void setVipChecked(final boolean vipChecked) {
+		this.vipChecked = vipChecked;
+	}
+
+	public final void setSourceTag(String sourceTag) {
+		this.sourceTag = sourceTag;
+	}
+
+	public void launchPay(final int code, final String goodsId) {
+		AppInfoProvider provider = this.getProvider();
+		Context context = provider == null ? null : provider.getContext();
+		if (context == null) {
+			return;
+		}
+
+		if (this.canStartPay()) {
+			WeChatLoginActivity.loginSdk.startActivity(context, StringTable.decrypt(""), sourceTag);
+		} else {
+			this.startPayInternal(context, code, goodsId);
+		}
+
+	}
+
+	// Polls again after 10s, 30s and 60s, then falls back to the stored pay state
+	public final void scheduleRetry(final boolean poll) {
+		Message msg = Message.obtain();
+		msg.arg1 = 1000;
+		msg.arg2 = poll ? 1 : 2;
+		switch (this.retryStep) {
+			case 0:
+				this.handler.sendMessageDelayed(msg, 10000L);
+				break;
+			case 1:
+				this.handler.sendMessageDelayed(msg, 30000L);
+				break;
+			case 2:
+				this.handler.sendMessageDelayed(msg, 60000L);
+				break;
+			default:
+				long remain = PrefsUtil.getLong(StringTable.decrypt(""),
+						AppContext.getContext(),
+						StringTable.decrypt(""), 0L);
+				int payCode = PrefsUtil.getInt(StringTable.decrypt(""),
+						AppContext.getContext(),
+						StringTable.decrypt(""), 0);
+				if (poll) {
+					this.startPurchaseFlow(payCode, remain);
+				}
+
+				this.retryStep = 0;
+				return;
+		}
+
+		this.retryStep++;
+	}
+
+	public final void handleVipStatus(VipStatus status, final IAPCommonApi.IAPCallback callback) {
+		HashMap<String, Object> map = new HashMap<>();
+		// An expiry more than ten years ahead marks a permanent VIP
+		if (status.getExpire() - System.currentTimeMillis() > 315360000000L) {
+			this.isVip = true;
+			map.put(StringTable.decrypt(""), 1);
+		} else {
+			map.put(StringTable.decrypt(""), 0);
+		}
+		if (callback != null) {
+			callback.onResult(IAPResult.success(map));
+		}
+
+	}
+
+	public final void setAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public final void startPay(final Context context, final int code, String goodsId, final IAPCommonApi.IAPCallback payCallback) {
+		this.goodsId = goodsId;
+		this.resultCallback = payCallback;
+		if (this.isVip) {
+			ToastUtils.showToast(context, context.getString(2131886119));
+			if (payCallback != null) {
+				payCallback.onResult(IAPResult.fail(context.getString(2131886119)));
+			}
+		} else {
+
+			boolean hasPayGoods = this.hasPayGoods(goodsId);
+			String bindGoodsId = hasPayGoods ? this.getBindGoodsId(goodsId) : null;
+
+			boolean needsBind = hasPayGoods && bindGoodsId != null && bindGoodsId.length() > 0;
+
+			if (needsBind && !VipManager.INSTANCE.check(context, goodsId)) {
+				ContextHolder.showError(context, context.getString(2131886677), 0);
+			} else {
+				OrderContinuation continuation = new OrderContinuation(context, payCallback, this, code,
+						hasPayGoods, goodsId, bindGoodsId, needsBind, null);
+				launch(continuation);
+			}
+		}
+
+	}
+
+	public final String getPayMode() {
+		return this.payMode;
+	}
+
+	public final String getBindGoodsId(String goodsId) {
+		List<VipGoods> goodsList = this.vipGoods;
+		if (goodsList != null) {
+			for (VipGoods goods : goodsList) {
+				if (Intrinsics.areEqual(goods.getGoodsId(), goodsId)) {
+					GoodsExtra extra = goods.getExtra();
+					if (extra == null) {
+						continue;
+					}
+					return extra.getBindGoodsId();
+				}
+			}
+		}
+		return "";
+	}
+
+	public final String getSourceTag() {
+		return this.sourceTag;
+	}
+
+	public final Listener getListener() {
+		return this.listener;
+	}
+
+	public final void startPayInternal(Context context, final int code, String goodsId) {
+		startPay(context, code, goodsId, null);
+	}
+
+	public final void onPayDone(String goodsId) {
+	}
+
+	public final void startPurchaseFlow(final int code, final long remain) {
+		if (code == 1) {
+			CounterHelper.show(new CounterHelper.Tracker<>(6));
+			if (AccountLoginAgent.INSTANCE.isVip()) {
+				Function0<Unit> callback = this.onVipLoaded;
+				if (callback != null) {
+					callback.invoke();
+				}
+			} else {
+				AppInfoProvider provider = this.getProvider();
+				Context context = provider == null ? null : provider.getContext();
+				if (context == null) {
+					return;
+				}
+				if (context instanceof Activity) {
+					WeChatLoginActivity.loginSdk.startActivityForResult((Activity) context,
+							StringTable.decrypt(""), this.sourceTag, 5001);
+				}
+			}
+		}
+
+	}
+
+	public interface Listener {
+		void onEvent(String value);
+	}
+}

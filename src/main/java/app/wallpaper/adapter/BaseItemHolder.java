@@ -1,0 +1,49 @@
+package app.wallpaper.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import app.wallpaper.R;
+import app.welnotia.db.entity.ContextProvider;
+import app.wallpaper.model.ActivityHolder;
+import app.ui.image2.ClickUtil;
+import app.ui.adapter.ItemBinder;
+import app.ui.adapter.ItemViewHolder;
+import AppConstants.UnitValue;
+import AppConstants.jvm.functions.Function2;
+
+public abstract class BaseItemHolder<Model> extends ItemBinder<Model> {
+    
+    // The callback is not stored here; subclasses provide it through getCallback().
+    public BaseItemHolder(Function2<? super Integer, ? super ActivityHolder, UnitValue> callback) {}
+    
+    public final void bindCommon(ActivityHolder value, ItemViewHolder holder){
+        ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
+            getCallback().invoke(holder.getLayoutPosition(), value);
+            return UnitValue.INSTANCE;
+        });
+        ImageView iv = holder.itemView.findViewById(R.id.iv);
+        View typeOne = holder.itemView.findViewById(R.id.type_one);
+        View typeTwo = holder.itemView.findViewById(R.id.type_two);
+        iv.setVisibility(View.INVISIBLE);
+        typeOne.setVisibility(View.INVISIBLE);
+        typeTwo.setVisibility(View.INVISIBLE);
+        int type = value.getType();
+        if (type == ContextProvider.INSTANCE.getTypeOne()) {
+            typeOne.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundResource(R.drawable.bg_gradient_blue_round_10);
+        } else if (type == ContextProvider.INSTANCE.getTypeTwo()) {
+            typeTwo.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundResource(R.drawable.bg_gradient_purple_round_10);
+        } else if (type == ContextProvider.INSTANCE.getTypeThree()) {
+            iv.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundResource(R.drawable.bg_gradient_orange_round_10);
+            Glide.with(holder.itemView.getContext()).load(value.getUrl()).into(iv);
+        }
+    }
+    
+    public abstract Function2<Integer, ActivityHolder, UnitValue> getCallback();
+    
+}

@@ -1,0 +1,33 @@
+package app.wallpaper.adapter;
+
+import app.wallpaper.R;
+import app.model.entity.MinePictureSquareEntity;
+import app.wallpaper.model.ActivityHolder;
+import app.ui.adapter.ItemViewHolder;
+import AppConstants.UnitValue;
+import AppConstants.jvm.functions.Function2;
+
+public final class OptionHolder extends BaseItemHolder<MinePictureSquareEntity> {
+    
+    public final Function2<Integer, ActivityHolder, UnitValue> callback;
+    
+    public OptionHolder(Function2<? super Integer, ? super ActivityHolder, UnitValue> callback) {
+        super(callback);
+        this.callback = (Function2<Integer, ActivityHolder, UnitValue>) callback;
+    }
+    
+    @Override
+    public void bind(MinePictureSquareEntity value, ItemViewHolder holder) {
+       bindCommon(value.getActivityHolder(),holder);
+    }
+    
+    @Override
+    public Function2<Integer, ActivityHolder, UnitValue> getCallback() {
+        return callback;
+    }
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.adapter_option;
+    }
+}

@@ -1,0 +1,39 @@
+package app.wallpaper.adapter;
+
+import solveDex.WallpaperPreview;
+
+import AppConstants.UnitValue;
+import AppConstants.jvm.functions.ClickCallback;
+import app.data.wallpaper.ImageItem;
+import app.wallpaper.R;
+import app.ui.image2.ClickUtil;
+import app.ui.adapter.ItemBinder;
+import app.ui.adapter.ItemViewHolder;
+import app.toast.util.ThemeHelper;
+
+public final class PreviewHolder extends ItemBinder<ImageItem> {
+    public final ClickCallback<ImageItem, UnitValue> callback;
+    
+    public PreviewHolder(ClickCallback<? super ImageItem, UnitValue> callback) {
+        this.callback = (ClickCallback<ImageItem, UnitValue>) callback;
+    }
+    
+    @Override
+    public void bind(final ImageItem value, ItemViewHolder holder) {
+        holder.itemView.<WallpaperPreview>findViewById(R.id.wpp_preview)
+                .setPreview(ThemeHelper.INSTANCE.getIcon(holder.itemView.getContext()), value, null);
+        ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
+            getCallback().invoke(value);
+            return UnitValue.INSTANCE;
+        });
+    }
+    
+    public final ClickCallback<ImageItem, UnitValue> getCallback() {
+        return callback;
+    }
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.adapter_prev;
+    }
+}

@@ -1,0 +1,20 @@
+package app.wallpaper.main.core.util;
+
+import org.json.JSONObject;
+
+import support.lang.function.Producer;
+import support.lang.internal.PageCache;
+
+public final class JsonSupplier extends PageCache<JSONObject> implements Producer<JSONObject> {
+
+    public static final JsonSupplier INSTANCE = new JsonSupplier();
+
+    public JsonSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final JSONObject invoke() {
+        return new JSONObject();
+    }
+}

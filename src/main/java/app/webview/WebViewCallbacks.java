@@ -1,0 +1,60 @@
+package app.webview;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ClientCertRequest;
+import android.webkit.ConsoleMessage;
+import android.webkit.HttpAuthHandler;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+public interface WebViewCallbacks {
+    void onFormResubmission(WebView view, Message dontResend, Message resend);
+    void doUpdateVisitedHistory(WebView view, String url, boolean isReload);
+    void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error, String certDetails);
+    void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm);
+    boolean shouldOverrideKeyEvent(WebView view, KeyEvent event);
+    void onUnhandledKeyEvent(WebView view, KeyEvent event);
+    void onProgressChanged(WebView view, int progress);
+    void onReceivedTitle(WebView view, String title);
+    void onReceivedIcon(WebView view, Bitmap icon);
+    void onReceivedError(WebView view, int returnCode, String description, String failingUrl);
+    @Deprecated
+    void onReceivedError(String failingUrl, int returnCode, String description);
+    void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse);
+    boolean onJsAlert(WebView view, String url, String message, JsResult result);
+    boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result);
+    boolean onJsConfirm(WebView view, String url, String message, JsResult result);
+    boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result);
+    boolean onConsoleMessage(ConsoleMessage consoleMessage);
+    View getVideoLoadingProgressView();
+    Bitmap getDefaultVideoPoster();
+    boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg);
+    void onRequestFocus(WebView view, Message dontResend, Message resend);
+    void onHideCustomView();
+    void onScaleChanged(WebView view, float oldScale, float newScale);
+    boolean onDownloadStart(String url, String agent, String contentDisposition, String mimetype, long contentLength);
+    void onPageStarted(WebView view, String url, Bitmap favicon);
+    void onPageAction(WebView view, String url, String content, String title);
+    void onPageUpdated(WebView view, String title);
+    void onPageCommitVisible(WebView view);
+    void onLoadResource(WebView view, String url);
+    boolean shouldOverrideUrlLoading(WebView view, String url);
+    WebResourceResponse shouldInterceptRequest(WebView view, String url);
+    WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request);
+    void onPageFinished(WebView view, String url);
+    void onLoadComplete(WebView view, String url, boolean isReload);
+    void onViewReady(WebView view);
+    void onClientCertRequest(WebView view, ClientCertRequest request);
+    void onPermissionRequest(PermissionRequest request);
+    void onShowFileChooser(ValueCallback<String[]> filePathCallback);
+}

@@ -1,0 +1,7 @@
+package app.wxpay;
+
+public interface PayCallback {
+    void onError();
+
+    void onNotInstalled();
+}

@@ -1,0 +1,7 @@
+package app.wxpay;
+
+public interface ResultCallback {
+    void onError(String err);
+
+    void onSuccess();
+}

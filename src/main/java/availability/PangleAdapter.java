@@ -1,0 +1,57 @@
+package availability;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+
+import config.provider.ConfigLoader;
+import security.Keys.Constants.StringDecryptor;
+
+/**
+ * Pangle 配置加载器
+ */
+@SuppressLint("LongLogTag")
+public class PangleAdapter extends ConfigLoader<Object, Object> {
+
+    public static final String TAG = StringDecryptor.decrypt("");
+    public static boolean DEBUG = false;
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        if (DEBUG) {
+            Log.d(TAG, StringDecryptor.decrypt(""));
+        }
+        // 使用 PangleSdkManager 初始化
+        PangleSdkManager.initialize(context);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        if (DEBUG) {
+            Log.d(TAG, StringDecryptor.decrypt(""));
+        }
+        try {
+            Class<?> c = Class.forName(StringDecryptor.decrypt(""));
+            if (DEBUG) {
+                Log.d(TAG, StringDecryptor.decrypt("") + c);
+            }
+            return true;
+        } catch (Throwable t) {
+            if (DEBUG) {
+                Log.e(TAG, StringDecryptor.decrypt(""), t);
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public String getName() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public String getVersion() {
+        return StringDecryptor.decrypt("");
+    }
+}

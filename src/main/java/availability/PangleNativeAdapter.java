@@ -1,0 +1,43 @@
+package availability;
+
+import android.content.Context;
+
+import config.provider.ConfigLoader;
+import security.Keys.Constants.StringDecryptor;
+
+/**
+ * Pangle 配置加载器
+ */
+public class PangleNativeAdapter extends ConfigLoader<Object, Object> {
+
+    static {
+        StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        // 使用 PangleSdkManager 初始化
+        PangleSdkManager.initialize(context);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        try {
+            Class.forName(StringDecryptor.decrypt(""));
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    @Override
+    public String getName() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public String getVersion() {
+        return StringDecryptor.decrypt("");
+    }
+}

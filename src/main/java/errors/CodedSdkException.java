@@ -1,0 +1,7 @@
+package errors;
+
+public class CodedSdkException extends Exception {
+    public CodedSdkException(int code, String err) {
+        super(err);
+    }
+}

@@ -1,0 +1,10 @@
+package solveDex;
+
+import app.support.common.ActivityUtils;
+
+/**
+ * Adds nothing; all behaviour is inherited from ActivityUtils.
+ */
+public class EmptyHelper
+        extends ActivityUtils {
+}

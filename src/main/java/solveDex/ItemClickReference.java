@@ -1,0 +1,29 @@
+package solveDex;
+
+import app.common.wallpaper.ImageItem;
+
+import runtime.UnitValue;
+import runtime.base.function.ClickCallback;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92fu947u915u935u924u92du94d_2;
+
+/**
+ * Adapts EmojiFragment.onItemViewClick into a one-argument ClickCallback. The receiver must be an
+ * EmojiFragment.
+ */
+public final class ItemClickReference extends u92fu947u915u935u924u92du94d_2 implements ClickCallback {
+    @Override
+    public Object invoke(Object o) {
+        // Any argument that is not an ImageItem throws ClassCastException.
+        onClick((ImageItem) o);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void onClick(ImageItem p1) {
+        EmojiFragment.onItemViewClick((EmojiFragment) this.receiver, p1);
+    }
+
+    public ItemClickReference(Object receiver) {
+        super(1, receiver, EmojiFragment.class, "onItemViewClick", "onItemViewClick(Lcom/vanniktech/emoji/Emoji;)V", 0);
+    }
+
+}

@@ -1,0 +1,33 @@
+package solveDex;
+
+import androidx.lifecycle.MutableLiveData;
+
+import AppConstants.UnitValue;
+import AppConstants.runtime.functions.AiDetailResultFragment;
+import AppConstants.runtime.internal.PageCache;
+
+/**
+ * Passes the router's result to the LiveData when the first argument is false.
+ */
+public final class ResultPostAction extends PageCache implements AiDetailResultFragment {
+    public final MutableLiveData<String> liveData;
+
+    public ResultPostAction(MutableLiveData<String> mutableLiveData) {
+        super(3);
+        this.liveData = mutableLiveData;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second, Object third) {
+        handle(((Boolean) first).booleanValue(), (String) second, (String) third);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void handle(boolean data, String message, String result) {
+        if (!data) {
+            // postValue can be called from any thread. Values posted before the main thread runs
+            // collapse to the last one.
+            this.liveData.postValue(result);
+        }
+    }
+}

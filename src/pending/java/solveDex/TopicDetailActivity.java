@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shows one topic's title, description and image grid and lets the user toggle its subscription. A
@@ -319,4 +320,26 @@ public final class TopicDetailActivity
       this();
     }
   }
+
+    public static final class TopicDetailActivity$2
+      extends FunctionReferenceImpl
+      implements Function1
+    {
+      @Override
+      public Object invoke(Object p1)
+      {
+        invoke(((Number)p1).intValue());
+        return Unit.INSTANCE;
+      }
+  
+      public final void invoke(int p1)
+      {
+        TopicDetailActivity.access$gotoPreviewPage((TopicDetailActivity)receiver, p1);
+      }
+
+      public TopicDetailActivity$2(Object receiver)
+      {
+        super(1, receiver, TopicDetailActivity.class, "gotoPreviewPage", "gotoPreviewPage(I)V", 0);
+      }
+    }
 }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * VIP支付弹窗
@@ -182,5 +183,19 @@ public final class VipPayDialog extends FullScreenDialog {
                                          @NonNull List<VipGoods> goodsList) {
             return new VipPayDialog(context, goods, goodsList);
         }
+    }
+
+    public static final class VipPayDialog$1 extends Lambda<TimeSlotAdapter> implements Function0<TimeSlotAdapter> {
+
+      public static final VipPayDialog$1 INSTANCE = new VipPayDialog$1();
+
+      public VipPayDialog$1() {
+          super(0);
+        }
+
+      @Override
+      public final TimeSlotAdapter invoke() {
+        return new TimeSlotAdapter();
+      }
     }
 }

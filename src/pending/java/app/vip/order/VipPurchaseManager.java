@@ -52,6 +52,18 @@ import app.pay.result.PayResultDispatcher;
 import app.pay.result.PayResultListener;
 import app.cache8.AppContext;
 import lib.config.AppConfig;
+import app.camera.home.StringDecryptor;
+import app.camera.home.api.AccountLoginAgent;
+import app.camera.home.api.StringHelper;
+import AppLib.core.ConfigManager.Analytics;
+import app.cache.net.EncodeException;
+import app.core.page.base.AppInfoProvider;
+import app.toast.util.ToastMessenger;
+import app.pay.PayHelper;
+import app.wxpay.PayParams;
+import app.wxpay.PayManager;
+import com.data.VipGoodsGroup;
+import app.core.util.goods.VipGoodsLoader;
 
 public final class VipPurchaseManager extends BasePresenter implements ViewAttacher {
 	public final int requestCode = 10035;
@@ -628,4 +640,310 @@ public final class VipPurchaseManager extends BasePresenter implements ViewAttac
 	public interface Listener {
 		void onEvent(String value);
 	}
+
+    public static final class VipPurchaseManager$1$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super AccountLoginAgent>, Object> {
+        public int label;
+
+        public VipPurchaseManager$1$1(Continuation<? super VipPurchaseManager$1$1> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new VipPurchaseManager$1$1((Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super AccountLoginAgent> continuation) {
+            return ((VipPurchaseManager$1$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                return StringHelper.INSTANCE.getAccountLoginAgent();
+            }
+            throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+    }
+
+    public static final class VipPurchaseManager$2 extends Handler {
+        public final VipPurchaseManager this$0;
+
+        public VipPurchaseManager$2(VipPurchaseManager vipPurchaseManager, Looper looper) {
+            super(looper);
+            this.this$0 = vipPurchaseManager;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int arg1 = msg.arg1;
+            // 1000: switch the loading state, 2000: poll again until the state settles or retries run out
+            if (arg1 == 1000) {
+                int arg2 = msg.arg2;
+                if (arg2 != 1) {
+                    if (arg2 == 2) {
+                        VipPurchaseManager.setLoadingState$default(this.this$0, false, null, 2, null);
+                        return;
+                    }
+                    return;
+                }
+                VipPurchaseManager.setLoadingState$default(this.this$0, true, null, 2, null);
+            } else if (arg1 == 2000) {
+                if (VipPurchaseManager.getRetryCount(this.this$0) > 5) {
+                    VipPurchaseManager.dismissLoading$default(this.this$0, false, 1, null);
+                    return;
+                }
+                VipPurchaseManager.setRetryCount(this.this$0, VipPurchaseManager.getRetryCount(this.this$0) + 1);
+                int state = Analytics.getCoroutineSuspended();
+                if (state != 0 && state != 1) {
+                    Message retryMessage = Message.obtain();
+                    retryMessage.arg1 = 2000;
+                    sendMessageDelayed(retryMessage, 500L);
+                    return;
+                }
+                VipPurchaseManager.dismissLoading$default(this.this$0, false, 1, null);
+            }
+        }
+    }
+
+    public static final class VipPurchaseManager$4$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+        public final int $count;
+        public final String $extra;
+        public final boolean $isVip;
+        public final String $orderId;
+        public int label;
+
+        public VipPurchaseManager$4$1(String orderId, int count, boolean isVip, String extra, Continuation<? super VipPurchaseManager$4$1> continuation) {
+            super(2, (Continuation) continuation);
+            this.$orderId = orderId;
+            this.$count = count;
+            this.$isVip = isVip;
+            this.$extra = extra;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new VipPurchaseManager$4$1(this.$orderId, this.$count, this.$isVip, this.$extra, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
+            return ((VipPurchaseManager$4$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                StringHelper stringHelper = StringHelper.INSTANCE;
+                String orderId = this.$orderId;
+                String valueOf = String.valueOf(this.$count);
+                boolean isVip = this.$isVip;
+                String extra = this.$extra;
+                return stringHelper.buildUrl(orderId, valueOf, isVip, extra == null ? "" : extra);
+            }
+            throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+    }
+
+    public static final class VipPurchaseManager$4 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public final Context $context;
+        public final IAPCommonApi.IAPCallback $iapCallback;
+        public final boolean $isTrial;
+        public final String $orderNo;
+        public final int $payType;
+        public final String $productId;
+        public final boolean $retryOnFailure;
+        public int label;
+        public final VipPurchaseManager this$0;
+
+        public VipPurchaseManager$4(Context $context2, IAPCommonApi.IAPCallback $iapCallback2, VipPurchaseManager $receiver, int $payType2, boolean $isTrial2, String $productId2, String $orderNo2, boolean $retryOnFailure2, Continuation<? super VipPurchaseManager$4> completion) {
+            super(2, (Continuation) completion);
+            this.$context = $context2;
+            this.$iapCallback = $iapCallback2;
+            this.this$0 = $receiver;
+            this.$payType = $payType2;
+            this.$isTrial = $isTrial2;
+            this.$productId = $productId2;
+            this.$orderNo = $orderNo2;
+            this.$retryOnFailure = $retryOnFailure2;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            Object orderAndGet;
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            int currentLabel = this.label;
+            switch (currentLabel) {
+                case 0:
+                    ResultKt.throwOnFailure($result);
+                    break;
+                case 1:
+                    break;
+                default:
+                    throw new IllegalStateException(StringDecryptor.decrypt(""));
+            }
+            try {
+                // lets the EncodeException catch below compile when that exception is checked
+                if (false) {
+                    throw (EncodeException) null;
+                }
+                if (currentLabel == 0) {
+                    if (!DeviceUtils.isNetworkAvailable(this.$context)) {
+                        ToastMessenger.show(this.$context, ContextHolder.getContext().getString(2131887195));
+                        IAPCommonApi.IAPCallback iAPCallback2 = this.$iapCallback;
+                        if (iAPCallback2 != null) {
+                            iAPCallback2.onResult(IAPResult.fail(this.$context.getString(2131887195)));
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    VipPurchaseManager.updateStatus(this.this$0, 0);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    VipPurchaseManager$4$1 orderNoTask = new VipPurchaseManager$4$1(this.$productId, this.$payType, this.$isTrial, this.$orderNo, null);
+                    this.label = 1;
+                    orderAndGet = BuildersKt.withContext(dispatcher, orderNoTask, this);
+                    if (orderAndGet == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                } else {
+                    ResultKt.throwOnFailure($result);
+                    orderAndGet = $result;
+                }
+                String orderNo2 = (String) orderAndGet;
+                if (orderNo2 != null && orderNo2.length() != 0) {
+                    // pay type 43 outside a trial goes through PayHelper instead of PayManager
+                    if (this.$payType == 43 && !this.$isTrial) {
+                        PayHelper payHelper = PayHelper.INSTANCE;
+                        PayParams payParams = new PayParams(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), orderNo2, null, null, null, null, null, null, 1008, null);
+                        payHelper.pay(this.$context, payParams, new ReceiptFailureHandler(this.$iapCallback, this.$context, this.this$0));
+                        return Unit.INSTANCE;
+                    }
+                    Context context2 = this.$context;
+                    Activity activity;
+                    if (context2 instanceof Activity) {
+                        activity = (Activity) context2;
+                    } else {
+                        activity = null;
+                    }
+                    if (activity == null) {
+                        AppInfoProvider appInfoProvider2 = this.this$0.getAppInfoProvider();
+                        VipGoodsCallback vipGoodsCallback3 = null;
+                        if (appInfoProvider2 instanceof VipGoodsCallback) {
+                            vipGoodsCallback3 = (VipGoodsCallback) appInfoProvider2;
+                        }
+                        if (vipGoodsCallback3 != null) {
+                            vipGoodsCallback3.onPayFailed();
+                        }
+                        IAPCommonApi.IAPCallback iAPCallback5 = this.$iapCallback;
+                        if (iAPCallback5 != null) {
+                            iAPCallback5.onResult(IAPResult.fail(StringDecryptor.decrypt("")));
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    PayManager payManager = PayManager.INSTANCE;
+                    PayResultHandler payResultHandler = new PayResultHandler(this.$retryOnFailure, this.$context, this.$productId, this.this$0, this.$iapCallback);
+                    payManager.startPay(activity, orderNo2, payResultHandler, new PayFailureHandler(this.this$0, this.$iapCallback), new PayErrorHandler(this.this$0, this.$iapCallback, this.$context));
+                    return Unit.INSTANCE;
+                }
+                ToastMessenger.show(this.$context, ContextHolder.getContext().getString(2131887195));
+                IAPCommonApi.IAPCallback iAPCallback6 = this.$iapCallback;
+                if (iAPCallback6 != null) {
+                    iAPCallback6.onResult(IAPResult.fail(this.$context.getString(2131887195)));
+                }
+                AppInfoProvider appInfoProvider3 = this.this$0.getAppInfoProvider();
+                VipGoodsCallback vipGoodsCallback4 = null;
+                if (appInfoProvider3 instanceof VipGoodsCallback) {
+                    vipGoodsCallback4 = (VipGoodsCallback) appInfoProvider3;
+                }
+                if (vipGoodsCallback4 != null) {
+                    vipGoodsCallback4.onPayFailed();
+                }
+                return Unit.INSTANCE;
+            } catch (EncodeException e) {
+                // an error code the manager expects gets its own message instead of a failure
+                if (e.getCode() == this.this$0.getRetryErrorCode()) {
+                    ToastMessenger.show(this.$context, ContextHolder.getContext().getString(2131887194));
+                    VipPurchaseManager.setWaiting(this.this$0, true);
+                } else {
+                    ToastMessenger.show(this.$context, ContextHolder.getContext().getString(2131887195));
+                    IAPCommonApi.IAPCallback iAPCallback7 = this.$iapCallback;
+                    if (iAPCallback7 != null) {
+                        iAPCallback7.onResult(IAPResult.fail(this.$context.getString(2131887195)));
+                    }
+                    AppInfoProvider appInfoProvider4 = this.this$0.getAppInfoProvider();
+                    VipGoodsCallback vipGoodsCallback5 = null;
+                    if (appInfoProvider4 instanceof VipGoodsCallback) {
+                        vipGoodsCallback5 = (VipGoodsCallback) appInfoProvider4;
+                    }
+                    if (vipGoodsCallback5 != null) {
+                        vipGoodsCallback5.onPayFailed();
+                    }
+                }
+            } catch (Exception e2) {
+                ToastMessenger.show(this.$context, ContextHolder.getContext().getString(2131887195));
+                IAPCommonApi.IAPCallback iAPCallback3 = this.$iapCallback;
+                if (iAPCallback3 != null) {
+                    iAPCallback3.onResult(IAPResult.fail(this.$context.getString(2131887195)));
+                }
+                AppInfoProvider appInfoProvider = this.this$0.getAppInfoProvider();
+                VipGoodsCallback vipGoodsCallback = null;
+                if (appInfoProvider instanceof VipGoodsCallback) {
+                    vipGoodsCallback = (VipGoodsCallback) appInfoProvider;
+                }
+                if (vipGoodsCallback != null) {
+                    vipGoodsCallback.onPayFailed();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new VipPurchaseManager$4(this.$context, this.$iapCallback, this.this$0, this.$payType, this.$isTrial, this.$productId, this.$orderNo, this.$retryOnFailure, (Continuation) completion);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+            return ((VipPurchaseManager$4) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    public static final class VipPurchaseManager$6$1 extends SuspendLambda implements Function2 {
+        public final boolean $showLoading;
+        public int label;
+
+        public VipPurchaseManager$6$1(boolean $showLoading, Continuation<? super VipPurchaseManager$6$1> completion) {
+            super(2, (Continuation) completion);
+            this.$showLoading = $showLoading;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new VipPurchaseManager$6$1(this.$showLoading, (Continuation) completion);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return invoke((CoroutineScope) obj, (Continuation<? super List<VipGoodsGroup>>) ((Continuation) obj2));
+        }
+
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<VipGoodsGroup>> completion) {
+            return ((VipPurchaseManager$6$1) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            if (this.label != 0) {
+                throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+            }
+            ResultKt.throwOnFailure($result);
+            return VipGoodsLoader.INSTANCE.loadGoodsGroups(this.$showLoading);
+        }
+    }
 }

@@ -12,6 +12,9 @@ import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Photo.ArgChecks;
 import keys.Keys.Constants.StringDecryptor;
+import java.util.ArrayList;
+import AppConstants.util.AdManager.Producer;
+import AppConstants.util.Photo.PageCache;
 
 /**
  * Queues callbacks and starts a mapping load only when none is running; the result goes to
@@ -90,4 +93,31 @@ public final class HtmlImageGetter {
         }
     }
 
+    public static final class HtmlImageGetter$1 extends PageCache<List<Consumer<StringTable>>> implements
+            Producer<List<Consumer<StringTable>>> {
+        public static final HtmlImageGetter$1 INSTANCE = new HtmlImageGetter$1();
+
+        @Override
+        public final List<Consumer<StringTable>> invoke() {
+            return new ArrayList<>();
+        }
+
+        public HtmlImageGetter$1() {
+            super(0);
+        }
+    }
+
+    public static final class HtmlImageGetter$2 extends PageCache<List<Consumer<Throwable>>> implements
+            Producer<List<Consumer<Throwable>>> {
+        public static final HtmlImageGetter$2 INSTANCE = new HtmlImageGetter$2();
+
+        @Override
+        public final List<Consumer<Throwable>> invoke() {
+            return new ArrayList<>();
+        }
+
+        public HtmlImageGetter$2() {
+            super(0);
+        }
+    }
 }

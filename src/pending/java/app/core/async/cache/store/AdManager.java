@@ -22,6 +22,7 @@ import AppConstants.util.Lazy.ServiceRegistry;
 import AppConstants.util.Lazy.ServiceDefinition;
 
 import AppConstants.util.AdManager.ActivityHolder;
+import AppConstants.util.Lazy.Log2;
 
 /**
  * An {@link AdRequestHandler} which keeps loaded ads in memory
@@ -529,4 +530,48 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
         }
     }
 
+    public static final class AdManager$Storage$1
+            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>>
+            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>> {
+        public static final AdManager$Storage$1 INSTANCE = new AdManager$Storage$1();
+
+        @Override
+        public final Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>> invoke() {
+            return new LinkedHashMap<>();
+        }
+
+        public AdManager$Storage$1() {
+            super(0);
+        }
+    }
+
+    public static final class AdManager$Storage$2
+            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>>
+            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>> {
+        public static final AdManager$Storage$2 INSTANCE = new AdManager$Storage$2();
+
+        @Override
+        public final Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>> invoke() {
+            return new LinkedHashMap<>();
+        }
+
+        public AdManager$Storage$2() {
+            super(0);
+        }
+    }
+
+    public static final class AdManager$Storage$3
+            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>>
+            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> {
+        public static final AdManager$Storage$3 INSTANCE = new AdManager$Storage$3();
+
+        @Override
+        public final Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>> invoke() {
+            return new LinkedHashMap<>();
+        }
+
+        public AdManager$Storage$3() {
+            super(0);
+        }
+    }
 }

@@ -37,7 +37,8 @@ for aar in "$AARS"/*.aar; do
         -e 's#"@id/#"@+id/#g' \
         -e 's#<dimen name="([^"]*)">([-0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g'
     fi
-    rm -rf "$CLASSES/META-INF" "$CLASSES/module-info.class"
+    # Keep META-INF/*.kotlin_module (Kotlin finds top-level functions through them).
+    rm -rf "$CLASSES/META-INF/MANIFEST.MF" "$CLASSES/META-INF/versions" "$CLASSES/module-info.class"
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ]; then res_dirs+=(-S "$dir/res"); fi
@@ -50,6 +51,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S "$BASE/src/main/res" "${res_dirs[@]}" $( [ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
   -J "$GEN" -F "$TARGET/resources.ap_"
+# aapt v1 wants attr as type 0x01, while the code's numbers give 0x01 to anim (public.xml sets it at 0x03).
+python3 "$BASE/build/swap-anim-type.py" "$TARGET/resources.ap_" "$GEN"
 
 # The app's other packages and the libraries' bytecode read their own R classes: each extends the app's.
 app_r="$GEN/${APP_PACKAGE//.//}/R.java"

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import config.provider.ConfigLoader;
-import security.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 /**
  * Pangle 配置加载器

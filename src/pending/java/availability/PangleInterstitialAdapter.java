@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import config.provider.ConfigLoader;
-import security.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 /**
  * Pangle 配置加载器

@@ -3,7 +3,7 @@ package availability;
 import android.content.Context;
 
 import config.provider.ConfigLoader;
-import security.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 /**
  * Pangle 配置加载器

@@ -21,7 +21,7 @@ import app.camera.home.ads.AdRegistry;
 import device.identifier.MetaDataUtils;
 import app.camera.home.plugins.ActivityHolder;
 import app.cache8.AppContext;
-import security.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 /**
  * Pangle SDK 初始化管理器

@@ -18,6 +18,7 @@ import account.impl.AccountManager2;
 import wxapi.WxAppRegistry;
 
 import app.cache8.AppContext;
+import app.host.config.HostConfig;
 
 import app.camera.FileCopier;
 
@@ -75,7 +76,7 @@ public final class LoginSdk {
     public static final LoginConfig loginConfig = new LoginConfig() {
         @Override
         public String getHost() {
-            return "https://account.service.example/v2/";
+            return HostConfig.Companion.resolve("https://account.service.example/v2/");
         }
 
         @Override

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 

@@ -82,7 +82,7 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
         binding.slider.setCallback(object : QMUISlider.Callback {
             // Float division: progress 5 of tickCount 10 gives 0.5. A tickCount of 0 yields NaN or
             // infinity rather than throwing.
-            override fun `पषच्ेचाथ्`(
+            override fun onProgressChange(
                 slider: QMUISlider?,
                 progress: Int,
                 tickCount: Int,
@@ -92,15 +92,15 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
                 cameraController.setZoomRatio(progress.toFloat() / tickCount.toFloat())
             }
 
-            override fun `तॉथे`(slider: QMUISlider?, progress: Int, tickCount: Int) {
+            override fun onTouchUp(slider: QMUISlider?, progress: Int, tickCount: Int) {
 
             }
 
-            override fun `यवततॉसेव`(slider: QMUISlider?, progress: Int, tickCount: Int) {
+            override fun onStartMoving(slider: QMUISlider?, progress: Int, tickCount: Int) {
 
             }
 
-            override fun `यसाेा`(
+            override fun onTouchDown(
                 slider: QMUISlider?,
                 progress: Int,
                 tickCount: Int,
@@ -109,7 +109,7 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
 
             }
 
-            override fun `रतयच्ासरव`(slider: QMUISlider?, progress: Int, tickCount: Int) {
+            override fun onStopMoving(slider: QMUISlider?, progress: Int, tickCount: Int) {
 
             }
         })

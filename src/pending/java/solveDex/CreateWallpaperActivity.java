@@ -69,7 +69,7 @@ public final class CreateWallpaperActivity extends BaseActivity {
     public final SearchRequest parseSearchRequest(@Nullable Uri data) {
         if (data == null) return null;
         String path = data.getPath();
-        if (path == null || !StringsKt.वताव(path, "create", false, 2, null)) {
+        if (path == null || !StringsKt.contains(path, "create", false)) {
             return null;
         }
         SearchRequest request = new SearchRequest();

@@ -30,7 +30,7 @@ public final class DiscoverActivity
   }
 
   @Override
-  public int getLayoutRes()
+  public int getLayoutId()
   {
     return 2131558445;
   }
@@ -105,7 +105,7 @@ public final class DiscoverActivity
   }
 
   @Override
-  public void initStatusBar()
+  public void setupStatusBar()
   {
     StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
     statusBarHelper.setStatusColor(2131100303);

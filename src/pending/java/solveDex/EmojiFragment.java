@@ -29,7 +29,7 @@ import app.wallpaper.feature.CopyDialog;
 import app.wallpaper.adapter.WallpaperCardDelegate;
 import app.wallpaper.adapter.CheckableItemDelegate;
 import app.camera.binding.TextListBinding;
-import app.ui.adapter.u92au937u91au94du947u91au93eu925u94d;
+import app.ui.adapter.MultiTypeAdapter;
 import app.model.entity.PictureSquareBean;
 
 import bus.core.wallpaper.AdManager;
@@ -47,7 +47,7 @@ public final class EmojiFragment extends Fragment {
   /**
    * Each delegate is bound to an item class, so items and placeholders can share one list.
    */
-  public final u92au937u91au94du947u91au93eu925u94d adapter = new u92au937u91au94du947u91au93eu925u94d();
+  public final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
   /**
    * Capacity 12 matches the grid size. initData fills it and marks the last entry selected.
@@ -58,8 +58,8 @@ public final class EmojiFragment extends Fragment {
 
   public EmojiFragment() {
     super();
-    adapter.यसाेा(ImageItem.class, new WallpaperCardDelegate(new ItemClickReference(this)));
-    adapter.यसाेा(PictureSquareBean.class, new CheckableItemDelegate(new BackupClickReference(this)));
+    adapter.register(ImageItem.class, new WallpaperCardDelegate(new ItemClickReference(this)));
+    adapter.register(PictureSquareBean.class, new CheckableItemDelegate(new BackupClickReference(this)));
   }
 
   /**
@@ -164,10 +164,10 @@ public final class EmojiFragment extends Fragment {
     // With nothing selected, this shows 11 placeholders and then repeats the first one, giving 12
     // cells.
     if (isEmpty) {
-      List<Object> listTwo = adapter.यवततॉसेव();
+      List<Object> listTwo = adapter.getItems();
       ArrayList<PictureSquareBean> listThree = placeholders;
       listTwo.addAll(listThree.subList(0, listThree.size() - 1));
-      adapter.यवततॉसेव().add(placeholders.get(0));
+      adapter.getItems().add(placeholders.get(0));
     } else {
       //显示Loading状态
       HistoryViewModel viewModel = this.viewModel;
@@ -220,7 +220,7 @@ public final class EmojiFragment extends Fragment {
       ((List) items).add(placeholders.get(0));
     }
 
-    adapter.पचचॉ(items);
+    adapter.updateItems(items);
     binding.confirmButton.setEnabled(!HistoryViewModel.Companion.getSelectedItems().isEmpty());
   }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.common.core.BaseActivity;
+import app.ui.base.BaseFragmentActivity;
 import app.common.feature.lib.AiHistoryFragment;
 
 /**
  * Hosts one fragment in the container of the layout from getContentLayoutId.
  */
-public final class FormHostActivity extends BaseActivity {
+public final class FormHostActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public final class FormHostActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_ai_history;
     }
 

@@ -182,7 +182,7 @@ class HomeActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun initStatusBar() {
+    override fun setupStatusBar() {
         val statusBar = StatusBarHelper.of(this)
         statusBar.setTransparent(false)
         statusBar.setColor(R.color.bg)

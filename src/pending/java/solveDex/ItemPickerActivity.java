@@ -23,7 +23,7 @@ import app.wallpaper.adapter.AttachDelegate;
 import app.wallpaper.adapter.EmptyBinder;
 import app.wallpaper.adapter.IconRowDelegate;
 import app.wallpaper.adapter.ImageItemDelegate;
-import com.ai.base.BaseActivity;
+import app.ui.base.BaseFragmentActivity;
 import app.lantazo.AiCreateSwitch;
 import com.ai.data.ClassifyInfo;
 import com.ai.entity.ActivityAttachListener;
@@ -35,7 +35,7 @@ import app.ai.result.PaginationViewModel;
 
 import kotlin.Unit;
 
-public final class ItemPickerActivity extends BaseActivity {
+public final class ItemPickerActivity extends BaseFragmentActivity {
     private AiCreateSwitch      createSwitch;
     private PaginationViewModel viewModel;
 

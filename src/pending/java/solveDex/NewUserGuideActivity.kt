@@ -56,7 +56,7 @@ class NewUserGuideActivity : BaseFragmentActivity() {
     private var pictureBitmap: Bitmap? = null
     private var sourceTag: String? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_new_user_guide
+    override fun getLayoutId(): Int = R.layout.activity_new_user_guide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ class NewUserGuideActivity : BaseFragmentActivity() {
         lottie.playAnimation()
     }
 
-    override fun initStatusBar() {
+    override fun setupStatusBar() {
         val statusBar = StatusBarHelper.from(this)
         statusBar.setDarkText(false)
         statusBar.apply()

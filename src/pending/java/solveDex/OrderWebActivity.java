@@ -138,7 +138,7 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558441;
     }
 

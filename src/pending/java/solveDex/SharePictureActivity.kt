@@ -164,7 +164,7 @@ class SharePictureActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.act_share_picture
+    override fun getLayoutId(): Int = R.layout.act_share_picture
 
     companion object {
         private const val INTENT_KEY_URL = "intentKeyUrl"

@@ -27,7 +27,7 @@ public final class SplashActivity extends BaseFragmentActivity {
     public static final ForegroundStartChecker checker = new ForegroundStartChecker();
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 

@@ -32,13 +32,13 @@ import app.ai.result.UiStateViewModel
 import app.core.prefs.store.PreferenceHelper
 import app.startup.StartupChecker
 import app.ui.base.lifecycle.ActivityUtils
-import base.ui.page.common.BaseActivity
+import app.lazy.fragment.BindingActivity
 import app.lazy.fragment.ControllerProvider
 import base.ui.page.common.ControllerType
 import app.mdid.supplier.MdidHelper
 import solveDex.LanroTraSetting
 
-class TabStyleV2MainActivity : BaseActivity<MainTabsBinding>() {
+class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
 
     class CommercialCreationTab(
         val activity: TabStyleV2MainActivity,
@@ -171,7 +171,7 @@ class TabStyleV2MainActivity : BaseActivity<MainTabsBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): MainTabsBinding = MainTabsBinding.inflate(inflater)
 
-    override fun initView(binding: MainTabsBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: MainTabsBinding, savedInstanceState: Bundle?) {
         ActivityUtils.attach(this)
         //根布局背景
         binding.root.background = rootBackground()

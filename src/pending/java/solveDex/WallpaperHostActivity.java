@@ -78,7 +78,7 @@ public final class WallpaperHostActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         StatusBarHelper from = StatusBarHelper.from(this);
         from.setDarkText(false);
         from.apply();

@@ -209,7 +209,7 @@ public class WebViewActivity
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_web;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.core.base.BaseActivity
+import app.ui.base.BaseFragmentActivity
 import app.model.entity.AiWorkDeleteEvent
 import app.core.http.error.RequestException
 import app.model.AiHistoryRecord
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import messaging.bus.core.MessageBus
 import java.io.Serializable
 
-class WorkViewActivity : BaseActivity() {
+class WorkViewActivity : BaseFragmentActivity() {
     private var works: MutableList<AiHistoryRecord>? = null
     private var currentPosition = -1
 

@@ -1,7 +1,9 @@
 package app.notch
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.view.WindowManager
 
 object NotchDetector {
     @JvmStatic
@@ -74,4 +76,14 @@ object NotchDetector {
         }
         return false
     }
+
+    /** True when the activity's window is full screen, so its status bar is to stay hidden. */
+    @JvmStatic
+    fun shouldHideStatusBar(activity: Activity): Boolean =
+        activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0
+
+    /** True when the window draws under a translucent status bar, so content needs its height as offset. */
+    @JvmStatic
+    fun needsStatusBarOffset(activity: Activity): Boolean =
+        activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS != 0
 }

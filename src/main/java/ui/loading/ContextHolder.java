@@ -6,5 +6,5 @@ import android.content.Context;
  * Supplies the Context handed to ViewAttacher attach and detach.
  */
 public interface ContextHolder {
-    Context getContext();
+    Context getHostContext();
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import solveDex.WallpaperSetActivity
 import app.text.marker.u930u924u92fu91au94du93eu938u930u935_2
-import util.ui.screen.DisplayUtil
+import app.toast.util.ToastUtils
 
 class ImageAdapter(data: ArrayList<ActivityAttachListener>) : BaseQuickAdapter<ActivityAttachListener, BaseViewHolder>(LayoutIds.adwm_camera_image_item, data), u930u924u92fu91au94du93eu938u930u935_2 {
     override fun convert(holder: BaseViewHolder, item: ActivityAttachListener) {
@@ -19,11 +19,11 @@ class ImageAdapter(data: ArrayList<ActivityAttachListener>) : BaseQuickAdapter<A
         // The first two cells are pulled up by 40dp
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             if (position == 0 || position == 1) {
-                topMargin = -DisplayUtil.dp(holder.itemView.context, 40f)
+                topMargin = -ToastUtils.dp2px(holder.itemView.context, 40f)
             } else {
                 // Always reset, because recycled holders can keep the negative margin from a top
                 // cell.
-                topMargin = DisplayUtil.dp(holder.itemView.context, 0f)
+                topMargin = ToastUtils.dp2px(holder.itemView.context, 0f)
             }
         }
         (holder.getView<ImageView>(ViewIds.media)).apply {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import Keys.Constants.Strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.messaging.bridge.EventLogger;
 

@@ -31,7 +31,7 @@ import app.util.Utils;
 import app.util.Utils.ReportKind;
 import lib.crash.hooks.CrashHandler.Outcome;
 import lib.crash.hooks.ReportOptions;
-import shared.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static final int MAX_RESCUE_TRIES = 10;

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import static app.downloads.util.StringCipher.decrypt;
+import static app.camera.home.StringDecryptor.decrypt;
 
 public class DownloadThread extends Thread {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import Keys.core.metrics.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.metrics.core.app.ActivityAttachListener;
 import app.model.config.Bounds;

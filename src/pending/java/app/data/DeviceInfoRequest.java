@@ -52,7 +52,7 @@ public class DeviceInfoRequest extends CompressedBody {
     public Photo photo;
 
     public DeviceInfoRequest(Context context, Photo photo) {
-        super(context, StringDecryptor.decode(""));
+        super(context, StringDecryptor.decrypt(""));
         this.photo = photo;
     }
 
@@ -108,7 +108,7 @@ public class DeviceInfoRequest extends CompressedBody {
         short minutes = (short) TimeZoneUtils.getMinutes(TimeUnit.MINUTES);
         int iCreateString3 = flatBufferBuilder.createString(AppContext.getAppKey());
         String appChannel = AppContext.getAppChannel();
-        int iCreateString4 = (TextUtils.isEmpty(appChannel) || appChannel.equals(StringDecryptor.decode(""))) ? 0 : flatBufferBuilder.createString(appChannel);
+        int iCreateString4 = (TextUtils.isEmpty(appChannel) || appChannel.equals(StringDecryptor.decrypt(""))) ? 0 : flatBufferBuilder.createString(appChannel);
         // Bit flags describing network and device state
         int i = NetworkUtils.isWifi(context) ? 1 : 0;
         if (NetworkUtils.isCellular()) {
@@ -144,10 +144,10 @@ public class DeviceInfoRequest extends CompressedBody {
         long freeMemory = PackageInfoUtil.getFreeMemory(context);
         String ua2 = AppPrefs.getUa(context);
         int iCreateString8 = flatBufferBuilder.createString(TextUtils.isEmpty(ua2) ? Analytics.resolveUserId(context, appChannel, null) : ua2);
-        int iCreateString9 = flatBufferBuilder.createString(CacheStore.getCachedString(context, StringDecryptor.decode(""), StringDecryptor.decode(""), ""));
-        int i3 = CacheStore.getCachedInt(context, StringDecryptor.decode(""), StringDecryptor.decode(""), 0) + 1;
+        int iCreateString9 = flatBufferBuilder.createString(CacheStore.getCachedString(context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), ""));
+        int i3 = CacheStore.getCachedInt(context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), 0) + 1;
         int i4 = i3;
-        CacheStore.putCachedInt(context, StringDecryptor.decode(""), StringDecryptor.decode(""), i4);
+        CacheStore.putCachedInt(context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), i4);
         int iCreateFlags = createFlags(flatBufferBuilder);
         int iCreateString10 = flatBufferBuilder.createString(packageName);
         int iCreateString11 = flatBufferBuilder.createString(AppInfo.APP_TAG);

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.zip.CRC32;
 
 import app.cache8.AppContext;
+import app.camera.home.StringDecryptor;
 
 public class RolloutBucketer {
 

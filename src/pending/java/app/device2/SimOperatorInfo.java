@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import Keys.common.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import util.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.ads.callback.mode.ThreadMode2;
 import app.ads.callback.loader.PageCache;

@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocketFactory;
 import org.A17;
 import org.A24;
 
-import Keys.netcache.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.cache8.AppContext;
 import app.device2.NibbleSwap;

@@ -15,7 +15,7 @@ import java.util.Random;
 
 import okhttp3.HttpUrl;
 
-import Keys.netcache.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import core.device.netcache.helper.StreamUtils;
 import app.device2.ProcessNameProvider;

@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.SSLSession;
 
-import Keys.netcache.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import core.io.netcache.util.IoUtils;
 import app.device2.TextHelper;

@@ -69,7 +69,7 @@ public class ConfigCache {
         if (TextUtils.isEmpty(second)) {
             second = supplier.getSecondary();
             if (TextUtils.isEmpty(second)) {
-                second = StringDecryptor.decode("");
+                second = StringDecryptor.decrypt("");
             }
         }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import app.core2.AiHistoryFragment;
 import app.core2.Callback;
 import app.core2.CopyDialog;

@@ -129,7 +129,7 @@ public final class SyncFacade {
     public InputStream open(final String fileName) {
       // The asset is opened with the context held by AppContext, so the caller never passes a
       // Context.
-      return FileUtils.openAsset(AppContext.Companion.getContext(), fileName);
+      return FileUtils.openAsset(AppContext.getContext(), fileName);
     }
 
   }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import app.lyrics.LyricLine;
 
 import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;

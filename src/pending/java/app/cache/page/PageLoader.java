@@ -2,7 +2,7 @@ package app.cache.page;
 
 import android.app.Activity;
 
-import Keys.Constants.strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import Keys.lifecycle.activity.current.ActivityTracker;
 

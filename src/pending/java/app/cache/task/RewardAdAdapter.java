@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 
-import util.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.cache.task.reward.ecpm.Ecpm;
 import app.cache.task.reward.ecpm.Photo;

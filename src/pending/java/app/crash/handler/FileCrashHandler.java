@@ -2,7 +2,7 @@ package app.crash.handler;
 
 import java.io.File;
 
-import Keys.Constants.Strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import app.crash.CrashHandler;
 import app.crash.CrashInfo;
 

@@ -7,7 +7,7 @@ import android.os.StatFs;
 
 import java.io.IOException;
 
-import Keys.Constants.Strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import app.crash.CrashHandler;
 import app.crash.CrashInfo;
 

@@ -894,7 +894,7 @@ public final class StringTable extends GarroDexResultFragment {
                 String picturePath = media.getRealPath();
                 // If there is no real path, it is resolved from the item's URI.
                 if (TextUtils.isEmpty(picturePath)) {
-                    picturePath = PhotoHelper.getPath(AppContext.instance.getContext(), Uri.parse(media.getPath()));
+                    picturePath = PhotoHelper.getPath(AppContext.getContext(), Uri.parse(media.getPath()));
                 }
                 PhotoCreateViewModel photoCreateViewModel = viewModel;
                 if (photoCreateViewModel != null) {

@@ -68,7 +68,7 @@ class ConfigRegistrarFive : BaseFragment(), View.OnClickListener, ControllerProv
     private fun fetchTabs() {
         lifecycleScope.launch {
             runCatching {
-                withContext(Dispatchers.`पषच्ेचाथ्`()) {
+                withContext(Dispatchers.IO) {
                     // Load the tags for this app
                     val result = AppContextHolder.fetchTags(
                         AccountLoginAgent.instance.config.appName
@@ -258,23 +258,23 @@ class ConfigRegistrarFive : BaseFragment(), View.OnClickListener, ControllerProv
             tab_layout?.let { tabLayout ->
                 tabLayout.visibility = View.VISIBLE
 
-                tabLayout.`रतयच्ासरव`(object : TabLayout.OnTabSelectedListener {
-                    override fun `यवततॉसेव`(tab: TabLayout.Tab?) {
-                        val tvTitle = tab?.`तॉथे`()?.findViewById<TextView>(R.id.tv_tab_title)
+                tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        val tvTitle = tab?.customView?.findViewById<TextView>(R.id.tv_tab_title)
                         // The selected tab's title is 20sp and an unselected one drops back to
                         // 16sp.
                         tvTitle?.textSize = 20f
 
                         // The preview switch is disabled on the first tab
-                        ivlx?.isEnabled = !(tab != null && tab.`पचचॉ`() == 0)
+                        ivlx?.isEnabled = !(tab != null && tab.position == 0)
                     }
 
-                    override fun `पषच्ेचाथ्`(tab: TabLayout.Tab?) {
-                        val tvTitle = tab?.`तॉथे`()?.findViewById<TextView>(R.id.tv_tab_title)
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
+                        val tvTitle = tab?.customView?.findViewById<TextView>(R.id.tv_tab_title)
                         tvTitle?.textSize = 16f
                     }
 
-                    override fun `यसाेा`(tab: TabLayout.Tab?) {}
+                    override fun onTabReselected(tab: TabLayout.Tab?) {}
                 })
 
                 // Each tab gets a custom view whose title comes from tabList at the same position
@@ -284,7 +284,7 @@ class ConfigRegistrarFive : BaseFragment(), View.OnClickListener, ControllerProv
                         .inflate(2131559766, null)
                     itemView.findViewById<TextView>(R.id.tv_tab_title).text = tabList[position].name
                     tab.setCustomView(itemView)
-                }.`यवततॉसेव`()
+                }.attach()
             }
         }
     }

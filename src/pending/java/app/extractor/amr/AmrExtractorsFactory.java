@@ -24,9 +24,9 @@ public final class AmrExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns exactly what AmrExtractor.यवततॉसेव() yields. This factory adds no setup of its
+        // Returns exactly what AmrExtractor.FACTORY.createExtractors() yields. This factory adds no setup of its
         // own.
-        return AmrExtractor.यवततॉसेव();
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     // Delegates to the interface's default implementation.

@@ -24,9 +24,9 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns exactly what FlacExtractor.यवततॉसेव() yields. This factory adds no setup of its
+        // Returns exactly what FlacExtractor.FACTORY.createExtractors() yields. This factory adds no setup of its
         // own.
-        return FlacExtractor.यवततॉसेव();
+        return FlacExtractor.FACTORY.createExtractors();
     }
 
     // Delegates to the interface's default implementation.

@@ -24,9 +24,9 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns exactly what FlvExtractor.यवततॉसेव() yields. This factory adds no setup of its
+        // Returns exactly what FlvExtractor.FACTORY.createExtractors() yields. This factory adds no setup of its
         // own.
-        return FlvExtractor.यवततॉसेव();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     // Delegates to the interface's default implementation.

@@ -24,9 +24,9 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns exactly what FragmentedMp4Extractor.यवततॉसेव() yields. Mp4ExtractorsFactory
+        // Returns exactly what FragmentedMp4Extractor.FACTORY.createExtractors() yields. Mp4ExtractorsFactory
         // calls a different method, so the two factories are not interchangeable.
-        return FragmentedMp4Extractor.यवततॉसेव();
+        return FragmentedMp4Extractor.FACTORY.createExtractors();
     }
 
     // Delegates to the interface's default implementation.

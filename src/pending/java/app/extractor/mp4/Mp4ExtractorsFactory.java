@@ -24,9 +24,8 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Calls Mp4Extractor.पषच्ेचाथ्(), not the यवततॉसेव name the sibling factories use, and
-        // returns its result unchanged.
-        return Mp4Extractor.पषच्ेचाथ्();
+        // Calls Mp4Extractor.FACTORY.createExtractors() and returns its result unchanged.
+        return Mp4Extractor.FACTORY.createExtractors();
     }
 
     // Delegates to the interface's default implementation.

@@ -27,12 +27,12 @@ import org.sample.Keys.Keys.BitmapFilter;
 
 import loader.BitmapLoader;
 
-import core.Keys.Keys.Keys.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 import app.camerax.BitmapProvider;
 import base.common.Models.Photo;
 import base.common.imageops.BitmapUtils;
 
-public final class CropPhotoFragment extends BaseBindingFragment<ClipFragmentBinding> implements BitmapProvider {
+public final class CropPhotoFragment extends BindingFragment<ClipFragmentBinding> implements BitmapProvider {
 
     /**
      * Static holder so callers create the fragment through newInstance, which supplies the

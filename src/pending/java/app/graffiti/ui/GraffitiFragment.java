@@ -38,7 +38,7 @@ import app.lazy.fragment.AdHolder;
 import app.lazy.fragment.ColorPickerDialog;
 import app.lazy.fragment.listener.ColorSelectedListener;
 
-import base.ui.fragment.binding.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 
 import app.camerax.BitmapProvider;
 import app.camerax.Drawables;
@@ -49,7 +49,7 @@ import gallery.mediastore.query.Media;
 import doodle.BitmapLoader;
 import doodle.CasualWaterUtil;
 
-public final class GraffitiFragment extends BaseBindingFragment<BrushFragmentBinding>
+public final class GraffitiFragment extends BindingFragment<BrushFragmentBinding>
     implements BitmapProvider, SeekBar.OnSeekBarChangeListener {
   public static final KProperty<Object>[] PROPERTIES;
   @NonNull
@@ -125,7 +125,7 @@ public final class GraffitiFragment extends BaseBindingFragment<BrushFragmentBin
   }
 
   @Override
-  public BrushFragmentBinding createBinding(@NonNull LayoutInflater inflater,
+  public BrushFragmentBinding inflateBinding(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container) {
     return BrushFragmentBinding.inflate(inflater);
   }

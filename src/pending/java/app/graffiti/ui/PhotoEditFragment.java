@@ -29,14 +29,14 @@ import core.camera.edit.AccountRouter;
 
 import imageloader.BitmapLoader;
 
-import app.camerax.ui.fragment.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 
 import gallery.mediastore.query.Photo;
 import app.camerax.BitmapProvider;
 import app.camerax.EnhanceType.PhotoEnhancer;
 import gallery.mediastore.util.ImageInfo;
 
-public final class PhotoEditFragment extends BaseBindingFragment<AdjustPanelBinding> implements SeekBar.OnSeekBarChangeListener, BitmapProvider {
+public final class PhotoEditFragment extends BindingFragment<AdjustPanelBinding> implements SeekBar.OnSeekBarChangeListener, BitmapProvider {
     /**
      * Single thread shared by every instance, so enhancement tasks run one at a time in the order
      * the sliders were released, and the last release is always the last to write currentBitmap.
@@ -205,7 +205,7 @@ public final class PhotoEditFragment extends BaseBindingFragment<AdjustPanelBind
 
     @Override
     @NonNull
-    public AdjustPanelBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public AdjustPanelBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         AdjustPanelBinding panelBinding = AdjustPanelBinding.inflate(inflater);
         return panelBinding;
     }

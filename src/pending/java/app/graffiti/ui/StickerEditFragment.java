@@ -28,7 +28,7 @@ import app.camera.home.R;
 import app.camera.binding.StickerFragmentBinding;
 import app.camera.binding.StickerItemBinding;
 
-import base.common.ui.fragment.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 
 import app.camerax.BitmapProvider;
 import studio.camera.media.Photo;
@@ -39,7 +39,7 @@ import studio.camera.overlay.model.StickerView;
  * Fragment that places sticker views over a photo and can export the photo with its stickers as
  * one bitmap.
  */
-public final class StickerEditFragment extends BaseBindingFragment<StickerFragmentBinding>
+public final class StickerEditFragment extends BindingFragment<StickerFragmentBinding>
         implements BitmapProvider {
     public static final Companion Companion = new Companion();
     public int stickerIndex;

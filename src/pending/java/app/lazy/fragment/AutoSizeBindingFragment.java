@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import AppConstants.core.checks.BundleHelper;
 

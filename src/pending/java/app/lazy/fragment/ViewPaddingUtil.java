@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.viewutil.ActivityUtils;
 
-import Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import AppConstants.core.checks.BundleHelper;
 

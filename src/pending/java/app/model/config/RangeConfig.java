@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import Keys.model.core.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.broadcast.model.SyncFacade;
 

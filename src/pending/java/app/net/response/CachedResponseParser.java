@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 import okio.BufferedSource;
 
-import lib.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.client.Result;
 import app.io.XorInflaterInputStream;

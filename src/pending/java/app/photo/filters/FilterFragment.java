@@ -34,13 +34,13 @@ import app.camerax.effects.FilterFactory;
 import app.camera.effects.FilterType;
 import app.camerax.gallery.Photo;
 import common.ui.view.listener.ActivityAttachListener;
-import core.ui.base.fragment.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 
 /**
  * Shows the passed photo with a horizontal strip of effects. As a BitmapProvider it hands out the
  * filtered image as a new bitmap.
  */
-public final class FilterFragment extends BaseBindingFragment<FragmentEffectBinding> implements BitmapProvider {
+public final class FilterFragment extends BindingFragment<FragmentEffectBinding> implements BitmapProvider {
   public static final FilterFragmentFactory Companion = new FilterFragmentFactory(null);
 
   @Override

@@ -14,6 +14,7 @@ import app.notification.ActionHandler;
 import app.notification.push.client.handler.CallbackRegistry;
 import app.notification.model.Payload;
 import app.cache8.AppContext;
+import app.host.config.HostConfig;
 
 public final class PushSetup {
 
@@ -36,7 +37,7 @@ public final class PushSetup {
           Integer.parseInt("0"),
           Integer.parseInt("0"),
           Integer.parseInt("0"),
-          "https://push.service.example/v1/");
+          HostConfig.Companion.resolve("https://push.service.example/v1/"));
 
       // The handler is installed before NotificationHub.start below, so it is in place once the
       // hub runs.

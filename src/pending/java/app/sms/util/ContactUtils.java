@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import Keys.Constants.Crypto.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.sms.contacts.ContactItem;
 import app.sms.share.picker.pinyin.PinyinUtils;

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -35,7 +36,7 @@ public final class SplashViewModel extends ViewModel {
     }
 
     public final void checkConnection(Context context) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.यवततॉसेव(), null, new ConnectionCheck(context, this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ConnectionCheck(context, this, null));
     }
 
     public final MutableLiveData<Integer> getResult() {
@@ -43,7 +44,7 @@ public final class SplashViewModel extends ViewModel {
     }
 
     public final void checkAndSet(int i) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new ResultUpdate(i, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResultUpdate(i, null));
     }
 
     // Coroutine body that posts the given status to result

@@ -8,7 +8,7 @@ import app.camera.home.StringDecryptor;
 import common.broadcast.model.AdRegistry;
 
 import runtime.UnitValue;
-import runtime.jvm.functions.ClickCallback;
+import runtime.base.function.ClickCallback;
 import runtime.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
 import ui.loading.ContextHolder;

@@ -5,7 +5,7 @@ import app.presenter.BasePresenter;
 import app.vip.order.callback.ActionCallback;
 import com.data.VipOrder;
 import app.cache.net.PageResult;
-import app.camera.home.StringTable;
+import app.camera.home.StringDecryptor;
 import app.camera.home.api.VipApi;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public class VipOrderRefresher extends BasePresenter implements ActionCallback {
             // The body has no suspension point, so only the first state, 0, is valid; anything else
             // means a bad resume.
             if (this.label != 0) {
-                throw new IllegalStateException(StringTable.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }
             ResultKt.throwOnFailure(obj);
             // Reads count when it runs, so it sees the change made before withContext.
@@ -116,7 +116,7 @@ public class VipOrderRefresher extends BasePresenter implements ActionCallback {
                 ResultKt.throwOnFailure(obj);
             } else if (i != 1) {
                 // Only two states exist: 0 for the first run and 1 for the resume after withContext.
-                throw new IllegalStateException(StringTable.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }
             try {
                 if (i == 0) {

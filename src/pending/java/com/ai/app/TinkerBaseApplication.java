@@ -18,7 +18,7 @@ import app.privacy.StartupManager;
 import app.process.ProcessUtils;
 
 import runtime.UnitValue;
-import runtime.jvm.functions.ClickCallback;
+import runtime.base.function.ClickCallback;
 
 public abstract class TinkerBaseApplication extends ApplicationLike {
     public static final BaseCompanion Companion = new BaseCompanion();

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Photo.ArgChecks;
-import keys.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import java.util.ArrayList;
 import AppConstants.util.AdManager.Producer;
 import AppConstants.util.Photo.PageCache;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.sdk.internal.provider.impl.DefaultAdProvider;
-import keys.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 public abstract class AdProvider {
     @Nullable

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
-import crypt.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.cache.task.RewardAdAdapter;
 import app.cache.task.ads.ext.Photo;

@@ -65,7 +65,7 @@ public final class DeepLinkNavigation {
 
         public final String normalizeUrl(String url) {
             // The URL is checked but returned unchanged.
-            if (!u92du924u92au932u94du930u930u924u935_2.ससति्चथभस(url) && StringsKt.contains$default((CharSequence) url, (CharSequence) "com.example.wallpaper", false, 2, (Object) null)) {
+            if (!u92du924u92au932u94du930u930u924u935_2.ससति्चथभस(url) && StringsKt.contains((CharSequence) url, (CharSequence) "com.example.wallpaper", false)) {
             }
             return url;
         }

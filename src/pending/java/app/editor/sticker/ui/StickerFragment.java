@@ -35,14 +35,14 @@ import app.editor.sticker.Sticker;
 import app.editor.sticker.StickerRepository;
 import app.editor.sticker.view.StickerView;
 import common.util.view.ext.ViewExtKt;
-import core.base.ui.fragment.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 
 /**
  * Hosts the editor's sticker layer: stickers are added as child views over the photo, and
  * captureBitmap flattens the photo and stickers into one bitmap.
  */
 public final class StickerFragment
-        extends BaseBindingFragment<FragmentStickerBinding>
+        extends BindingFragment<FragmentStickerBinding>
         implements BitmapCapturer {
 
     public static final Companion Companion = new Companion();
@@ -79,7 +79,7 @@ public final class StickerFragment
     }
 
     @Override
-    public FragmentStickerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public FragmentStickerBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         FragmentStickerBinding binding = FragmentStickerBinding.inflate(inflater);
         return binding;
     }
@@ -144,7 +144,7 @@ public final class StickerFragment
     }
 
     @Override
-    public void onViewCreated(FragmentStickerBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(FragmentStickerBinding binding, Bundle savedInstanceState) {
         Photo photo = requireArguments().getParcelable("Photo");
         binding.image.setImage(Objects.requireNonNull(photo).getUri());
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import shared.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.cache8.AppContext;
 import app.core.bridge.device.AppUtil;

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import shared.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.cache8.AppContext;
 import app.messaging.bridge.flags.BlockCache;

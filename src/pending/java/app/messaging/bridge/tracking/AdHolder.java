@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import shared.Keys.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import app.util3.SettingsStore;
 import app.device2.ProcessNameProvider;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Strings;
 
-import Keys.util.share.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 /**
  * Photo Model.

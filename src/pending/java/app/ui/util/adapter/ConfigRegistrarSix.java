@@ -33,7 +33,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -202,13 +204,13 @@ public final class ConfigRegistrarSix extends RecyclerView.Adapter<ConfigRegistr
             long remaining = endTime != null ? 3600000 - (System.currentTimeMillis() - endTime.longValue()) : 3600000L;
             Ref.LongRef trialState = new Ref.LongRef();
             trialState.element = remaining;
-            BuildersKt.launch$default(ConfigRegistrarSix.this.eventRecord, null, null, new CountdownJob(trialState, 60000L, 1000L, this, null), 3, null);
+            BuildersKt.launch(ConfigRegistrarSix.this.eventRecord, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownJob(trialState, 60000L, 1000L, this, null));
         }
     }
 
     // Cancels all running countdowns.
     public final void refresh() {
-        CoroutineScopeKt.cancel$default(this.eventRecord, null, 1, null);
+        CoroutineScopeKt.cancel(this.eventRecord, null);
     }
 
     public final void setCompact(boolean compact) {

@@ -3,7 +3,7 @@ package app.core.ads.meta.names;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import Keys.Constants.strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 public class AdManager
         extends ads.sdk.init.AdConfig {

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import Keys.Constants.strings.StringDecryptor;
+import app.camera.home.StringDecryptor;
 
 import ads.api.model.AdPlacement;
 import ads.api.model.AdRequestHandler;

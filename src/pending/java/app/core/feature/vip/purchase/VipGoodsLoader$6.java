@@ -13,7 +13,7 @@ import java.util.List;
 import app.cache.net.EncodeException;
 import app.util.DeviceUtils;
 import app.vip.order.callback.VipGoodsCallback;
-import app.core.strings.StringTable;
+import app.camera.home.StringDecryptor;
 import app.toast.util.ToastMessenger;
 import ui.loading.ContextHolder;
 import app.cache8.AppContext;
@@ -57,7 +57,7 @@ public final class VipGoodsLoader$6 extends SuspendLambda
                     if (state != 0) {
                         if (state != 1) {
                             // Reached only if this instance is resumed in a state it never sets.
-                            throw new IllegalStateException(StringTable.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                            throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
                         }
                         try {
                             if (false) {
@@ -99,7 +99,7 @@ public final class VipGoodsLoader$6 extends SuspendLambda
                                 }
                                 return Unit.INSTANCE;
                             }
-                            CoroutineDispatcher dispatcher = Dispatchers.पषच्ेचाथ्();
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             VipGoodsLoader$6$1 block = new VipGoodsLoader$6$1($forceRefresh,
                                     null);
                             // Set before suspending so the resumed call takes the state-1 branch
@@ -127,7 +127,7 @@ public final class VipGoodsLoader$6 extends SuspendLambda
                         // Each element is treated as a VipGoodsGroup below.
                         List list = (List) $result;
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put(StringTable.decrypt("DQNKIQ=="), list);
+                        map.put(StringDecryptor.decrypt("DQNKIQ=="), list);
                         IAPResult result = IAPResult.success(map);
                         IAPCommonApi.IAPCallback callback = $manager.getCallback();
                         // The IAP callback always gets a success result here, even for an empty

@@ -21,7 +21,7 @@ import app.host.context.Analytics;
 import app.model.RewardInfo;
 import app.core.util.AdPresenter;
 import app.toast.util.ClickThrottle;
-import app.core.Constants.StringDecryptor;
+import app.camera.home.StringDecryptor;
 import app.core.Constants.ViewIds;
 
 import AppConstants.UnitValue;

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.cache8.AppContext;
 import base.warmup.core.ActivityAttachListener;
+import app.host.config.HostConfig;
 
 /**
  * Channel, tags and version come from AppContext; the endpoint URLs below are fixed strings.
@@ -26,7 +27,7 @@ public class ActivityHolder extends ActivityAttachListener {
 
     @Override
     public String getSimpleUrl() {
-        return "https://sbiz.appservice.example/v1/simple/";
+        return HostConfig.Companion.resolve("https://sbiz.appservice.example/v1/simple/");
     }
 
     /**
@@ -39,11 +40,11 @@ public class ActivityHolder extends ActivityAttachListener {
 
     @Override
     public String getEventsUrl() {
-        return "https://s.appservice.example/phoenix/events/put/6";
+        return HostConfig.Companion.resolve("https://s.appservice.example/phoenix/events/put/6");
     }
 
     @Override
     public String getStarkUrl() {
-        return "https://sbiz.appservice.example/phoenix/stark/put/6";
+        return HostConfig.Companion.resolve("https://sbiz.appservice.example/phoenix/stark/put/6");
     }
 }

@@ -2,6 +2,7 @@ package app.main.module.download.bridge;
 
 import app.broadcast.model.SyncFacade;
 import app.cache7.DefaultConfigSource;
+import app.host.config.HostConfig;
 
 /**
  * Supplies configuration values and server endpoint URLs.
@@ -30,16 +31,16 @@ public class AdHolder extends DefaultConfigSource {
      */
     @Override
     public String getDsUrl() {
-        return "https://suser.appservice.example/v4/ds/w";
+        return HostConfig.Companion.resolve("https://suser.appservice.example/v4/ds/w");
     }
 
     @Override
     public String getDdUrl() {
-        return "https://suser.appservice.example/v4/dd/w";
+        return HostConfig.Companion.resolve("https://suser.appservice.example/v4/dd/w");
     }
 
     @Override
     public String getUserUrl() {
-        return "https://suser.appservice.example/v4/u/w";
+        return HostConfig.Companion.resolve("https://suser.appservice.example/v4/u/w");
     }
 }

@@ -12,6 +12,7 @@ import base.crash.core.CrashReporterimpl;
 import app.cache8.AppContext;
 
 import com.qq.e.R;
+import app.host.config.HostConfig;
 
 public class CrashReporter {
     public static void init(Application app) {
@@ -76,6 +77,6 @@ public class CrashReporter {
 
     public static String getCrashUrl() {
         // Read from base_host.prop, with a fixed crash URL used when the property supplies none.
-        return SyncFacade.getProp("base_host.prop", "crash_url", "https://crash.appservice.example/xspv.php");
+        return SyncFacade.getProp("base_host.prop", "crash_url", HostConfig.Companion.resolve("https://crash.appservice.example/xspv.php"));
     }
 }

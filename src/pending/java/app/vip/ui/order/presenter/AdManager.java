@@ -3,7 +3,7 @@ package app.vip.ui.order.presenter;
 import com.data.VipOrder;
 
 import app.vip.base.mvp.BaseView;
-import app.vip.common.StringTable;
+import app.camera.home.StringDecryptor;
 import app.calendar.Refund;
 import app.vip.order.callback.OrderStatusListener;
 import app.vip.order.callback.VipOrderSubmitCallback;
@@ -40,7 +40,7 @@ public final class AdManager extends ActivityAttachListener implements VipOrderS
                     failed: {
                         if (i != 0) {
                             if (i != 1) {
-                                throw new IllegalStateException(StringTable.lookup(""));
+                                throw new IllegalStateException(StringDecryptor.decrypt(""));
                             }
                             try {
                                 u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
@@ -123,7 +123,7 @@ public final class AdManager extends ActivityAttachListener implements VipOrderS
         public final Object invokeSuspend(Object obj) {
             u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u915u93fu92a.u92fu938u93eu947u93e.यसाेा();
             if (this.label != 0) {
-                throw new IllegalStateException(StringTable.lookup("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }
             u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
             return ArgChecks.INSTANCE.submitOrder(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag);

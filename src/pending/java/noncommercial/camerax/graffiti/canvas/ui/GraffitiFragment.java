@@ -16,7 +16,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 
 import java.io.FileNotFoundException;
 
-import app.ui.fragment.binding.BaseBindingFragment;
+import app.lazy.fragment.BindingFragment;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ import noncommercial.camerax.graffiti.canvas.StrokeRenderer;
 import noncommercial.camerax.model.Photo;
 import noncommercial.camerax.util.ExifHelper;
 
-public final class GraffitiFragment extends BaseBindingFragment<BrushPanelBinding>
+public final class GraffitiFragment extends BindingFragment<BrushPanelBinding>
         implements SeekBar.OnSeekBarChangeListener, AdRegistry {
 
     public final ReadWriteProperty<Object, Integer> delegate = Delegates.INSTANCE.notNull();

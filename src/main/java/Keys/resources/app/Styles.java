@@ -1,0 +1,5 @@
+package Keys.resources.app;
+
+public final class Styles {
+    public static final int MyDialog = R.style.MyDialog;
+}

@@ -1,0 +1,59 @@
+package app.ads.callback.loader;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import AppConstants.util.Photo.ArgChecks;
+import AppConstants.util.Photo.ConstructorMarker;
+import app.camera.home.StringDecryptor;
+
+public final class ToastUtils {
+    public static final Builder Companion = new Builder(null);
+
+    public final JSONObject json;
+
+    public ToastUtils(JSONObject json) {
+        this.json = json;
+    }
+
+    public final JSONObject getJson() {
+        return this.json;
+    }
+
+    public ToastUtils(JSONObject json, ConstructorMarker marker) {
+        this(json);
+    }
+
+    public static final class Builder {
+
+        public Builder() {
+        }
+
+        public final ToastUtils build(Context context, String publisher) {
+            try {
+                ArgChecks.checkNotNull(context, StringDecryptor.decrypt(""));
+
+                JSONObject json = new JSONObject();
+                String app = context.getPackageName();
+                json.putOpt(StringDecryptor.decrypt(""), app);
+                json.putOpt(StringDecryptor.decrypt(""), publisher);
+
+                return new ToastUtils(json, null);
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        public Builder(ConstructorMarker marker) {
+            this();
+        }
+
+        // Rethrows the given exception unchanged, checked ones included.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.vip.util;
+
+// Another name of the app's string decoder: hands on to app.camera.home.StringDecryptor.
+public final class StringTable {
+    public static String decode(String s) { return app.camera.home.StringDecryptor.decrypt(s); }
+}

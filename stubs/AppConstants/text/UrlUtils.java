@@ -1,0 +1,10 @@
+// Stand-in for kotlin.text.StringsKt under another name; hands on to it (in a $default call the mask bits pick the defaults).
+package AppConstants.text;
+
+import kotlin.text.StringsKt;
+
+public final class UrlUtils {
+    public static boolean isBlank(CharSequence self) {
+        return StringsKt.isBlank(self);
+    }
+}

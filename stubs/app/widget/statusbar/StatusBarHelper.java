@@ -1,0 +1,45 @@
+// Stand-in: ImmersionBar (com.gyf.immersionbar) under the name and member names these files use; hands on to it.
+package app.widget.statusbar;
+
+import android.app.Activity;
+
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+
+public final class StatusBarHelper {
+    private final ImmersionBar bar;
+
+    private StatusBarHelper(ImmersionBar bar) {
+        this.bar = bar;
+    }
+
+    public static StatusBarHelper of(Activity activity) {
+        return new StatusBarHelper(ImmersionBar.with(activity));
+    }
+
+    public void setColorRes(int colorRes) {
+        bar.statusBarColor(colorRes);
+    }
+
+    public void setBackgroundRes(int colorRes) {
+        bar.navigationBarColor(colorRes);
+    }
+
+    public void setTransparent(boolean transparent) {
+        if (transparent) {
+            bar.transparentStatusBar();
+        }
+    }
+
+    public void addFlags(BarHide flag) {
+        bar.hideBar(flag);
+    }
+
+    public void setDarkIcons(boolean dark) {
+        bar.statusBarDarkFont(dark);
+    }
+
+    public void apply() {
+        bar.init();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.Unit under another name; the one value, printed as kotlin.Unit.
+package appconstants;
+
+import kotlin.Unit;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Override
+    public String toString() {
+        return Unit.INSTANCE.toString();
+    }
+}

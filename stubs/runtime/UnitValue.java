@@ -1,0 +1,14 @@
+// Stand-in for kotlin.Unit under another name; the one value, printed as kotlin.Unit.
+package runtime;
+
+import kotlin.Unit;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+    public static final UnitValue value = INSTANCE;
+
+    @Override
+    public String toString() {
+        return Unit.INSTANCE.toString();
+    }
+}

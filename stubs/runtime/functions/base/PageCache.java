@@ -1,0 +1,10 @@
+// Stand-in for kotlin.jvm.internal.Lambda under another name; a kind of it.
+package runtime.functions.base;
+
+import kotlin.jvm.internal.Lambda;
+
+public abstract class PageCache<R> extends Lambda<R> {
+    public PageCache(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.text.StringsKt under another name; hands on to it (in a $default call the mask bits pick the defaults).
+package support.text;
+
+import kotlin.text.StringsKt;
+
+public final class PhotoDelegate {
+    public static boolean startsWith(String self, String prefix, boolean ignoreCase, int mask, Object marker) {
+        return StringsKt.startsWith(self, prefix, (mask & 2) == 0 && ignoreCase);
+    }
+
+    public static boolean endsWith(String self, String suffix, boolean ignoreCase, int mask, Object marker) {
+        return StringsKt.endsWith(self, suffix, (mask & 2) == 0 && ignoreCase);
+    }
+}

@@ -19,10 +19,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.camera.capture.CameraController
-import lib.media.capture.types.CaptureMode
-import lib.media.capture.types.FlashMode
-import lib.media.capture.types.Grid
-import lib.media.capture.types.LensFacing
+import app.camera.capture.model.CaptureMode
+import app.camera.capture.model.FlashMode
+import app.camera.capture.model.GridType as Grid
+import app.camera.capture.model.LensFacing
 import gallery.mediastore.query.MediaStoreHelper
 
 internal class TakePhotoActivity : BindingActivity<TakePhotoBinding>() {
@@ -68,7 +68,7 @@ internal class TakePhotoActivity : BindingActivity<TakePhotoBinding>() {
     }
 
     private fun startCamera() {
-        cameraController.bind(captureMode, lensFacing, flashMode) {
+        cameraController.startCamera(captureMode, lensFacing, flashMode) {
         }
     }
 
@@ -120,7 +120,7 @@ internal class TakePhotoActivity : BindingActivity<TakePhotoBinding>() {
         }
 
         private fun onTakeClick(activity: TakePhotoActivity, view: View) {
-            activity.cameraController.takePicture({}) { uri ->
+            activity.cameraController.takePhoto({}) { uri ->
                 activity.scope.launch {
                     val photo = MediaStoreHelper.savePhoto(activity, uri)
                     if (photo != null) {

@@ -27,10 +27,10 @@ import lib.common.ui.extensions.throttleClick
 
 import app.lazy.fragment.BindingActivity
 
-import app.camerax.camera.capture.FlashMode
-import app.camerax.camera.capture.GridType
-import app.camerax.camera.capture.LensFacing
-import app.camerax.camera.capture.CaptureMode
+import app.camera.capture.model.FlashMode
+import app.camera.capture.model.GridType
+import app.camera.capture.model.LensFacing
+import app.camera.capture.model.CaptureMode
 import app.camera.capture.CameraController
 import app.camera.ui.binding.CameraActivityBinding
 import app.camerax.R
@@ -89,7 +89,7 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
                 fromUser: Boolean
             ) {
                 // Slider position is mapped to a zoom ratio between 0 and 1
-                cameraController.setZoomRatio(progress.toFloat() / tickCount.toFloat())
+                cameraController.setExposure(progress.toFloat() / tickCount.toFloat())
             }
 
             override fun onTouchUp(slider: QMUISlider?, progress: Int, tickCount: Int) {
@@ -318,7 +318,7 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
     private fun bindCamera() {
         // The callback runs after each rebind, so the slider is hidden whenever the current lens
         // or mode reports no zoom support.
-        cameraController.configure(mode, facing, flash) {
+        cameraController.startCamera(mode, facing, flash) {
             if (it.supportsZoom()) {
                 requireBinding().slider.visibility = View.VISIBLE
                 // This is the inverse of the slider mapping. With zoom 0.37 and tickCount 10, 3.7
@@ -331,9 +331,9 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
     }
 
     private fun onPhotoClick(it: View) {
-        cameraController.takePicture(
-            capturing = {},
-            callback = {}
+        cameraController.takePhoto(
+            {},
+            {}
         )
     }
 
@@ -341,14 +341,14 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
         // The button is disabled from beforeStart until afterStart or afterStop, so a second tap
         // cannot toggle recording while a transition is in progress.
         cameraController.toggleRecording(
-            beforeStart = {
+            {
                 requireBinding().recordButton.isEnabled = false
             },
-            afterStart = {
+            {
                 requireBinding().recordButton.text = getString(R.string.nc_camerax_stop_capture)
                 requireBinding().recordButton.isEnabled = true
             },
-            afterStop = {
+            {
                 requireBinding().recordButton.text = getString(R.string.nc_camerax_start_capture)
                 requireBinding().recordButton.isEnabled = true
             },

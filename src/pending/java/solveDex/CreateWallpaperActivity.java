@@ -186,14 +186,14 @@ public final class CreateWallpaperActivity extends BaseActivity {
                 }
             });
 
-            if (viewModel != null && viewModel.getEnabled() != null) {
-                viewModel.getEnabled().observe(this, enabled -> setViewEnabled(title, enabled));
+            if (viewModel != null && viewModel.getEnabledLiveData() != null) {
+                viewModel.getEnabledLiveData().observe(this, enabled -> setViewEnabled(title, enabled));
             }
-            if (viewModel != null && viewModel.getText() != null) {
-                viewModel.getText().observe(this, text -> setTextValue(title, text));
+            if (viewModel != null && viewModel.getTextLiveData() != null) {
+                viewModel.getTextLiveData().observe(this, text -> setTextValue(title, text));
             }
-            if (viewModel != null && viewModel.getLoading() != null) {
-                viewModel.getLoading().observe(this, loading -> resetSpeechInput(speechInputView, loading));
+            if (viewModel != null && viewModel.getVisibleLiveData() != null) {
+                viewModel.getVisibleLiveData().observe(this, loading -> resetSpeechInput(speechInputView, loading));
             }
         }
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.init.SplashScreen;
-import app.ui.navigation.intent.ActivityHolder;
+import app.core.navigation.routing.ActivityHolder;
 
 import runtime.text.PhotoDelegate;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import app.device2.ProcessNameProvider;
 import app.host.context.ContextHolder;
 import settings.SettingsState;
 
@@ -28,6 +29,11 @@ public class AppContext extends ContextHolder {
         channel = channelName;
         appNameRes = nameRes;
         defaultIcon = iconRes;
+    }
+
+    // True in the app's main process, the one named as the package.
+    public static boolean isEnabled() {
+        return getContext().getPackageName().equals(ProcessNameProvider.getProcessName());
     }
 
     public static Application get() {

@@ -19,6 +19,7 @@ public class FilterParams implements Serializable {
     public String pictureCorrelation;
     public String extraParam;
     public String referenceDrawing;
+    public String filename;
 
     public FilterParams() {
     }
@@ -33,6 +34,10 @@ public class FilterParams implements Serializable {
 
     public final String getReferenceDrawing() {
         return referenceDrawing;
+    }
+
+    public final String getFilename() {
+        return filename;
     }
 
     public final String getExtraParam() {

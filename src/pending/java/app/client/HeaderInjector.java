@@ -10,7 +10,7 @@ import app.cache8.IdentityUtil;
 
 public class HeaderInjector {
     public static void inject(Context context, Request.Builder headers) {
-        for (Map.Entry<String, String> header : IdentityUtil.headers(context).entrySet()) {
+        for (Map.Entry<String, String> header : IdentityUtil.getIdentityMap(context).entrySet()) {
             headers.addHeader(header.getKey(), header.getValue());
         }
     }

@@ -33,8 +33,9 @@ import org.corelab.fornax.Fornax
 import app.common.ui.widget.ClickCallback
 import app.common.ui.widget.DisplayUtils
 import app.init.AppStarter
-import app.init.EventSource
-import app.splash.launch.PageCache
+import app.lifecycle.delegate.AccountLoginAgent
+import app.lifecycle.delegate.ActivityUtils
+import app.main.PageCache
 import app.init.SplashScreen
 import app.device2.ServiceRequests
 import app.splash.viewmodel.SplashViewModel
@@ -43,7 +44,7 @@ import app.splash.analytics.config.SplashConfig
 import app.splash.ads.preload.AdPreloader
 import app.ui.policy.links.PolicyLinkHelper
 import app.splash.device.notch.NotchState
-import app.startup.core.manager.StartupManager
+import app.privacy.StartupManager
 
 import base.config.registry.ConfigRegistrarFive
 import app.cache8.AppContext
@@ -68,16 +69,16 @@ class SplashFragment : Fragment() {
 
     private var startTime: Long = 0
     private val adShown = AtomicBoolean(false)
-    private var pageHolder: PageCache.ActivityHolder? = null
+    private var pageHolder: ActivityUtils? = null
     /**
      * Only the first holder is accepted; later deliveries, including the fallback from
      * startProgress, are ignored once pageHolder is set.
      */
-    private val readyObserver: (PageCache.ActivityHolder) -> Unit = { holder ->
+    private val readyObserver: (ActivityUtils) -> Unit = { holder ->
         if (pageHolder == null) {
             pageHolder = holder
             PageCache.fetch(requireContext(), holder)
-            EventSource.emit(holder)
+            AccountLoginAgent.emit(holder)
             val spendTime = System.currentTimeMillis() - startTime
             // Keeps the splash up for at least getDurationMs() after startProgress set startTime.
             // With 1500 ms and 400 ms already spent, postReady runs 1100 ms later.
@@ -244,7 +245,7 @@ class SplashFragment : Fragment() {
                 adShown.set(true)
                 // 进度走完仍无结果时，按默认结果继续
                 if (pageHolder == null) {
-                    readyObserver(PageCache.ActivityHolder.FALLBACK)
+                    readyObserver(ActivityUtils.NATURAL)
                 }
             }
         }

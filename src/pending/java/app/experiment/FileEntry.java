@@ -70,7 +70,7 @@ public final class FileEntry {
      * throw NullPointerException.
      */
     public File getFile() {
-        return new File(FileUtils.getDirectory(AppContext.getContext())
+        return new File(FileUtils.getFilesDir(AppContext.getContext())
                 , fileName);
     }
 

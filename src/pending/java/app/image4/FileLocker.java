@@ -50,11 +50,11 @@ public final class FileLocker {
         // Closing the channel invalidates any held lock, but the lock field is left for release to
         // clear.
         if (channel != null) {
-            IoUtils.closeChannel(channel);
+            IoUtils.closeQuietly(channel);
             channel = null;
         }
         if (stream != null) {
-            IoUtils.closeStream(stream);
+            IoUtils.closeQuietly(stream);
             stream = null;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import solveDex.AutoCycleView;
 import solveDex.SplashActivity;
@@ -22,6 +23,24 @@ public final class SplashScreen {
     }
 
     public static final SplashScreen INSTANCE = new SplashScreen();
+    public static final SplashScreen Companion = INSTANCE;
+
+    public static void show(SplashScreen splashScreen, Context context, boolean z, int i, Object obj) {
+        launchDefault(splashScreen, context, z, i, obj);
+    }
+
+    public static boolean isSplashEnabled() {
+        return INSTANCE.isEnabled();
+    }
+
+    // Takes away the loading overlay that showLoadingOverlay put up, if it is still shown.
+    public static void dismiss() {
+        LoadingOverlay overlay = LoadingOverlay.INSTANCE;
+        View view = overlay == null ? null : overlay.overlayRef.get();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 
     // Bit 2 of the mask means z was omitted and defaults to false
     public static void launchDefault(SplashScreen splashScreen, Context context, boolean z, int i, Object obj) {
@@ -46,7 +65,7 @@ public final class SplashScreen {
 
         lottieView.setAnimation(StringDecryptor.decrypt(""));
 
-        LoadingOverlay overlay = LoadingOverlay.INSTANCE.get(AppContext.get());
+        LoadingOverlay overlay = LoadingOverlay.Companion.get(AppContext.get());
 
         overlay.show(
                 overlayView,
@@ -75,6 +94,10 @@ public final class SplashScreen {
 
     public final Class<SplashActivity> getSplashClass() {
         return SplashActivity.class;
+    }
+
+    public final Class<SplashActivity> getSplashActivityClass() {
+        return getSplashClass();
     }
 
     public final Class<WallpaperSubjectActivity> getSubjectClass() {

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.vector.UpdateActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -88,7 +87,7 @@ public class DialogActivity extends Activity {
         }
 
         Intent intent = new Intent();
-        intent.setClass(context, UpdateActivity.class);
+        intent.setClass(context, DialogActivity.class);
         config.applyTo(intent);
         intent.putExtra("extra_source", source);
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION;

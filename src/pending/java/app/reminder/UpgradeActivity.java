@@ -12,7 +12,6 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import com.vector.HostActivity;
 
 import app.guide.ActivityHolder;
 import app.update.dialog.UnknownSourceGuideDialog;
@@ -25,12 +24,12 @@ import sdk.core2.splash.ActivityAttachListener;
 
 public class UpgradeActivity extends Activity {
     /**
-     * Opens HostActivity with the version info attached, so the receiving screen can read it back
+     * Opens UpgradeActivity with the version info attached, so the receiving screen can read it back
      * through AppVersionInfo.fromIntent.
      */
     public static void start(Context context, AppVersionInfo info) {
         Intent i = new Intent();
-        i.setClass(context, HostActivity.class);
+        i.setClass(context, UpgradeActivity.class);
         // Starting an activity from a non-Activity context such as a service or the application
         // requires FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
         if (!(context instanceof Activity)) {

@@ -1,5 +1,5 @@
 // Stand-in for QMUI 2.0's QMUISlider: the served QMUI 2.0.1 and 2.1.0 add Callback.onLongTouch, which the code
-// does not implement. A plain view that keeps its callback.
+// does not implement. A plain view that keeps its callback and progress.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 public class QMUISlider extends FrameLayout {
     private Callback callback;
+    private int tickCount = 100;
+    private int currentProgress;
 
     public QMUISlider(Context context) {
         super(context);
@@ -19,6 +21,18 @@ public class QMUISlider extends FrameLayout {
 
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public int getCurrentProgress() {
+        return currentProgress;
+    }
+
+    public void setCurrentProgress(int currentProgress) {
+        this.currentProgress = currentProgress;
     }
 
     public interface Callback {

@@ -36,4 +36,9 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
     T getBinding() {
         return Objects.requireNonNull(binding);
     }
+
+    public @NonNull
+    T requireBinding() {
+        return getBinding();
+    }
 }

@@ -20,6 +20,12 @@ public final class AccountLoginAgent extends Observable {
         addObserver(observer);
     }
 
+    // Tells every observer the attribution.
+    public static void emit(ActivityUtils attribution) {
+        INSTANCE.setChanged();
+        INSTANCE.notifyObservers(attribution);
+    }
+
     public static abstract class PhotoObserver implements Observer {
         abstract public void update(AccountLoginAgent account, ActivityUtils controller);
 

@@ -68,6 +68,10 @@ public class ToastMessenger {
         }
     }
 
+    public static void show(Context context, String msg) {
+        showAsync(context, msg);
+    }
+
     public static void showCenter(Context context, int resId) {
         // The context must not be null here; there is no null check, unlike showShort.
         String msg = context.getString(resId);

@@ -15,18 +15,18 @@ import app.camera.home.StringDecryptor;
 
 import app.core.base.common.AdRegistry;
 import app.bundle.params.EventTracker;
-import app.core.base.provider.Photo;
+import app.ads.callback.provider.AdLoader;
 import app.core.base.ads.info.AppInfo;
 import app.cache8.AppContext;
 
-public class AdSdkInitializer implements Photo {
+public class AdSdkInitializer implements AdLoader {
     static {
         StringDecryptor.decrypt("");
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void init(@NonNull Context context, @Nullable Photo.Companion callback) {
+    public void load(@NonNull Context context, @Nullable AdLoader.Callback callback) {
         final String appId = AdSdkProvider.getInstance().getAppId();
         if (Strings.isNullOrEmpty(appId)) {
             if (callback != null) {
@@ -50,13 +50,13 @@ public class AdSdkInitializer implements Photo {
                        new TTAdSdk.InitCallback() {
                            @Override
                            public void success() {
-                               EventTracker.trackSuccess("", "", startTime,
+                               EventTracker.track("", "", startTime,
                                        StringDecryptor.decrypt(""), Boolean.toString(true));
                            }
 
                            @Override
                            public void fail(int errorCode, String message) {
-                               EventTracker.trackFailure("", "", startTime,
+                               EventTracker.track("", "", startTime,
                                        StringDecryptor.decrypt(""), Boolean.toString(false), errorCode + StringDecryptor.decrypt("") + message);
                            }
                        }
@@ -76,13 +76,13 @@ public class AdSdkInitializer implements Photo {
                         new TTAdSdk.InitCallback() {
                             @Override
                             public void success() {
-                                EventTracker.trackSuccess("", "", startTime,
+                                EventTracker.track("", "", startTime,
                                         StringDecryptor.decrypt(""), Boolean.toString(true));
                             }
 
                             @Override
                             public void fail(int errorCode, String message) {
-                                EventTracker.trackFailure("", "", startTime,
+                                EventTracker.track("", "", startTime,
                                         StringDecryptor.decrypt(""), Boolean.toString(false), errorCode + StringDecryptor.decrypt("") + message);
                             }
                         }

@@ -12,7 +12,7 @@ public final class HistoryListViewModel extends ViewModel {
      * Reads from the shared AiCreateSwitchConfig companion on every call.
      */
     public final List<AiCreateSwitchConfig.AiCreateSwitch> getItems() {
-        AiCreateSwitchConfig historyList = AiCreateSwitchConfig.Companion.getHistoryList();
-        return historyList.getLoadingLiveData();
+        AiCreateSwitchConfig historyList = AiCreateSwitchConfig.Companion.getInstance();
+        return historyList.getConfigs();
     }
 }

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Map;
 
+import app.cache.base.ServiceController;
 import app.cache8.AppContext;
 import app.experiment.FileUtils;
 import app.experiment.SyncCore;
@@ -43,6 +44,8 @@ public final class SyncFacade {
    * addHandler, removeHandler and broadcast can only be reached through it.
    */
   public static final Delegate DELEGATE = new Delegate();
+  public static final Delegate INSTANCE = DELEGATE;
+  public static final Delegate settings = DELEGATE;
 
   public static final class Delegate {
 
@@ -129,7 +132,22 @@ public final class SyncFacade {
     public InputStream open(final String fileName) {
       // The asset is opened with the context held by AppContext, so the caller never passes a
       // Context.
-      return FileUtils.openAsset(AppContext.getContext(), fileName);
+      return FileUtils.open(AppContext.getContext(), fileName);
+    }
+
+    @AnyThread
+    public InputStream openStream(final String fileName) {
+      return open(fileName);
+    }
+
+    @AnyThread
+    public String get(final String file, final String key, final String defaultValue) {
+      return resolve(key, defaultValue, file);
+    }
+
+    @AnyThread
+    public String getString(final String file, final String key, final String defaultValue) {
+      return resolve(key, defaultValue, file);
     }
 
   }
@@ -172,6 +190,26 @@ public final class SyncFacade {
   @AnyThread
   public static InputStream open(final String fileName) {
     return DELEGATE.open(fileName);
+  }
+
+  @AnyThread
+  public static int getInt(final String key, final int defaultValue) {
+    return DELEGATE.readInt(key, defaultValue);
+  }
+
+  @AnyThread
+  public static long getLong(final String key, final long defaultValue) {
+    return DELEGATE.readLong(key, defaultValue);
+  }
+
+  @AnyThread
+  public static String getString(final String key, final String defaultValue) {
+    return DELEGATE.resolve(key, defaultValue, null);
+  }
+
+  @AnyThread
+  public static String getProp(final String file, final String key, final String defaultValue) {
+    return DELEGATE.resolve(key, defaultValue, file);
   }
 
 }

@@ -175,7 +175,7 @@ public class ApiClient {
             // The ? is appended unconditionally, so url must not already carry a query string.
             String new_url = url + "?tuctucaremac=" + tuctucaremacV;
             System.currentTimeMillis();
-            result = HttpRequestManager.getInstance().requestSync(new_url, params.toString().getBytes(), 1, queryHeaders);
+            result = HttpRequestManager.getInstance().request(new_url, params.toString().getBytes(), 1, queryHeaders);
         } catch (IllegalArgumentException e) {
             deliverFail(-998, "exception on requestSync: " + e.getMessage(), reqId);
             return;
@@ -187,10 +187,10 @@ public class ApiClient {
         if (null == result) {
             deliverFail(-996, "exception on requestSync get null", reqId);
             return;
-        } else if (HttpURLConnection.HTTP_OK == result.statusCode) {
+        } else if (HttpURLConnection.HTTP_OK == result.code) {
             String responseStr = null;
-            if (result.body != null) {
-                responseStr = new String(result.body, StandardCharsets.UTF_8);
+            if (result.data != null) {
+                responseStr = new String(result.data, StandardCharsets.UTF_8);
             }
             if (TextUtils.isEmpty(responseStr)) {
                 deliverFail(-997, "response is empty", reqId);
@@ -227,7 +227,7 @@ public class ApiClient {
                 deliverFail(-995, "exception on parse response json: " + e.getMessage(), reqId);
             }
         } else {
-            deliverFail(-993, String.valueOf(result.statusCode), reqId);
+            deliverFail(-993, String.valueOf(result.code), reqId);
         }
 
     }

@@ -27,6 +27,7 @@ import okhttp3.Response;
 
 import app.cache8.AppContext;
 import app.client.HeaderInjector;
+import app.cache.net.api.AdRegistry;
 import app.io.util.IoUtils;
 import app.net.ConnectFailureException;
 import app.net.RetryExhaustedException;

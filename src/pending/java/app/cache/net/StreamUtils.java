@@ -36,7 +36,7 @@ public class StreamUtils {
         } finally {
             IoUtils.closeQuietly((Closeable) null);
             IoUtils.closeQuietly((Closeable) null);
-            IoUtils.closeOutput(byteArrayOutputStream);
+            IoUtils.closeQuietly(byteArrayOutputStream);
         }
     }
 
@@ -63,8 +63,8 @@ public class StreamUtils {
             } catch (Exception ignored) {
                 return null;
             } finally {
-                IoUtils.closeInput(gzip);
-                IoUtils.closeOutput(byteArrayOutputStream);
+                IoUtils.closeQuietly(gzip);
+                IoUtils.closeQuietly(byteArrayOutputStream);
             }
     }
 
@@ -90,8 +90,8 @@ public class StreamUtils {
                 return null;
             } finally {
                 IoUtils.closeQuietly((Closeable) null);
-                IoUtils.closeInput(inflaterInputStream);
-                IoUtils.closeReader(bufferedReader);
+                IoUtils.closeQuietly(inflaterInputStream);
+                IoUtils.closeQuietly(bufferedReader);
             }
     }
 }

@@ -9,9 +9,9 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.cache.net.AccountRouter;
+import app.paint.cache.net.AccountRouter;
 import app.cache.net.EncodeException;
-import app.cache.net.PageResult;
+import app.base.common.net.ConfigRegistrarFive;
 import app.util.FileUtils;
 import app.host.config.HostConfig;
 import app.model.Banner2;
@@ -50,11 +50,11 @@ public final class ActivityAttachListener {
         listener.saveTagListCache(json);
     }
 
-    public static final PageResult access$parseTagList(ActivityAttachListener listener, Object json, Set excluded) {
+    public static final ConfigRegistrarFive access$parseTagList(ActivityAttachListener listener, Object json, Set excluded) {
         return listener.parseTagList(json, excluded);
     }
 
-    public static final PageResult access$parseWallpapers(ActivityAttachListener listener, Object json) {
+    public static final ConfigRegistrarFive access$parseWallpapers(ActivityAttachListener listener, Object json) {
         return listener.parseWallpapers(json);
     }
 
@@ -78,12 +78,12 @@ public final class ActivityAttachListener {
      * @param excluded 需要从列表中排除的特定ID集合
      * @return 标签分页数据结果
      */
-    public final PageResult<TagItem> getTagList(Set<Integer> excluded) throws EncodeException {
+    public final ConfigRegistrarFive<TagItem> getTagList(Set<Integer> excluded) throws EncodeException {
         // The cache is read before the freshness check so that a stale copy can still be returned.
         // An EncodeException from the fetch propagates even when a cache copy exists.
-        PageResult<TagItem> cachedData = loadTagListCache(excluded);
+        ConfigRegistrarFive<TagItem> cachedData = loadTagListCache(excluded);
         if (!isTagListCacheValid() || cachedData == null) {
-            PageResult<TagItem> fetchedData = fetchTagList(excluded);
+            ConfigRegistrarFive<TagItem> fetchedData = fetchTagList(excluded);
             if (cachedData == null) {
                 // When a cache copy exists, the fetched value is dropped. The fetch still matters
                 // because TagListFn rewrites the cache file and its timestamp.
@@ -102,7 +102,7 @@ public final class ActivityAttachListener {
      * @param refresh                是否强制刷新（无视缓存）
      * @return 分类分页数据结果
      */
-    public final PageResult<TemplateGroup> getWallpaperList(int templateType, long usage, int tag, boolean refresh) {
+    public final ConfigRegistrarFive<TemplateGroup> getWallpaperList(int templateType, long usage, int tag, boolean refresh) {
         try {
             // The cache only covers the first page (usage 0), because the save callbacks store
             // only startFrom 0. A fresh timestamp with an unreadable file makes this return null.
@@ -120,7 +120,7 @@ public final class ActivityAttachListener {
     }
 
     // 支持默认参数的调用入口
-    public static PageResult getWallpaperList$default(ActivityAttachListener activityAttachListener, int i, long j, int i2, boolean z, int i3, Object obj) {
+    public static ConfigRegistrarFive getWallpaperList$default(ActivityAttachListener activityAttachListener, int i, long j, int i2, boolean z, int i3, Object obj) {
         // The mask marks omitted arguments: 2 is usage, 4 is tag and 8 is refresh. Example: mask
         // 14 gives getWallpaperList(id, 0, 10, false).
         if ((i3 & 2) != 0) {
@@ -144,7 +144,7 @@ public final class ActivityAttachListener {
      * @param refresh                是否强制刷新（无视缓存）
      * @return 壁纸分页数据结果
      */
-    public final PageResult<Wallpaper> getWallpapers(long usage, int tag, int classifyId, boolean refresh) {
+    public final ConfigRegistrarFive<Wallpaper> getWallpapers(long usage, int tag, int classifyId, boolean refresh) {
         try {
             // This shares its cache file and timestamp with getWallpaperList for the same id, so a
             // first-page fetch from either one refreshes the cache both read.
@@ -157,7 +157,7 @@ public final class ActivityAttachListener {
         }
     }
 
-    public static PageResult getWallpapers$default(ActivityAttachListener activityAttachListener, long j, int i, int i2, boolean z, int i3, Object obj) {
+    public static ConfigRegistrarFive getWallpapers$default(ActivityAttachListener activityAttachListener, long j, int i, int i2, boolean z, int i3, Object obj) {
         // Example: mask 15 gives getWallpapers(0, 15, -1, false), which is the first page of 15
         // with no classify filter.
         if ((i3 & 1) != 0) {
@@ -201,7 +201,7 @@ public final class ActivityAttachListener {
 
     // --- Tag 列表相关 ---
 
-    public final PageResult<TagItem> loadTagListCache(Set<Integer> excluded) {
+    public final ConfigRegistrarFive<TagItem> loadTagListCache(Set<Integer> excluded) {
         String cache = FileUtils.readFile(AppContext.getAppContext(), "tag_list_cache_file.json", 10485760L);
         try {
             if (cache != null && !StringsKt.isBlank(cache)) {
@@ -222,7 +222,7 @@ public final class ActivityAttachListener {
         return System.currentTimeMillis() - this.getPrefs().getLong("get_tag_list_time", 0L) < 3600000L;
     }
 
-    public final PageResult<TagItem> fetchTagList(Set<Integer> excluded) throws EncodeException {
+    public final ConfigRegistrarFive<TagItem> fetchTagList(Set<Integer> excluded) throws EncodeException {
         return AccountRouter.request(apiUrl("v1/wallpaper/classify/list"), JsonValidator.INSTANCE, new TagListFn(excluded));
     }
 
@@ -230,8 +230,8 @@ public final class ActivityAttachListener {
      * Exclusion is applied at parse time because the cache holds the raw response. excluded must
      * not be null. Input that is not a JSONObject yields a result with no list set.
      */
-    public final PageResult<TagItem> parseTagList(Object json, Set<Integer> excluded) {
-        PageResult<TagItem> result = new PageResult<>();
+    public final ConfigRegistrarFive<TagItem> parseTagList(Object json, Set<Integer> excluded) {
+        ConfigRegistrarFive<TagItem> result = new ConfigRegistrarFive<>();
         if (json instanceof JSONObject) {
             JSONArray classifyList = ((JSONObject) json).optJSONArray("classifyList");
             ArrayList<TagItem> tagList = new ArrayList<>();
@@ -248,7 +248,7 @@ public final class ActivityAttachListener {
                     tagList.add(new TagItem(id, name, 0, false, 8, null));
                 }
             }
-            result.setList(tagList);
+            result.setItems(tagList);
         }
         return result;
     }
@@ -257,7 +257,7 @@ public final class ActivityAttachListener {
 
     // --- Wallpaper 列表相关 ---
 
-    public final PageResult<TemplateGroup> fetchWallpapers(long usage, int tag, int classifyId) throws EncodeException {
+    public final ConfigRegistrarFive<TemplateGroup> fetchWallpapers(long usage, int tag, int classifyId) throws EncodeException {
         return AccountRouter.request(apiUrl("v1/wallpaper/list"), new WallpaperRequestFn(tag, usage, classifyId), new WallpaperCacheFn(usage, classifyId));
     }
 
@@ -265,7 +265,7 @@ public final class ActivityAttachListener {
      * Example: id 7 reads "tag_new_cache_file_7.json". Missing, blank or bad JSON returns null,
      * and the file is left in place.
      */
-    public final PageResult<TemplateGroup> getCachedTemplateGroups(int templateType) {
+    public final ConfigRegistrarFive<TemplateGroup> getCachedTemplateGroups(int templateType) {
         String formatStr = "tag_new_cache_file_%s.json";
         Object[] args = new Object[]{String.valueOf(templateType)};
         String format = String.format(formatStr, Arrays.copyOf(args, args.length));
@@ -281,7 +281,7 @@ public final class ActivityAttachListener {
         return null;
     }
 
-    public final PageResult<Wallpaper> fetchWallpapersOptionalClassify(long usage, int tag, int classifyId) throws EncodeException {
+    public final ConfigRegistrarFive<Wallpaper> fetchWallpapersOptionalClassify(long usage, int tag, int classifyId) throws EncodeException {
         return AccountRouter.request(apiUrl("v1/wallpaper/list"), new WallpaperRequestOptionalFn(tag, usage, classifyId), new WallpaperCacheOptionalFn(usage, classifyId));
     }
 
@@ -289,7 +289,7 @@ public final class ActivityAttachListener {
      * This reads the same per-id file as getCachedTemplateGroups, but parses it as one flat
      * wallpaper list.
      */
-    public final PageResult<Wallpaper> getCachedWallpapers(int classifyId) {
+    public final ConfigRegistrarFive<Wallpaper> getCachedWallpapers(int classifyId) {
         String formatStr = "tag_new_cache_file_%s.json";
         Object[] args = new Object[]{String.valueOf(classifyId)};
         String format = String.format(formatStr, Arrays.copyOf(args, args.length));
@@ -339,14 +339,14 @@ public final class ActivityAttachListener {
      * All groups are flattened into one list, and each wallpaper keeps its group's id and name.
      * The count is the number of groups: two groups holding 3 and 4 give count 2 and 7 items.
      */
-    public final PageResult<Wallpaper> parseWallpapers(Object json) {
-        PageResult<Wallpaper> result = new PageResult<>();
+    public final ConfigRegistrarFive<Wallpaper> parseWallpapers(Object json) {
+        ConfigRegistrarFive<Wallpaper> result = new ConfigRegistrarFive<>();
         if (json instanceof JSONObject) {
             JSONObject root = (JSONObject) json;
             JSONArray classifyList = root.optJSONArray("classifyList");
             ArrayList<Wallpaper> finalList = new ArrayList<>();
             int groupCount = classifyList != null ? classifyList.length() : 0;
-            result.setCount(groupCount);
+            result.setTotal(groupCount);
 
             for (int i = 0; i < groupCount; i++) {
                 // A null entry or a missing wallpaperVos contributes no wallpapers.
@@ -370,7 +370,7 @@ public final class ActivityAttachListener {
                     }
                 }
             }
-            result.setData(finalList, root);
+            result.parse(finalList, root);
         }
         return result;
     }
@@ -379,14 +379,14 @@ public final class ActivityAttachListener {
      * Every entry yields one TemplateGroup, even without wallpaperVos. A null entry gives id 0,
      * name "" and null describe, banner and icon.
      */
-    public final PageResult<TemplateGroup> parseTemplateGroups(Object json) {
-        PageResult<TemplateGroup> result = new PageResult<>();
+    public final ConfigRegistrarFive<TemplateGroup> parseTemplateGroups(Object json) {
+        ConfigRegistrarFive<TemplateGroup> result = new ConfigRegistrarFive<>();
         if (json instanceof JSONObject) {
             JSONObject root = (JSONObject) json;
             JSONArray classifyList = root.optJSONArray("classifyList");
             ArrayList<TemplateGroup> finalGroups = new ArrayList<>();
             int groupCount = classifyList != null ? classifyList.length() : 0;
-            result.setCount(groupCount);
+            result.setTotal(groupCount);
 
             for (int i = 0; i < groupCount; i++) {
                 JSONArray children = classifyList != null ? classifyList.optJSONObject(i) != null ? classifyList.optJSONObject(i).optJSONArray("wallpaperVos") : null : null;
@@ -417,7 +417,7 @@ public final class ActivityAttachListener {
                 }
                 finalGroups.add(group);
             }
-            result.setData(finalGroups, root);
+            result.parse(finalGroups, root);
             return result;
         }
         return result;

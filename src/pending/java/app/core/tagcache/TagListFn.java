@@ -5,13 +5,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.cache.net.PageResult;
+import app.base.common.net.ConfigRegistrarFive;
 import app.model.TagItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TagListFn extends Lambda<PageResult<TagItem>> implements Function1<Object, PageResult<TagItem>> {
+public final class TagListFn extends Lambda<ConfigRegistrarFive<TagItem>> implements Function1<Object, ConfigRegistrarFive<TagItem>> {
     public final Set<Integer> excluded;
 
     public TagListFn(Set<Integer> set) {
@@ -20,7 +20,7 @@ public final class TagListFn extends Lambda<PageResult<TagItem>> implements Func
     }
 
     @Override
-    public final PageResult<TagItem> invoke(Object obj) {
+    public final ConfigRegistrarFive<TagItem> invoke(Object obj) {
         if (obj instanceof JSONObject) {
             JSONObject jSONObject = (JSONObject) obj;
             JSONArray optJSONArray = jSONObject.optJSONArray("classifyList");

@@ -2,13 +2,13 @@ package app.core.tagcache;
 
 import org.json.JSONObject;
 
-import app.cache.net.PageResult;
+import app.base.common.net.ConfigRegistrarFive;
 import app.model.TemplateGroup;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class WallpaperCacheFn extends Lambda<PageResult<TemplateGroup>> implements Function1<Object, PageResult<TemplateGroup>> {
+public final class WallpaperCacheFn extends Lambda<ConfigRegistrarFive<TemplateGroup>> implements Function1<Object, ConfigRegistrarFive<TemplateGroup>> {
     public final long startFrom;
     public final int classifyId;
 
@@ -19,7 +19,7 @@ public final class WallpaperCacheFn extends Lambda<PageResult<TemplateGroup>> im
     }
 
     @Override
-    public final PageResult<TemplateGroup> invoke(Object obj) {
+    public final ConfigRegistrarFive<TemplateGroup> invoke(Object obj) {
         // Same first-page rule as getWallpaperList. The file is shared with
         // WallpaperCacheOptionalFn by classifyId.
         if (startFrom == 0 && (obj instanceof JSONObject)) {

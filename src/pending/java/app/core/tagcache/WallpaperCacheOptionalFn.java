@@ -2,13 +2,13 @@ package app.core.tagcache;
 
 import org.json.JSONObject;
 
-import app.cache.net.PageResult;
+import app.base.common.net.ConfigRegistrarFive;
 import app.model.Wallpaper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class WallpaperCacheOptionalFn extends Lambda<PageResult<Wallpaper>> implements Function1<Object, PageResult<Wallpaper>> {
+public final class WallpaperCacheOptionalFn extends Lambda<ConfigRegistrarFive<Wallpaper>> implements Function1<Object, ConfigRegistrarFive<Wallpaper>> {
     public final long startFrom;
     public final int classifyId;
 
@@ -19,7 +19,7 @@ public final class WallpaperCacheOptionalFn extends Lambda<PageResult<Wallpaper>
     }
 
     @Override
-    public final PageResult<Wallpaper> invoke(Object obj) {
+    public final ConfigRegistrarFive<Wallpaper> invoke(Object obj) {
         // Only the first page is saved because getWallpapers serves cache only for usage 0. Saving
         // later pages would replace that first page.
         if (startFrom == 0 && (obj instanceof JSONObject)) {

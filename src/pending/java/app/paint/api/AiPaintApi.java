@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.paint.cache.net.AccountRouter;
-import app.paint.cache.net.ConfigRegistrarFive;
+import app.base.common.net.ConfigRegistrarFive;
 import app.cache.net.EncodeException;
 import app.cache.net.EntryListener;
 import app.paint.cache.util.ExifUtil;
@@ -124,11 +124,11 @@ public final class AiPaintApi {
             JSONArray list = json.optJSONArray("creationList");
             ArrayList<AiHistoryRecord> result = new ArrayList<>();
             int length = list == null ? 0 : list.length();
-            listBean.setCount(length);
+            listBean.setTotal(length);
             for (int i = 0; i < length; i++) {
                 result.add(new AiHistoryRecord(list.optJSONObject(i)));
             }
-            listBean.setItems(result, json);
+            listBean.parse(result, json);
         }
         return listBean;
     }
@@ -181,7 +181,7 @@ public final class AiPaintApi {
                     result.add(new AiResultBean(item.optString("url"), item.optString("thumbUrl"), id));
                 }
             }
-            listBean.setList(result);
+            listBean.setItems(result);
         }
         return listBean;
     }

@@ -1,6 +1,6 @@
 package app.paint.api;
 
-import app.paint.cache.net.ConfigRegistrarFive;
+import app.base.common.net.ConfigRegistrarFive;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.camera.CameraLauncher;
-import app.core.host.ContextHolder;
+import app.host.context.ContextHolder;
 
 public final class ActivityUtils {
 
   public static final ActivityUtils INSTANCE = new ActivityUtils();
 
   public final void init(Context context) {
-    ContextHolder.init(context);
+    ContextHolder.setContext(context);
     // Every action and bundle the holder reports goes to CameraLauncher unchanged, with no
     // filtering by action.
-    ContextHolder.register(
+    ContextHolder.setCallback(
         new ContextHolder.Callback2() {
           @Override
           public void onResult(int action, Bundle data) {

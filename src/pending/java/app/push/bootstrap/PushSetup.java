@@ -66,7 +66,7 @@ public final class PushSetup {
             public void onAction(String title, String data, boolean internal, String ext) {
               // Internal targets open as deep links, others in a web view.
               if (internal) {
-                DeepLinkActivity.Companion.start(
+                DeepLinkActivity.companion.handleDeepLink(
                     AppContext.getContext(), data, -1, "push", true);
               } else {
                 Intent intent =

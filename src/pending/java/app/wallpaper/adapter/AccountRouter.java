@@ -31,7 +31,7 @@ public class AccountRouter extends ItemBinder<TemplateGroup> {
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 0; // layout is picked per item in getViewType
     }
 

@@ -30,7 +30,7 @@ public final class ClickableItemBinder extends ItemBinder<ImageItem> {
     }
 
     @Override
-    public void bind(ImageItem item, ItemViewHolder holder) {
+    public void onBind(ImageItem item, ItemViewHolder holder) {
         ClickableItemBinder thisBinder = this;
 
         // 壁纸展示

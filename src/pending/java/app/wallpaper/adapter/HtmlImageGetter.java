@@ -25,7 +25,7 @@ public final class HtmlImageGetter extends ItemBinder<PictureSquareBean> {
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.picture_square_child_view;
     }
 

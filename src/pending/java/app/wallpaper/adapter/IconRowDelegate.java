@@ -27,12 +27,12 @@ public final class IconRowDelegate extends ItemBinder<ErrorFullEntity> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_error_full;
     }
 
     @Override
-    public void bind(ErrorFullEntity item, ItemViewHolder holder) {
+    public void onBind(ErrorFullEntity item, ItemViewHolder holder) {
         View root = holder.itemView;
 
         // The whole row is clickable. The callback takes no item, so every row triggers the same

@@ -24,7 +24,7 @@ public final class IconTextHolder extends ItemBinder<ShareInfo> {
     }
     
     @Override
-    public void bind(ShareInfo data, ItemViewHolder holder) {
+    public void onBind(ShareInfo data, ItemViewHolder holder) {
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(holder.getLayoutPosition(), data);
             return UnitValue.INSTANCE;

@@ -27,7 +27,7 @@ public final class LazyEmojiHolder extends ItemBinder<EmojiViewPager2Bean> {
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.wallpaper_layout_colors_pager_item;
     }
 

@@ -19,7 +19,7 @@ public final class PreviewHolder extends ItemBinder<ImageItem> {
     }
     
     @Override
-    public void bind(final ImageItem value, ItemViewHolder holder) {
+    public void onBind(final ImageItem value, ItemViewHolder holder) {
         holder.itemView.<WallpaperPreview>findViewById(R.id.wpp_preview)
                 .setPreview(ThemeHelper.INSTANCE.getIcon(holder.itemView.getContext()), value, null);
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {

@@ -13,7 +13,7 @@ import ad.config.core.VipManager;
 public final class StatusHolder extends ItemBinder<EmptyPictureMarker> {
     
     @Override
-    public void bind(EmptyPictureMarker emptyPictureMarker, ItemViewHolder holder) {
+    public void onBind(EmptyPictureMarker emptyPictureMarker, ItemViewHolder holder) {
         boolean isVip = VipManager.INSTANCE.isVip();
         holder.itemView.<TextView>findViewById(R.id.tv_vip).setText(
                 isVip ? holder.itemView.getContext().getString(R.string.night_photo_wallpaper_1_4) : holder.itemView.getContext().getString(R.string.night_photo_wallpaper_1_5)

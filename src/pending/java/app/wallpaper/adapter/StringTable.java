@@ -25,7 +25,7 @@ public final class StringTable extends ItemBinder<ImageItem> {
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.wallpaper_color_item_cell;
     }
 

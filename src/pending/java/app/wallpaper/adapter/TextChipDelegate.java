@@ -23,12 +23,12 @@ public final class TextChipDelegate extends ItemBinder<EmojiCategoryBean> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_emoji_hub_tab;
     }
 
     @Override
-    public void bind(EmojiCategoryBean item, ItemViewHolder holder) {
+    public void onBind(EmojiCategoryBean item, ItemViewHolder holder) {
         TextView textView = holder.itemView.findViewById(R.id.tv_tab_label);
 
         // Dynamically set width to 12% of screen width

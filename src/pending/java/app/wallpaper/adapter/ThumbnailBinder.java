@@ -41,7 +41,7 @@ public final class ThumbnailBinder extends ItemBinder<CreatePictureScaleItemEnti
     }
 
     @Override
-    public void bind(CreatePictureScaleItemEntity item, ItemViewHolder holder) {
+    public void onBind(CreatePictureScaleItemEntity item, ItemViewHolder holder) {
         View itemView = holder.itemView;
 
         // 点击事件

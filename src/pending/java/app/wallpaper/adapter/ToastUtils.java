@@ -28,7 +28,7 @@ public final class ToastUtils extends ItemBinder<CreatePictureStyleItemEntity> {
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.create_picture_activity_item;
     }
 

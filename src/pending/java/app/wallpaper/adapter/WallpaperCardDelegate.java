@@ -21,12 +21,12 @@ public final class WallpaperCardDelegate extends ItemBinder<ImageItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_wallpaper_card;
     }
 
     @Override
-    public void bind(ImageItem item, ItemViewHolder holder) {
+    public void onBind(ImageItem item, ItemViewHolder holder) {
         WallpaperPreview preview = holder.itemView.findViewById(R.id.wallpaperPreview);
         // The theme color is read on every bind, so a rebind picks up the current theme.
         int color = ThemeHelper.INSTANCE.getColor(holder.itemView.getContext());

@@ -24,6 +24,7 @@ import app.init.AppInitializer;
 import app.init.AppStarter;
 import app.init.OnceRunner;
 import app.main.PageCache;
+import app.lifecycle.delegate.ActivityUtils;
 import app.init.SplashScreen;
 import app.main.picture.AdManager;
 import app.main.storage.StorageMigration;
@@ -79,7 +80,7 @@ public final class CameraApp extends TinkerBaseApplication {
     }
 
     @Override
-    public PageCache.ActivityHolder getAttribution(Context context) {
+    public ActivityUtils getAttribution(Context context) {
         return PageCache.Companion.getAttribution(context);
     }
 
@@ -173,17 +174,17 @@ public final class CameraApp extends TinkerBaseApplication {
     }
 
     @Override
-    public void onAttributionComplete(Application application, PageCache.ActivityHolder activityHolder, boolean z) {
+    public void onAttributionComplete(Application application, ActivityUtils activityHolder, boolean z) {
         switch (activityHolder) {
-            case LOGIN:
+            case NATURAL:
                 StringTable.decrypt("");
                 break;
-            case REGISTER:
+            case UNNATURAL:
                 StringTable.decrypt("");
                 break;
         }
         super.onAttributionComplete(application, activityHolder, z);
-        if (activityHolder == PageCache.ActivityHolder.LOGIN) {
+        if (activityHolder == ActivityUtils.NATURAL) {
             this.agreedInit.startSetup(application);
             this.appSdkInit.initCore(application);
             this.appSdkInit.startAll(application);

@@ -26,7 +26,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cache.info.resources.AdManager;
+import app.cache.net.EncodeException;
+import app.cache.net.EntryListener;
+import app.cache.net.HttpRequestManager;
 import app.cache.net.JsonSupplier;
+import app.cache.net.OkHttpClientHolder;
+import app.cache.net.ProgressLiveData;
+import app.cache.net.ProgressRequestBody;
+import app.cache.net.StreamUtils;
 import app.util.Md5Utils;
 
 import app.cache8.AppContext;
@@ -145,7 +152,7 @@ public final class ApiRequest {
 			if (code != 1) {
 				// Besides failing, this code signals session expiry to observers.
 				if (code == 44007) {
-					ProgressLiveData.sessionExpired.postValue(Boolean.TRUE);
+					ProgressLiveData.INSTANCE.postValue(Boolean.TRUE);
 				}
 				throw new EncodeException(code, json.optString("message"));
 			}
@@ -244,7 +251,7 @@ public final class ApiRequest {
 				String sessionId = json.optString("logId");
 				if (code != 1) {
 					if (code == 44007) {
-						ProgressLiveData.sessionExpired.postValue(Boolean.TRUE);
+						ProgressLiveData.INSTANCE.postValue(Boolean.TRUE);
 					}
 					throw new EncodeException(code, json.optString("message"));
 				}
@@ -388,7 +395,7 @@ public final class ApiRequest {
 			// A fresh client per upload, but it shares the dispatcher, so concurrency limits stay
 			// common.
 			Call call = new OkHttpClient.Builder()
-					.dispatcher(OkHttpClientHolder.dispatcher())
+					.dispatcher(OkHttpClientHolder.getDispatcher())
 					.connectTimeout(30, TimeUnit.SECONDS)
 					.writeTimeout(30, TimeUnit.SECONDS)
 					.readTimeout(30, TimeUnit.SECONDS)
@@ -420,7 +427,7 @@ public final class ApiRequest {
 
 			// Gzip decoding is applied only when the response says so.
 			FilterInputStream inputStream = new AdRegistry(body.byteStream());
-			byte[] dataRaw = StreamUtils.readAll(OkHttpClientHolder.isGzipEncoded(response)
+			byte[] dataRaw = StreamUtils.readFully(OkHttpClientHolder.isGzip(response)
 					? new GZIPInputStream(inputStream) : inputStream);
 			String responseText = dataRaw == null ? null :
 					new String(dataRaw, Charset.forName("UTF-8"));

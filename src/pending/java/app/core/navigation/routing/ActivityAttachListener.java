@@ -17,10 +17,10 @@ public final class ActivityAttachListener {
     public static final Map<String, Class<? extends Activity>> buildRoutes() {
         SplashScreen activityNavigatorRegistry = SplashScreen.INSTANCE;
         AccountRouter[] accountRouterArr = new AccountRouter[4];
-        accountRouterArr[0] = AccountRouter.route("home", activityNavigatorRegistry.homeActivity());
+        accountRouterArr[0] = AccountRouter.route("home", activityNavigatorRegistry.getTabStyleClass());
         accountRouterArr[1] = AccountRouter.route("h5page", WebViewActivity.class);
-        accountRouterArr[2] = AccountRouter.route("create", activityNavigatorRegistry.createActivity());
-        accountRouterArr[3] = AccountRouter.route("subscribe_topic", activityNavigatorRegistry.subscribeActivity());
+        accountRouterArr[2] = AccountRouter.route("create", activityNavigatorRegistry.getCreateWallpaperClass());
+        accountRouterArr[3] = AccountRouter.route("subscribe_topic", activityNavigatorRegistry.getSubjectClass());
         return PermissionChecker2.mapOf(accountRouterArr);
     }
 

@@ -41,13 +41,13 @@ public final class ActivityHolder {
     public final DeepLinkRouter getRouter() {
         return new DeepLinkRouter() {
             @Override
-            public Uri getUri(String str) {
+            public Uri getPageUri(String str) {
                 return ActivityHolder.uriFor(ActivityHolder.INSTANCE, str);
             }
 
             @Override
-            public boolean open(Context context, String str, int i, String str2, boolean z) {
-                return DeepLinkActivity.handler.handle(context, str, i, str2, z);
+            public boolean gotoDeepLink(Context context, String str, int i, String str2, boolean z) {
+                return DeepLinkActivity.companion.handleDeepLink(context, str, i, str2, z);
             }
         };
     }

@@ -1,7 +1,7 @@
 package app.catalog.items.groups.providers;
 
 import app.catalog.items.AdHolder;
-import app.catalog.items.groups.ActivityHolder;
+import app.catalog.items.groups.GoogleEmoji;
 import java.util.List;
 
 public final class ItemsProviderBase implements AdHolder {
@@ -9,17 +9,17 @@ public final class ItemsProviderBase implements AdHolder {
      * Built once at class initialization, reading AdRegistry pages before AdPresenter pages.
      */
     @Deprecated
-    public static final List<ActivityHolder> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
         AdRegistry.pages.getPages(),
         AdPresenter.pages.getPages()
     );
     /**
      * Every instance holds this same reference, not a copy.
      */
-    public final List<ActivityHolder> pages = PAGES;
+    public final List<GoogleEmoji> pages = PAGES;
 
     @Override
-    public List<ActivityHolder> getPages() {
+    public List<GoogleEmoji> getPages() {
         return pages;
     }
 }

@@ -1,7 +1,7 @@
 package app.catalog.items.groups.providers;
 
 import app.catalog.items.AdHolder;
-import app.catalog.items.groups.ActivityHolder;
+import app.catalog.items.groups.GoogleEmoji;
 import java.util.List;
 
 public final class NestedItemsProvider implements AdHolder {
@@ -10,17 +10,17 @@ public final class NestedItemsProvider implements AdHolder {
      * and GarroDexResultFragment are read in that order, once, at class initialization.
      */
     @Deprecated
-    public static final List<ActivityHolder> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
         AppConstants.AppConstants.HtmlImageGetter.listOf(
             AppConstants.AppConstants.HtmlImageGetter.listOf(AccountRouter.pages.getPages(), ConfigRegistrarFive.pages.getPages()),
             AiHistoryFragment.pages.getPages()
         ),
         GarroDexResultFragment.pages.getPages()
     );
-    public final List<ActivityHolder> pages = PAGES;
+    public final List<GoogleEmoji> pages = PAGES;
 
     @Override
-    public List<ActivityHolder> getPages() {
+    public List<GoogleEmoji> getPages() {
         return pages;
     }
 }

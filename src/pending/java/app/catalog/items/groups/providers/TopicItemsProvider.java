@@ -1,7 +1,7 @@
 package app.catalog.items.groups.providers;
 
 import app.catalog.items.AdHolder;
-import app.catalog.items.groups.ActivityHolder;
+import app.catalog.items.groups.GoogleEmoji;
 import java.util.List;
 
 public final class TopicItemsProvider implements AdHolder {
@@ -10,14 +10,14 @@ public final class TopicItemsProvider implements AdHolder {
      * instances share it.
      */
     @Deprecated
-    public static final List<ActivityHolder> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
         BlockCache.pages.getPages(),
         ArgChecks.pages.getPages()
     );
-    public final List<ActivityHolder> pages = PAGES;
+    public final List<GoogleEmoji> pages = PAGES;
 
     @Override
-    public List<ActivityHolder> getPages() {
+    public List<GoogleEmoji> getPages() {
         return pages;
     }
 }

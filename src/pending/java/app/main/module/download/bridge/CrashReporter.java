@@ -3,7 +3,7 @@ package app.main.module.download.bridge;
 import android.app.Application;
 import android.os.Looper;
 
-import app.main.module.crash.CrashHandler;
+import app.calendar.CrashHandler;
 import app.broadcast.model.SyncFacade;
 import base.crash.core.CrashConfig;
 import base.crash.core.CrashHandlerimpl;

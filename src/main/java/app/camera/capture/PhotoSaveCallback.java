@@ -1,0 +1,50 @@
+package app.camera.capture;
+
+import android.net.Uri;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import kotlin.Unit;
+import runtime.jvm.functions.BundleHelper;
+import runtime.jvm.functions.ClickCallback;
+import runtime.jvm.internal.ArgChecks;
+
+/**
+ * Forwards CameraX save results to the caller's callbacks, on the executor given to takePicture.
+ * The ImageCaptureException is not passed on to onError.
+ */
+public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
+  public final ClickCallback<Unit> onError;
+
+  public final BundleHelper<Uri, Unit> onImageSaved;
+
+  public PhotoSaveCallback(
+          ClickCallback<Unit> onError, CameraController objSelf, BundleHelper<? super Uri, Unit> onImageSaved
+  ) {
+    this.onError = onError;
+    this.onImageSaved = (BundleHelper<Uri, Unit>) onImageSaved;
+  }
+
+  @Override
+  public void onError(ImageCaptureException exc) {
+    ArgChecks.checkNotNullParameter(exc, "exc");
+    onError.invoke();
+  }
+
+  @Override
+  public void onImageSaved(ImageCapture.OutputFileResults output) {
+    ArgChecks.checkNotNullParameter(output, "output");
+    BundleHelper<Uri, Unit>
+        $onImageSaved = this.onImageSaved;
+    Uri savedUri = output.getSavedUri();
+    // A missing saved URI throws on the callback executor rather than reaching onImageSaved as
+    // null.
+    if (savedUri == null) {
+      throw new IllegalStateException("Required value was null.".toString());
+    }
+    ArgChecks.checkNotNullExpressionValue(savedUri, "checkNotNull(output.savedUri)");
+
+    $onImageSaved.invoke(savedUri);
+  }
+}

@@ -1,0 +1,65 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One wallpaper category (a tag or a topic) with its wallpapers, as the v1/wallpaper/list answer groups them.
+ */
+public class TemplateGroup implements Serializable {
+    public int classifyId;
+    public String classifyName;
+    public String describe;
+    public String banner;
+    public String icon;
+    public List<Wallpaper> wallpapers = new ArrayList<>();
+
+    public int getClassifyId() {
+        return classifyId;
+    }
+
+    public void setClassifyId(int classifyId) {
+        this.classifyId = classifyId;
+    }
+
+    public String getClassifyName() {
+        return classifyName;
+    }
+
+    public void setClassifyName(String classifyName) {
+        this.classifyName = classifyName;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public void setBanner(String banner) {
+        this.banner = banner;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public List<Wallpaper> getWallpapers() {
+        return wallpapers;
+    }
+
+    public void setWallpapers(List<Wallpaper> wallpapers) {
+        this.wallpapers = wallpapers;
+    }
+}

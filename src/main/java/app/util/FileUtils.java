@@ -1,0 +1,53 @@
+package app.util;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Small text files in the app's files directory (the tag and wallpaper caches) and the share cache directory.
+ */
+public final class FileUtils {
+
+    /**
+     * Returns null when the file is missing, unreadable or longer than maxSize bytes.
+     */
+    public static String readFile(Context context, String name, long maxSize) {
+        File file = new File(context.getFilesDir(), name);
+        if (!file.isFile() || file.length() > maxSize) return null;
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean writeFile(Context context, String content, String name) {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), name))) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean deleteFile(Context context, String name) {
+        return new File(context.getFilesDir(), name).delete();
+    }
+
+    public static String cacheDir(Context context) {
+        return context.getCacheDir().getAbsolutePath();
+    }
+
+    public static String cacheDirectory(Context context) {
+        return cacheDir(context);
+    }
+
+    public static Uri toUri(Context context, File file) {
+        return Uri.fromFile(file);
+    }
+}

@@ -8,7 +8,6 @@ import solveDex.WeChatLoginActivity;
 
 import app.toast.util.ToastMessenger;
 
-import account.login.core.AccountManagerFactory;
 import app.login.core.BaseMarker;
 import app.login.core.FailureCallback;
 import app.login.core.LoginConfig;
@@ -20,7 +19,7 @@ import wxapi.WxAppRegistry;
 import app.cache8.AppContext;
 import app.host.config.HostConfig;
 
-import app.camera.FileCopier;
+import app.camera.logging.api.EventLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,24 +46,24 @@ public final class LoginSdk {
     public final void initSdk() {
         WxAppRegistry.register(appContext, "YOUR_WECHAT_APP_ID");
         try {
-            AccountManager2 accountManager = AccountManagerFactory.getInstance(appContext);
-            accountManager.setConfig(loginConfig);
-            accountManager.setFailureCallback(failureCallback);
-            accountManager.setDebug(true);
-            accountManager.setResultCallback(new ResultCallback() {
+            AccountManager2.AccountManagerConfig accountManager = AccountManager2.getInstance(appContext);
+            accountManager.loginConfig(loginConfig);
+            accountManager.failureCallback(failureCallback);
+            accountManager.translucent(true);
+            accountManager.resultCallback(new ResultCallback() {
                 @Override
                 public void onResult(int requestCode, Bundle extras) {
                 }
             });
-            accountManager.setBaseMarker(new BaseMarker() {
+            accountManager.marker(new BaseMarker() {
             });
             // Called last, once the config and every callback are attached to the manager.
-            accountManager.start();
+            accountManager.init();
         } catch (Exception ignored) {
         }
     }
 
-    public final void init(Context context, FileCopier watcher) {
+    public final void init(Context context, EventLogger watcher) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(watcher, "watcher");
         // Must be stored before initSdk, which passes appContext to the WeChat registry and the
@@ -164,7 +163,7 @@ public final class LoginSdk {
                 case 40602:
                 case 40603:
                     // These codes open the login activity with "error_token" and do not show msg.
-                    WeChatLoginActivity.launcher.startActivity(context, "error_token", null);
+                    WeChatLoginActivity.LAUNCHER.startActivity(context, "error_token", null);
                     break;
                 default:
                     break;

@@ -23,7 +23,7 @@ import lib.colorpicker.dialog.ColorEnvelope
 
 import lib.colorpicker.dialog.ColorPickerDialog
 import lib.colorpicker.dialog.listeners.ColorSelectedListener
-import lib.common.ui.extensions.throttleClick
+import app.ui.image2.ClickUtil.onClick as throttleClick
 
 import app.lazy.fragment.BindingActivity
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.wallpaper.ImageItem;
+import app.image.model.ImageItem;
 import app.ai.result.HistoryViewModel;
 import app.wallpaper.feature.AdRegistry;
 import app.wallpaper.feature.CopyDialog;

@@ -1,6 +1,6 @@
 package solveDex;
 
-import app.common.wallpaper.ImageItem;
+import app.image.model.ImageItem;
 
 import runtime.UnitValue;
 import runtime.base.function.ClickCallback;

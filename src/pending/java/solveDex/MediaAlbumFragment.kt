@@ -26,7 +26,7 @@ import lib.permission.request.PermissionCallback
 import lib.permission.request.PermissionRequester
 import lib.tools.android.util.AccountRouter
 import lib.tools.android.util.AiDetailResultFragment
-import lib.widgets.ui.ktx.onSingleClick
+import app.ui.image2.ClickUtil.onClick as onSingleClick
 import lib.widgets.ui.widget.dialog.ActivityAttachListener
 import app.camerax.R
 import app.camera.ui.binding.AlbumFragmentBinding

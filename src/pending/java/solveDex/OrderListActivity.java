@@ -311,7 +311,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
 
         public void invoke(ConstraintLayout it) {
             if (!VipManager.instance.isVip()) {
-                WeChatLoginActivity.resultLauncher.startActivityForResult(OrderListActivity.this, StringDecryptor.decrypt(""), null, 5001);
+                WeChatLoginActivity.LAUNCHER.startActivityForResult(OrderListActivity.this, StringDecryptor.decrypt(""), null, 5001);
             }
         }
 

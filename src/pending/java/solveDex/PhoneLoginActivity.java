@@ -118,7 +118,7 @@ public class PhoneLoginActivity extends BaseFragmentActivity implements VerCodeE
             // Spaces added by the formatter are stripped, so the number is sent as 11 bare digits.
             args.putString("user_name", inputPhone.getText().toString().replaceAll(" ", ""));
             args.putString("nation_code", "86");
-            requester.login(args, new LoginListener() {
+            requester.restore(args, new LoginListener() {
 
                 @Override
                 public void onPrePrepare(int loginType) {
@@ -367,7 +367,7 @@ public class PhoneLoginActivity extends BaseFragmentActivity implements VerCodeE
         }
 
         if (requester != null) {
-            requester.submitCode(code, new LoginListener() {
+            requester.login(code, new LoginListener() {
                 @Override
                 public void onLoginSuccess(TaskRecord data) {
                     TaskRecord cacheTaskRecord = CacheManager.getTaskRecord(PhoneLoginActivity.this);

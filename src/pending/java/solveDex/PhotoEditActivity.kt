@@ -11,7 +11,7 @@ import app.lazy.fragment.BindingActivity
 import core.permission.request.PermissionCallback
 import core.permission.request.PermissionRequester
 import core.toast.ui.util.ToastUtils
-import core.widget.base.click.setOnThrottledClick
+import app.ui.image2.ClickUtil.onClick as setOnThrottledClick
 import core.widget.base.dialog.builder.option.PhotoOptionDialog
 import noncommercial.camerax.PhotoGenerator
 import noncommercial.camerax.R

@@ -114,7 +114,7 @@ public final class SplashActivity extends BaseFragmentActivity {
         // depends on the login state.
         if (activity.startedByEnterForeground) activity.finish();
         else {
-            if (!PageCache.session.isLoggedIn(activity)) MainTabConfig.launcher.launch(activity);
+            if (!PageCache.session.isLoggedIn(activity)) MainTabConfig.Companion.start(activity);
             else activity.startActivity(new Intent(activity, TabStyleV2MainActivity.class));
             activity.finish();
         }

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.ImmutableList
 import app.lantazo.AbPlanConfig
 import app.analytics.events.EventTracker
-import app.camera.discover.AiHistoryFragment
-import app.camera.discover.ConfigRegistrarFive
+import app.main.ui.settings.AiHistoryFragment
+import app.discover.ui.ConfigRegistrarFive
 import app.camera.home.HomeFragment2
 import app.camera.binding.IconBinding
 import app.camera.binding.MainTabsBinding

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.ai.account.AccountManager;
 import app.ai.base.BaseActivity;
 import app.model.TemplateGroup;
-import app.ai.bean.TemplateItem;
+import app.model.Wallpaper;
 import app.core.event.Events;
 import app.preview.ImageListAdapter;
 import app.ai.result.TopicViewModel;
@@ -255,7 +255,7 @@ public final class TopicDetailActivity
     TemplateGroup info = subjectInfo;
     if (info != null)
     {
-      ArrayList<TemplateItem> items = info.getItems();
+      ArrayList<Wallpaper> items = info.getItems();
       if (items != null) {
         PreviewActivity.Companion.openPreview(this, index, items);
       }

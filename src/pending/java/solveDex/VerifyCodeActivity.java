@@ -35,7 +35,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
      * Taken from PhoneLoginActivity's static field when this activity is constructed; if it is
      * null, verifyCode does nothing beyond the length check.
      */
-    public final Requester requester = PhoneLoginActivity.getRequester;
+    public final Requester requester = PhoneLoginActivity.requester;
     public TextView showCodeNum;
 
     @Override

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.InputStream;
 
-import app.ui.util.click.ActivityAttachListener;
+import app.ui.image2.ClickUtil;
 import app.ui.util.window.ActivityUtils;
 import app.core.util.common.BitmapFilter;
 import app.core.util.common.PermissionTip;
@@ -84,7 +84,7 @@ public final class WallpaperSetActivity extends BindingActivity<SetWallpaperBind
         }
 
         // 绑定设置按钮事件
-        ActivityAttachListener.debounceClick$default(binding.tvHomeScreen, 0L, it -> {
+        ClickUtil.setThrottledClick(binding.tvHomeScreen, 0L, it -> {
                     // The screen buttons differ only in this mode argument: 1 here, 2 for lock, 3
                     // for both.
                     ActivityHolder.Companion.getInstance().setWallpaper(bitmap[0], 1, () -> {
@@ -98,7 +98,7 @@ public final class WallpaperSetActivity extends BindingActivity<SetWallpaperBind
                 }, 1, null
         );
 
-        ActivityAttachListener.debounceClick$default(binding.tvLockScreen, 0L, it -> {
+        ClickUtil.setThrottledClick(binding.tvLockScreen, 0L, it -> {
                     ActivityHolder.Companion.getInstance().setWallpaper(bitmap[0], 2, () -> {
                         PermissionTip.show("设置成功");
                         finish();
@@ -108,7 +108,7 @@ public final class WallpaperSetActivity extends BindingActivity<SetWallpaperBind
                 }, 1, null
         );
 
-        ActivityAttachListener.debounceClick$default(binding.tvBothScreen, 0L, it -> {
+        ClickUtil.setThrottledClick(binding.tvBothScreen, 0L, it -> {
                     ActivityHolder.Companion.getInstance().setWallpaper(bitmap[0], 3, () -> {
                         PermissionTip.show("设置成功");
                         finish();

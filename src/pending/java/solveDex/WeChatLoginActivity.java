@@ -29,7 +29,7 @@ import app.analytics.events.EventTracker;
 import app.base.toast.ToastUtils;
 import app.router.account.AccountRouter;
 
-import account.impl.LoginCallback;
+import app.cache.model.TaskRecord;
 import app.login.core.LoginListener;
 import app.login.core.Requester;
 import login.sdk.account.core.store.AccountStore;
@@ -161,7 +161,7 @@ public final class WeChatLoginActivity extends AppCompatActivity {
         super.onDestroy();
         WxLoginHandler handler = wxLoginHandler;
         if (handler != null) {
-            handler.release();
+            handler.unregister();
         }
         releaseDialog();
     }
@@ -201,16 +201,16 @@ public final class WeChatLoginActivity extends AppCompatActivity {
     public final void attemptLogin() {
         if (!agreed) {
             TipDialog tipDialog = new TipDialog(this);
-            tipDialog.setTitle(getString(R.string.tip));
-            tipDialog.setMessage(getString(R.string.tip_privacy_read));
-            tipDialog.setCancelText(getString(R.string.cancel));
-            tipDialog.setConfirmText(getString(R.string.agree_and_continue));
-            tipDialog.setOnCancelListener(() -> {
+            tipDialog.setTitleText(getString(R.string.tip));
+            tipDialog.setContentText(getString(R.string.tip_privacy_read));
+            tipDialog.setLeftText(getString(R.string.cancel));
+            tipDialog.setRightText(getString(R.string.agree_and_continue));
+            tipDialog.setLeftCallback(() -> {
                 tipDialog.dismiss();
                 return Unit.INSTANCE;
             });
             // Confirming the privacy tip ticks the checkbox and retries the login
-            tipDialog.setOnConfirmListener(() -> {
+            tipDialog.setRightCallback(() -> {
                 ((ImageView) findViewCached(R.id.iv_select_status)).setImageResource(R.drawable.common_icon_checkbox_s_green);
                 // Agreement must be set before relaunching, otherwise attemptLogin would show this
                 // tip dialog again instead of proceeding.
@@ -236,12 +236,12 @@ public final class WeChatLoginActivity extends AppCompatActivity {
             wxLoginHandler = new WxLoginHandler(this);
         }
         WxLoginHandler handler = wxLoginHandler;
-        handler.requestLogin(new LoginListener() {
+        handler.startLogin(new LoginListener() {
             @Override
-            public void onLoginSuccess(LoginCallback.Account account) {
+            public void onLoginSuccess(TaskRecord account) {
                 // The cache is refreshed only when a stored account with a non-empty token exists
                 // and a CacheManager is available.
-                LoginCallback.Account savedAccount = AccountStore.getAccount(WeChatLoginActivity.this);
+                TaskRecord savedAccount = AccountStore.getAccount(WeChatLoginActivity.this);
                 if (savedAccount != null
                         && !TextUtils.isEmpty(savedAccount.token)
                         && CacheManager.get() != null) {

@@ -83,7 +83,7 @@ public class WebViewActivity
         url = getIntent().getStringExtra("extra_url");
         // When true, the URL goes to an external ACTION_VIEW handler and this activity finishes
         // before any view setup, so webView stays null.
-        if (Fornax.यवततॉसेव.पषच्ेचाथ्()) {
+        if (Fornax.INSTANCE.isObbDownloaded()) {
             // Open the link in an external browser instead
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Needed so the viewer starts in its own task while this one finishes.
@@ -141,7 +141,7 @@ public class WebViewActivity
         }
         // Every result, including 100000, is also forwarded to the web view.
         if (webView != null) {
-            webView.ययाप्वस(requestCode, resultCode, data);
+            webView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -185,7 +185,7 @@ public class WebViewActivity
             jsBridge = null;
         }
         if (webView != null) {
-            webView.विभ्र्();
+            webView.destroy();
         }
     }
 
@@ -316,12 +316,12 @@ public class WebViewActivity
         // way.
         if (useIap) {
             JsBridge bridge = new JsBridge();
-            bridge.bind(webView);
+            bridge.setWebView(webView);
             bridge.setActivity(WebViewActivity.this);
             bridge.setWebViewClient(webView.getTercelWebViewCient());
-            bridge.setChromeClient(webView.getTercelWebChromeClient());
+            bridge.setWebChromeClient(webView.getTercelWebChromeClient());
             bridge.addPlugin("IAP", IAPPlugin.class);
-            bridge.register();
+            bridge.init();
         }
 
         // godsList answers with the groups from getGoodsList(false) under the "list" key;

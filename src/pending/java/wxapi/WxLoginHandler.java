@@ -79,7 +79,7 @@ public class WxLoginHandler {
             requester = Requester.Factory.create(hostActivity, 9);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), str);
-            requester.request(bundle, loginListener);
+            requester.restore(bundle, loginListener);
         } catch (CodedSdkException e) {
             e.printStackTrace();
         }

@@ -36,6 +36,15 @@ public class AppContext extends ContextHolder {
         return getContext().getPackageName().equals(ProcessNameProvider.getProcessName());
     }
 
+    // The keep-alive start runs in the main process only.
+    public static boolean isPushEnabled() {
+        return isEnabled();
+    }
+
+    public static void start(Runnable runnable) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+    }
+
     public static Application get() {
         return application;
     }

@@ -62,4 +62,21 @@ public class TemplateGroup implements Serializable {
     public void setWallpapers(List<Wallpaper> wallpapers) {
         this.wallpapers = wallpapers;
     }
+
+    // A topic's id, title and description as the topic page shows them.
+    public long getSubjectId() {
+        return classifyId;
+    }
+
+    public String getTitle() {
+        return classifyName;
+    }
+
+    public String getDesc() {
+        return describe;
+    }
+
+    public ArrayList<Wallpaper> getItems() {
+        return wallpapers == null ? null : new ArrayList<>(wallpapers);
+    }
 }

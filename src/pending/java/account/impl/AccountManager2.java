@@ -2,6 +2,7 @@ package account.impl;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.Locale;
 
@@ -11,9 +12,12 @@ import app.cache8.AppContext;
 import app.sdk.core.util.helper.ReflectionInvoker;
 import app.sdk.core.util.helper.RequestHelper;
 import account.AccountApiHolder;
+import errors.CodedSdkException;
 import app.login.core.BaseMarker;
 import app.login.core.FailureCallback;
 import app.login.core.LoginConfig;
+import app.login.core.LoginListener;
+import app.login.core.Requester;
 import app.login.core.ResultCallback;
 
 public class AccountManager2 {
@@ -107,6 +111,21 @@ public class AccountManager2 {
         return AccountManager2.instance;
     }
 
+    /**
+     * Guest registration runs as request code 11, which needs no activity.
+     */
+    public static void registerGuest(final Context context, final LoginListener listener) {
+        try {
+            Requester.Factory.create(context, 11).resume(listener);
+        } catch (CodedSdkException e) {
+            listener.onLoginFailed(-101, e.getMessage());
+        }
+    }
+
+    public static AccountManagerConfig getInstance() {
+        return AccountManager2.instance;
+    }
+
     public static class AccountManagerConfig {
         public Context context;
         public LoginConfig loginConfig;
@@ -140,6 +159,12 @@ public class AccountManager2 {
 
         public AccountManagerConfig marker(final BaseMarker baseMarker) {
             return this;
+        }
+
+        public void logEvent(final int n, final Bundle bundle) {
+            if (this.resultCallback != null) {
+                this.resultCallback.onResult(n, bundle);
+            }
         }
 
         public void init() throws Exception {

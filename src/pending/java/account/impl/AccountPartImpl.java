@@ -16,6 +16,7 @@ import app.sdk.core.util.helper.SessionCookieCodec;
 import account.AccountApiHolder;
 import app.login.core.LoginListener;
 import app.cache.model.TaskRecord;
+import app.cache.manager.CacheManager;
 
 public class AccountPartImpl implements AccountPartApi {
     public final Context context;
@@ -26,7 +27,7 @@ public class AccountPartImpl implements AccountPartApi {
 
     @Override
     public boolean isLogined() {
-        return AccountApiHolder.isLogined(this.context);
+        return CacheManager.isLoggedIn(this.context);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class AccountPartImpl implements AccountPartApi {
 
     @Override
     public String composeCookieWithSession(final String s) throws AuthFailure {
-        final TaskRecord record = AccountApiHolder.getRecord(this.context);
+        final TaskRecord record = CacheManager.getTaskRecord(this.context);
         try {
             return SessionCookieCodec.composeCookie(this.context, record, s);
         } catch (MessageException ex) {
@@ -51,12 +52,12 @@ public class AccountPartImpl implements AccountPartApi {
 
     @Override
     public void registerGuest(@NonNull final RegisterCallback registerCallback) {
-        AccountApiHolder.registerGuest(this.context, new LoginListenerAdapter(registerCallback));
+        AccountManager2.registerGuest(this.context, new LoginListenerAdapter(registerCallback));
     }
 
     @Override
     public Account getCurrentAccount() {
-        final TaskRecord record = AccountApiHolder.getRecord(this.context);
+        final TaskRecord record = CacheManager.getTaskRecord(this.context);
         return new AccountInfo(record);
     }
 

@@ -56,7 +56,7 @@ public class ActivityAttachListener extends ActivityHolder {
     public Dialog createDialog(final Activity activity, final AppVersionInfo appVersionInfo) {
         final Context applicationContext = activity.getApplicationContext();
         AdDialog photo = new AdDialog(activity);
-        photo.setTitle(appVersionInfo.title);
+        photo.setTitle(appVersionInfo.title());
         photo.setLink(appVersionInfo.link);
         // Message clicks go through the shared click listener, which reports to the ad registry
         // first.
@@ -90,7 +90,7 @@ public class ActivityAttachListener extends ActivityHolder {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            NeptuneSender.send(67305333, AnalyticsBundles.createImageEvent(ActivityAttachListener.this.getTime(), appVersionInfo.imageUrl, 1), true);
+                            NeptuneSender.send(67305333, AnalyticsBundles.imageLoad(ActivityAttachListener.this.getTime(), appVersionInfo.imageUrl, 1), true);
                             imageView.setImageBitmap(bitmap);
                             imageView.setVisibility(View.VISIBLE);
                         }
@@ -98,8 +98,8 @@ public class ActivityAttachListener extends ActivityHolder {
                 }
 
                 @Override
-                public void onError(String message) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.createImageEvent(ActivityAttachListener.this.getTime(), appVersionInfo.imageUrl, 0), true);
+                public void onFailure(String message) {
+                    NeptuneSender.send(67305333, AnalyticsBundles.imageLoad(ActivityAttachListener.this.getTime(), appVersionInfo.imageUrl, 0), true);
                 }
             });
         }

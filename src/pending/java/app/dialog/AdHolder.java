@@ -9,7 +9,7 @@ import java.io.File;
 import sdk.core2.Photo;
 import app.core2.Predicate2;
 import app.download2.DownloadTaskManager;
-import app.download2.RecordPrefs;
+import app.download2.Photo;
 import app.pkginfo.AppVersionInfo;
 import app.splash.Analytics;
 
@@ -100,7 +100,7 @@ public class AdHolder {
             @Override
             public boolean call(Context context) {
                 // Recorded before onInstall runs, so the mark stands even if onInstall throws.
-                RecordPrefs.markShown(context, appVersionInfo.adKey);
+                Photo.put(context, appVersionInfo.adKey);
                 boolean result = onInstall.call(context);
                 int resultFlag = result ? 1 : 0;
                 // Only force-exit installs started from the "auto" or "pending" sources count
@@ -109,7 +109,7 @@ public class AdHolder {
                     ShowLimiter.record(context, appVersionInfo);
                 }
                 // Sent after the callback, with 1 when onInstall returned true and 0 otherwise.
-                NeptuneSender.send(67305333, AnalyticsBundles.createDialogEvent(time, source, finalType, "dialog", "install", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
+                NeptuneSender.send(67305333, AnalyticsBundles.click(time, source, finalType, "dialog", "install", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
                 return result;
             }
         };
@@ -119,7 +119,7 @@ public class AdHolder {
             public boolean call(Context context) {
                 boolean result = onCancel.call(context);
                 int resultFlag = result ? 1 : 0;
-                NeptuneSender.send(67305333, AnalyticsBundles.createDialogEvent(time, source, finalType, "dialog", "cancel", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
+                NeptuneSender.send(67305333, AnalyticsBundles.click(time, source, finalType, "dialog", "cancel", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
                 return result;
             }
         };
@@ -128,7 +128,7 @@ public class AdHolder {
             public boolean call(Context context) {
                 boolean result = onCancel.call(context);
                 int resultFlag = result ? 1 : 0;
-                NeptuneSender.send(67305333, AnalyticsBundles.createDialogEvent(time, source, finalType, "dialog", "cancel", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
+                NeptuneSender.send(67305333, AnalyticsBundles.click(time, source, finalType, "dialog", "cancel", resultFlag, finalTarget, appVersionInfo.placement, appVersionInfo.adKey, appVersionInfo.getPath(context)), true);
                 return result;
             }
         };
@@ -139,7 +139,7 @@ public class AdHolder {
         photo.setShowAction(new Predicate2<Context>() {
             @Override
             public boolean call(Context context) {
-                NeptuneSender.send(67305333, AnalyticsBundles.createSimpleEvent(time, source, "dialog"), true);
+                NeptuneSender.send(67305333, AnalyticsBundles.show(time, source, "dialog"), true);
                 return true;
             }
         });

@@ -23,7 +23,7 @@ public class AdManager extends ActivityHolder {
         Context applicationContext = activity.getApplicationContext();
         // The positive button's listener is built from the application context, not the activity.
         AlertDialog.Builder positiveButton = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
-                .setTitle(appVersionInfo.title)
+                .setTitle(appVersionInfo.title())
                 .setMessage(appVersionInfo.message)
                 .setPositiveButton(appVersionInfo.positiveText, createClickListener(applicationContext));
         if (appVersionInfo.hasNegativeButton()) {

@@ -169,7 +169,7 @@ public abstract class AbstractDownloadManager {
         String result = null;
         if (keys != null) {
             for (String key : keys) {
-                long id = CacheStore.getLong(context, RecordPrefs.toKey(key), StringDecryptor.decrypt(""), -1);
+                long id = CacheStore.getLong(context, Photo.key(key), StringDecryptor.decrypt(""), -1);
                 if (id == downloadId) {
                     result = key;
                     break;

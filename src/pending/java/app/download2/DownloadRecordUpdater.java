@@ -6,12 +6,12 @@ public class DownloadRecordUpdater {
 
     public static void update(Context context, String key, int status, boolean insert) {
         HistoryStore historyStore = HistoryStore.getInstance(context);
-        DownloadInfo downloadInfo = RecordPrefs.get(context, key);
+        DownloadInfo downloadInfo = Photo.load(context, key);
         // Rebuild the record with the new status when it changed.
         if (downloadInfo.status != status) {
             downloadInfo = new DownloadInfo(key, downloadInfo.path, status, downloadInfo.title, downloadInfo.flags, downloadInfo.dirPath, downloadInfo.fileName, downloadInfo.thumb, downloadInfo.description, downloadInfo.extra, downloadInfo.cookie, downloadInfo.referer, downloadInfo.content, downloadInfo.md5, downloadInfo.sign, downloadInfo.iconUrl, downloadInfo.packageName, downloadInfo.label, downloadInfo.version, downloadInfo.time);
         }
-        HistoryStore.Entry entry = HistoryStore.build(key, RecordPrefs.serialize(downloadInfo), status);
+        HistoryStore.Entry entry = HistoryStore.build(key, Photo.hashOf(downloadInfo), status);
         if (insert) {
             historyStore.insert(entry);
         } else {

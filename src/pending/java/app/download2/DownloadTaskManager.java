@@ -67,8 +67,8 @@ public class DownloadTaskManager {
 
         boolean submitFirstPending = false;
         for (String packageName : packageNames) {
-            int versionCode = RecordPrefs.getVersion(context, packageName);
-            int flags = RecordPrefs.getFlags(context, packageName);
+            int versionCode = Photo.getCount(context, packageName);
+            int flags = Photo.getInt(context, packageName);
 
             // cancelled tasks are skipped unless isWifiChanged is set
             if (!isCancelled(flags) || isWifiChanged) {
@@ -83,7 +83,7 @@ public class DownloadTaskManager {
 
     public File getTargetFile(String mIntentPackage) {
         File force = null;
-        AbstractDownloadManager downloadManager = Analytics.getInstance().getDownloader().getManager();
+        AbstractDownloadManager downloadManager = Analytics.getInstance().getConfig().getDownloadManager();
         if (downloadManager != null) {
             File downloadDir = new File(downloadManager.getNeptuneDownloadDir(context));
             if (!TextUtils.isEmpty(buildFileName(mIntentPackage))) {
@@ -95,7 +95,7 @@ public class DownloadTaskManager {
 
     public boolean canDownload(String intendPackageName, int versionCode, boolean isWifiChanged, boolean lowBatteryBlock) {
         // check whether the task is enabled
-        DownloadInfo downloadInfo = RecordPrefs.getInfo(context, intendPackageName);
+        DownloadInfo downloadInfo = Photo.load(context, intendPackageName);
         boolean isDownloadEnable = HistoryStore.getInstance(context).contains(HistoryStore.toEntry(downloadInfo));
         if (!isDownloadEnable) {
             return false;
@@ -128,7 +128,7 @@ public class DownloadTaskManager {
         }
 
 
-        AbstractDownloadManager downloadManager = Analytics.getInstance().getDownloader().getManager();
+        AbstractDownloadManager downloadManager = Analytics.getInstance().getConfig().getDownloadManager();
         // no download manager
         if (downloadManager == null) return false;
 
@@ -143,7 +143,7 @@ public class DownloadTaskManager {
         }
 
         // lastly, check if the task is runnable
-        long downloadId = CacheStore.getLong(context, RecordPrefs.getKey(intendPackageName), StringDecryptor.decrypt(""), -1);
+        long downloadId = CacheStore.getLong(context, Photo.key(intendPackageName), StringDecryptor.decrypt(""), -1);
         if (downloadId < 0) {
             return true;   // first time create task, no need checking
         }
@@ -166,7 +166,7 @@ public class DownloadTaskManager {
                 return true;
             } else {
                 // retry only while it failed fewer than 3 times
-                int failTimes = CacheStore.getInt(context, RecordPrefs.getKey(intendPackageName), StringDecryptor.decrypt(""), 0);
+                int failTimes = CacheStore.getInt(context, Photo.key(intendPackageName), StringDecryptor.decrypt(""), 0);
                 return failTimes < 3;
             }
         } else if (status == downloadManager.statusFinish()) {
@@ -195,7 +195,7 @@ public class DownloadTaskManager {
         }
 
         // meta key of the package
-        final String META_KEY = RecordPrefs.getKey(intendPackageName);
+        final String META_KEY = Photo.key(intendPackageName);
 
         // unless isCancelled is set, trust an earlier verification
         if (!isCancelled && CacheStore.getBoolean(context, META_KEY, StringDecryptor.decrypt(""), false)) {
@@ -291,7 +291,7 @@ public class DownloadTaskManager {
 
     @Nullable
     public final String buildFileName(String packageName) {
-        String intendPackageName = RecordPrefs.getKey(packageName);
+        String intendPackageName = Photo.key(packageName);
         final String versionName = CacheStore.getString(context, intendPackageName, StringDecryptor.decrypt(""), null);
         if (TextUtils.isEmpty(versionName)) {
             return null;
@@ -312,13 +312,13 @@ public class DownloadTaskManager {
     }
 
     public synchronized long startDownload(final String intentPackage, final String from) {
-        final AbstractDownloadManager downloadManager = Analytics.getInstance().getDownloader().getManager();
+        final AbstractDownloadManager downloadManager = Analytics.getInstance().getConfig().getDownloadManager();
         // no download manager
         if (downloadManager == null) {
             return -1;
         }
 
-        String intendPackageName = RecordPrefs.getKey(intentPackage);
+        String intendPackageName = Photo.key(intentPackage);
         int flags = CacheStore.getInt(context, intendPackageName, StringDecryptor.decrypt(""), 0);
         final boolean forceUpdate = (flags & 4) == 4;
         final String url = CacheStore.getString(context, intendPackageName, StringDecryptor.decrypt(""), null);
@@ -328,9 +328,9 @@ public class DownloadTaskManager {
             int permissionCheck = context.checkSelfPermission(StringDecryptor.decrypt(""));
             if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                 final String mode = StringDecryptor.decrypt(forceUpdate ? "" : "");
-                NeptuneSender.send(67305077, AnalyticsBundles.createResultBundle(-1L, mode, from, url, 0,
+                NeptuneSender.send(67305077, AnalyticsBundles.end(-1L, mode, from, url, 0,
                         StringDecryptor.decrypt("")), true);
-                ThreadUtils.runOnUiThread(new Callable() {
+                ThreadUtils.runOnUi(new Callable() {
                     @Override
                     public Object call() {
                         Toast.makeText(DownloadTaskManager.getContext(DownloadTaskManager.this),
@@ -389,7 +389,7 @@ public class DownloadTaskManager {
             public final void reportResult(long result, boolean success) {
                 final String mode = StringDecryptor.decrypt(force ? "" : "");
                 final int status = success ? 1 : 0;
-                NeptuneSender.send(67305077, AnalyticsBundles.createResultBundle(result, mode, from, targetUrl, status,
+                NeptuneSender.send(67305077, AnalyticsBundles.end(result, mode, from, targetUrl, status,
                         StringDecryptor.decrypt("")), false);
             }
 
@@ -412,11 +412,11 @@ public class DownloadTaskManager {
             }
         });
 
-        int version = RecordPrefs.getVersion(context, intentPackage);
+        int version = Photo.getCount(context, intentPackage);
 
         // we also report task start event
         final String mode = StringDecryptor.decrypt(forceUpdate ? "" : "");
-        NeptuneSender.send(67305077, AnalyticsBundles.createStartBundle(downloadId, mode, from,
+        NeptuneSender.send(67305077, AnalyticsBundles.start(downloadId, mode, from,
                 desiredPath, version, intentPackage, url), true);
 
         return downloadId;
@@ -428,7 +428,7 @@ public class DownloadTaskManager {
 
     @Nullable
     public File getExistingFile(String intendPackageName) {
-        AbstractDownloadManager downloadManager = Analytics.getInstance().getDownloader().getManager();
+        AbstractDownloadManager downloadManager = Analytics.getInstance().getConfig().getDownloadManager();
 
         if (downloadManager == null) {
             return null;
@@ -446,14 +446,14 @@ public class DownloadTaskManager {
     }
 
     public void cancelDownload(Context context, String intendPackageName) {
-        if (Analytics.getInstance().getDownloader() == null) {
+        if (Analytics.getInstance().getConfig() == null) {
             return;
         }
-        AbstractDownloadManager downloadManager = Analytics.getInstance().getDownloader().getManager();
+        AbstractDownloadManager downloadManager = Analytics.getInstance().getConfig().getDownloadManager();
         // no download manager
         if (downloadManager == null) return;
 
-        String intent = RecordPrefs.getKey(intendPackageName);
+        String intent = Photo.key(intendPackageName);
         long downloadId = CacheStore.getLong(context, intent, StringDecryptor.decrypt(""), -1);
         if (downloadId < 0) return;   // no task recorded, nothing to cancel
 

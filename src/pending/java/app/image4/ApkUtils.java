@@ -12,7 +12,7 @@ import app.device2.PackageInfoUtil;
 import app.cache.prefs.CacheStore;
 import app.download2.AbstractDownloadManager;
 import app.download2.DownloadTaskManager;
-import app.download2.RecordPrefs;
+import app.download2.Photo;
 import app.pkginfo.AppVersionInfo;
 import app.splash.Analytics;
 
@@ -66,7 +66,7 @@ public class ApkUtils {
         if (manager != null) {
             // The stored download id defaults to -1 when none was recorded. Only a non-negative id
             // is queried.
-            long id = CacheStore.getLong(context, RecordPrefs.getKey(versionInfo.fileName), "id", -1L);
+            long id = CacheStore.getLong(context, Photo.key(versionInfo.fileName), "id", -1L);
             // A download already running for this file means no new one is needed.
             if (id >= 0 && manager.isDownloading(manager.queryDownloadStatus(context, id))) {
                 return false;

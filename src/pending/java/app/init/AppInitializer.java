@@ -132,4 +132,28 @@ public final class AppInitializer {
     SdkInitializer.init(app, new SdkConfig());
   }
 
+  public final void attach(Context base) {
+    initWebViewDataDir(base);
+  }
+
+  public final void init(Application app) {
+    initPrefs(app);
+  }
+
+  public final void setCallback(EventTracker tracker) {
+    initStats(tracker);
+  }
+
+  public final void setListener(EventTracker tracker) {
+    initAdSdk(tracker);
+  }
+
+  public final void initCore(Application app) {
+    initLibrary(app);
+  }
+
+  public final void startAll(Application app) {
+    initSdk(app);
+  }
+
 }

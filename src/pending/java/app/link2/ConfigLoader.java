@@ -89,7 +89,7 @@ public class ConfigLoader implements ActionHandler {
                 } else {
 
                     // The failure is reported before the caller gets status -1 with null data.
-                    Bundle bundle = AnalyticsBundles.build(url, -1, 0, 0,false,0);
+                    Bundle bundle = AnalyticsBundles.finish(url, -1, 0, 0,false,0);
                     NeptuneSender.send(67297653, bundle, true);
 
                     Task.call(new Callable<Void>() {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.camera.home.StringDecryptor;
 import app.splash.Analytics;
 import app.download2.DownloadInfo;
-import app.download2.RecordPrefs;
+import app.download2.Photo;
 
 import app.device2.PermissionUtils;
 import app.device2.NibbleSwap;
@@ -104,7 +104,7 @@ public class AppVersionInfo {
     }
 
     public AppVersionInfo(DownloadInfo downloadInfo, @Nullable PackageInfo packageInfo) {
-        this.id = RecordPrefs.fromInfo(downloadInfo);
+        this.id = Photo.hashOf(downloadInfo);
         this.fileName = downloadInfo.name;
         this.versionCode = downloadInfo.versionCode;
         this.url = downloadInfo.url;

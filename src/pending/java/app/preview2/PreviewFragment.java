@@ -33,7 +33,7 @@ import java.util.Map;
 
 import solveDex.PreviewActivity;
 
-import app.data.entity.ImageItem;
+import app.image.model.ImageItem;
 import app.wallpaper.adapter.ThumbnailHolder;
 import app.camera.home.ViewIds;
 import app.ui.base.BaseFragment;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.splash.Analytics;
 import app.pkginfo.AppVersionInfo;
 import app.download2.DownloadInfo;
-import app.download2.RecordPrefs;
+import app.download2.Photo;
 
 import app.cache8.AppContext;
 import app.device2.PackageInfoUtil;
@@ -44,11 +44,11 @@ public class PackageAddedReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
             // This data string is the single key for every record lookup and for the final clear.
             String pkgDataStr = intent.getDataString();
-            if (TextUtils.isEmpty(RecordPrefs.getName(context, pkgDataStr))) {
+            if (TextUtils.isEmpty(Photo.getString(context, pkgDataStr))) {
                 return; // no download record for this package
             }
 
-            int versionCode = RecordPrefs.getCode(context, pkgDataStr);
+            int versionCode = Photo.getInt(context, pkgDataStr);
             // Integer.MIN_VALUE is the value RecordPrefs.getCode returns when no code is stored.
             if (versionCode == Integer.MIN_VALUE) {
                 return; // no recorded version code
@@ -60,7 +60,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
                 return; // installed version is older than the recorded one
             }
 
-            long downloaded = RecordPrefs.getTime(context, pkgDataStr);
+            long downloaded = Photo.getLong(context, pkgDataStr);
             // The window is 3,600,000 ms. A download time in the future gives a negative
             // difference and passes.
             if (System.currentTimeMillis() - downloaded > 60 * 60 * 1000) {
@@ -68,11 +68,11 @@ public class PackageAddedReceiver extends BroadcastReceiver {
             }
 
             NeptuneSender.send(67285109,
-                    AnalyticsBundles.createUpgrade("user_upgrade",
+                    AnalyticsBundles.appInfo("user_upgrade",
                             AppContext.getAppContext(),
                             context.getPackageManager().getInstallerPackageName(pkgDataStr), 0L, installPackageVersion, pkgDataStr), false);
 
-            DownloadInfo downloadInfo = RecordPrefs.load(context, pkgDataStr);
+            DownloadInfo downloadInfo = Photo.load(context, pkgDataStr);
             if (downloadInfo.code > -1) {
                 // Lookup or tracking failures are swallowed so that the record is still cleared.
                 try {
@@ -84,7 +84,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
                 }
             }
             // Only reached when every check passed. Earlier returns leave the record in place.
-            RecordPrefs.clear(context, pkgDataStr);
+            Photo.clear(context, pkgDataStr);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.cache8.AppContext;
 import app.core.provider.ConfigProvider;
 import app.core2.ImageLoader;
 import app.core2.TrackingListener;
-import app.download2.DownloadEvents;
+import app.download2.AbstractDownloadManager;
 import app.download2.DownloadTaskManager;
 import app.image4.AnalyticsBundles;
 import app.image4.FileLocker;
@@ -54,7 +54,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         filter.addAction("org.neptune.act.mainactivity.start");
         // This action is built from the package name, so each app listens only for its own
         // download-success broadcast.
-        filter.addAction(DownloadEvents.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()));
+        filter.addAction(AbstractDownloadManager.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()));
         // RECEIVER_NOT_EXPORTED exists only from API 33 and stops other apps from sending these
         // actions. Older releases register without the flag.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -72,7 +72,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         // The same three actions as in register(). Anything else is ignored.
         if ("org.neptune.act.APUP".equals(action)
                 || "org.neptune.act.mainactivity.start".equals(action)
-                || DownloadEvents.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()).equals(action)) {
+                || AbstractDownloadManager.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()).equals(action)) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
 
             final File dir = context.getFilesDir();
@@ -102,34 +102,34 @@ public class UpdateReceiver extends BroadcastReceiver {
             loader.load(context, config.iconUrl, new ImageLoader.ImageCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.iconUrl, 1), 1);
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.iconUrl, 1), 1);
                 }
 
                 @Override
-                public void onError(String err) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.iconUrl, 0), 1);
+                public void onFailure(String err) {
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.iconUrl, 0), 1);
                 }
             });
             loader.load(context, config.bannerUrl, new ImageLoader.ImageCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.bannerUrl, 1), 1);
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.bannerUrl, 1), 1);
                 }
 
                 @Override
-                public void onError(String err) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.bannerUrl, 0), 1);
+                public void onFailure(String err) {
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.bannerUrl, 0), 1);
                 }
             });
             loader.load(context, config.screenshotUrl, new ImageLoader.ImageCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.screenshotUrl, 1), 1);
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.screenshotUrl, 1), 1);
                 }
 
                 @Override
-                public void onError(String err) {
-                    NeptuneSender.send(67305333, AnalyticsBundles.buildBundle(-1, config.screenshotUrl, 0), 1);
+                public void onFailure(String err) {
+                    NeptuneSender.send(67305333, AnalyticsBundles.imagePreload(-1, config.screenshotUrl, 0), 1);
                 }
             });
         }
@@ -202,8 +202,8 @@ public class UpdateReceiver extends BroadcastReceiver {
             analytics.addListener(context, packageName, new NotificationIconLoader(context, "pending"));
 
             // 有下载任务么？
-            DownloadTaskManager.get(context).startDownload(false, "pending");
-        } else if (DownloadEvents.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()).equals(intent.getAction()) && isEnabled) {
+            DownloadTaskManager.getInstance(context).retryPending(false, "pending");
+        } else if (AbstractDownloadManager.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()).equals(intent.getAction()) && isEnabled) {
             // 下载成功 - 刷新配置
             String pkg = intent.getStringExtra("pkg");
             if (!TextUtils.isEmpty(pkg) && pkg.equals(packageName)) {

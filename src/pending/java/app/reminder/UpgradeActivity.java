@@ -87,7 +87,7 @@ public class UpgradeActivity extends Activity {
                         // polling stops here.
                         if (info != null) {
                             ApkInstaller.install(AppContext.getContext(), info, false);
-                            NeptuneSender.send(67305333, AnalyticsBundles.create("guide_ni_succ", info.packageName), true);
+                            NeptuneSender.send(67305333, AnalyticsBundles.actionPair("guide_ni_succ", info.packageName), true);
                         }
                     } else {
                         int remain = msg.arg1 - 1;

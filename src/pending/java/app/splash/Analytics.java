@@ -29,10 +29,10 @@ import app.core2.CopyDialog;
 import app.core2.Predicate2;
 import app.download2.DownloadEventReceiver;
 import app.download2.DownloadInfo;
-import app.core2.download.DownloadManager;
+import app.download2.DownloadTaskManager;
 import app.download2.HistoryStore;
-import app.download2.RecordPrefs;
-import app.core2.download.UnusedFilesCleaner;
+import app.download2.Photo;
+import app.download2.AbstractDownloadManager;
 import app.core2.handler.FallbackUpdateHandler;
 import app.core2.handler.UpdateHandler;
 import app.pkginfo.AppVersionInfo;
@@ -40,17 +40,16 @@ import app.core2.install.InstallListener;
 import app.image4.AnalyticsBundles;
 import app.image4.NeptuneSender;
 import app.reminder.PackageAddedReceiver;
-import base.common.ContextJob;
-import base.common.ContextJobContinuation;
-import base.common.Prefs;
+import app.util4.ContextRunnable;
+import app.util4.RunnableContinuation;
+import app.util4.PrefsUtils;
 import base.core.PrefsInitializer;
 import app.toast.UpdateToasts;
 import base.notification.UpdateNotification;
-import app.core2.DownloadTask;
-import base.request.builder.HandlerBuilder;
+import app.link2.ActionHandler;
 import app.link2.LinkAction;
 import base.update.UpdateNotifier;
-import lib.cache8.core.AnalyticsProvider;
+import app.cache8.AppContext;
 import lib.cache8.core.provider.AppUtil;
 import app.core.provider.ConfigProvider;
 import lib.stats.core.StatsEntry;
@@ -136,9 +135,9 @@ public class Analytics extends BroadcastReceiver {
                 }
             }
         };
-        this.downloadTask.run(context, StringDecryptor.decrypt(""), new DownloadTask.ResultCallback() {
+        this.downloadTask.getHandler().handle(context, StringDecryptor.decrypt(""), new ActionHandler.ResultCallback() {
             @Override
-            public void run(boolean changed, int code, Object data) {
+            public void onResult(boolean changed, int code, Object data) {
                 if (changed) {
                     getDownloadInfos(Analytics.this);
                 }
@@ -160,30 +159,30 @@ public class Analytics extends BroadcastReceiver {
 
     public static void checkVersion(Context context, int version) {
         String pkg = context.getPackageName();
-        int oldVersion = RecordPrefs.getVersion(context, pkg);
+        int oldVersion = Photo.getCount(context, pkg);
         if (oldVersion == -1) {
             return;
         }
-        int target = RecordPrefs.getLastVersion(context, pkg);
+        int target = Photo.getInt(context, pkg);
         if (target > 0 && version >= target) {
-            String channel = AnalyticsProvider.getChannel();
+            String channel = AppContext.getChannel();
             String installerPackageName = context.getPackageManager().getInstallerPackageName(pkg);
             long timestamp = AppUtil.getTimestamp(context, pkg);
             long diff = System.currentTimeMillis() - timestamp;
             // Records older than an hour are dropped without reporting
             if (diff > DateUtils.HOUR_IN_MILLIS) {
-                RecordPrefs.clear(context, pkg);
+                Photo.clear(context, pkg);
                 return;
             }
-            long previousVersion = AnalyticsProvider.getPreviousVersionCode();
-            NeptuneSender.send(67285109, AnalyticsBundles.createUpgrade(StringDecryptor.decrypt(""), channel, installerPackageName, previousVersion, version, pkg), false);
-            RecordPrefs.clear(context, pkg);
+            long previousVersion = AppContext.getPreviousVersionCode();
+            NeptuneSender.send(67285109, AnalyticsBundles.appInfo(StringDecryptor.decrypt(""), channel, installerPackageName, previousVersion, version, pkg), false);
+            Photo.clear(context, pkg);
             StatsManager.notifyUpgrade(context, pkg);
         }
     }
 
     public Context getAppContext() {
-        return AnalyticsProvider.getContext();
+        return AppContext.getAppContext();
     }
 
     public void init(Application application, ConfigProvider provider) {
@@ -200,27 +199,27 @@ public class Analytics extends BroadcastReceiver {
         appContext = application;
         analyticsConfig = provider;
         ActivityTracker.init(application);
-        if (AnalyticsProvider.isEnabled()) {
+        if (AppContext.isEnabled()) {
             PrefsInitializer.init(application);
             Task<Void> delayTask = Task.delay(TimeUnit.SECONDS.toSeconds(1l));
             delayTask.continueWith(new VoidContinuation() {
                 public Void checkUpgrade(Task<Void> task) throws Exception {
-                    int versionCode = AnalyticsProvider.getVersion();
+                    int versionCode = AppContext.getVersionCode();
                     // Report an upgrade once per new version code
-                    if (Prefs.getInt(getContext(Analytics.this), StringDecryptor.decrypt(""), 0) != versionCode) {
-                        long previousVersion = AnalyticsProvider.getPreviousVersionCode();
+                    if (PrefsUtils.getInt(getContext(Analytics.this), StringDecryptor.decrypt(""), 0) != versionCode) {
+                        long previousVersion = AppContext.getPreviousVersionCode();
                         if (previousVersion < versionCode && previousVersion > 0L) {
-                            String channel = AnalyticsProvider.getChannel();
+                            String channel = AppContext.getChannel();
                             String source = AppUtil.getSource(getContext(Analytics.this));
-                            NeptuneSender.send(67285109, AnalyticsBundles.createUpgrade(StringDecryptor.decrypt(""), channel, source, previousVersion, versionCode, getContext(Analytics.this).getPackageName()), false);
+                            NeptuneSender.send(67285109, AnalyticsBundles.appInfo(StringDecryptor.decrypt(""), channel, source, previousVersion, versionCode, getContext(Analytics.this).getPackageName()), false);
                             reportVersion(getContext(Analytics.this), versionCode);
                         }
-                        Prefs.putInt(getContext(Analytics.this), StringDecryptor.decrypt(""), versionCode);
+                        PrefsUtils.putInt(getContext(Analytics.this), StringDecryptor.decrypt(""), versionCode);
                     }
                     cleanUpCache(getContext(Analytics.this));
                     Application app = application;
                     String pkg = app.getPackageName();
-                    DownloadInfo info = RecordPrefs.getInfo(app, pkg);
+                    DownloadInfo info = Photo.load(app, pkg);
                     if (info.versionCode > -1) {
                         checkPackage(application, info);
                     }
@@ -239,14 +238,14 @@ public class Analytics extends BroadcastReceiver {
     }
 
     public static void clearExpiredFiles(Context context) {
-        long timeStamp = Prefs.getLong(context, StringDecryptor.decrypt(""), 0l);
+        long timeStamp = PrefsUtils.getLong(context, StringDecryptor.decrypt(""), 0l);
         long diff = System.currentTimeMillis() - timeStamp;
         if (diff > TimeUnit.DAYS.toMillis(1l)) {
-            ConfigProvider configProvider = getInstance().getConfigProvider();
-            UnusedFilesCleaner cleaner = configProvider.getFilesCleaner();
+            ConfigProvider configProvider = getInstance().getConfig();
+            AbstractDownloadManager cleaner = configProvider.getDownloadManager();
             if (cleaner != null) {
                 cleaner.clearUnUsedFiles(context);
-                Prefs.putLong(context, StringDecryptor.decrypt(""), System.currentTimeMillis());
+                PrefsUtils.putLong(context, StringDecryptor.decrypt(""), System.currentTimeMillis());
             }
         }
     }
@@ -269,14 +268,14 @@ public class Analytics extends BroadcastReceiver {
                     List<DownloadInfo> list = getDownloadInfos(Analytics.this);
                     int count = syncInstalled(context, list, type);
                     boolean self = hasSelf(context, list);
-                    NeptuneSender.send(67297653, AnalyticsBundles.createStats(type, state, when, count, self, 0), true);
+                    NeptuneSender.send(67297653, AnalyticsBundles.finish(type, state, when, count, self, 0), true);
                 }
                 return null;
             }
         });
     }
 
-    public ConfigProvider getConfigProvider() {
+    public ConfigProvider getConfig() {
         return analyticsConfig;
     }
 
@@ -287,14 +286,14 @@ public class Analytics extends BroadcastReceiver {
             DownloadInfo downloadInfo = new DownloadInfo(entry);
             list.add(downloadInfo);
             String packageName = downloadInfo.packageName;
-            String newName = RecordPrefs.getName(packageName);
-            String oldSource = RecordPrefs.getSource(appContext, packageName);
-            String curSource = RecordPrefs.sourceOf(downloadInfo);
+            String newName = Photo.key(packageName);
+            String oldSource = Photo.getString(appContext, packageName);
+            String curSource = Photo.hashOf(downloadInfo);
             // A changed source invalidates the stored download data
             if (!curSource.equals(oldSource)) {
-                DownloadManager.getInstance(appContext).remove(appContext, packageName);
+                DownloadTaskManager.getInstance(appContext).cancelDownload(appContext, packageName);
                 CacheStore.remove(appContext, newName);
-                RecordPrefs.save(appContext, downloadInfo);
+                Photo.save(appContext, downloadInfo);
             }
         }
         return list;
@@ -321,21 +320,21 @@ public class Analytics extends BroadcastReceiver {
     }
 
     public int syncInstalled(Context context, List<DownloadInfo> list, String str) {
-        DownloadManager provider = DownloadManager.getInstance(context);
+        DownloadTaskManager provider = DownloadTaskManager.getInstance(context);
         int size;
         if (!list.isEmpty()) {
             size = list.size();
             for (DownloadInfo infoModel : list) {
                 if (infoModel.packageName.equals(context.getPackageName())) {
-                    provider.addSelf(infoModel.packageName, str);
+                    provider.startDownload(infoModel.packageName, str);
                 } else {
-                    provider.removeAll(list);
-                    provider.saveList(list, str);
+                    provider.saveRecords(list);
+                    provider.resumeAll(list, str);
                 }
             }
         } else {
-            RecordPrefs.clear(context, context.getPackageName());
-            provider.addSelf(context.getPackageName(), str);
+            Photo.clear(context, context.getPackageName());
+            provider.startDownload(context.getPackageName(), str);
             size = 0;
         }
         return size;
@@ -390,18 +389,18 @@ public class Analytics extends BroadcastReceiver {
                 previous.cancel();
             }
             cancelSource = new AccountLoginAgent();
-            ContextJob job = new ContextJob(context) {
+            ContextRunnable job = new ContextRunnable(context) {
                 @Override
-                public void run(Context jobContext) {
+                public void runWith(Context jobContext) {
                     PackageAddedReceiver.save(jobContext, apkFile);
                     UpdateNotification.show(jobContext, apkFile);
-                    CopyDialog dialog = Analytics.this.getConfigProvider().getCopyDialog();
+                    CopyDialog dialog = Analytics.this.getConfig().getCopyDialog();
                     if (dialog != null) {
                         dialog.clear(jobContext);
                     }
                 }
             };
-            Task.delay(TimeUnit.MINUTES.toMillis(10l)).continueWith(new ContextJobContinuation(job), Task.BACKGROUND_EXECUTOR, cancelSource.getToken());
+            Task.delay(TimeUnit.MINUTES.toMillis(10l)).continueWith(new RunnableContinuation(job), Task.BACKGROUND_EXECUTOR, cancelSource.getToken());
         }
     }
 
@@ -436,8 +435,8 @@ public class Analytics extends BroadcastReceiver {
 
     public static Analytics INSTANCE = new Analytics();
 
-    public HandlerBuilder builder;
+    public LinkAction.Builder builder;
     public AccountLoginAgent cancelSource;
     public ConfigProvider analyticsConfig;
-    public DownloadTask downloadTask = (builder = new HandlerBuilder(new LinkAction())).prepare().build();
+    public LinkAction downloadTask = (builder = new LinkAction.Builder(new LinkAction.ConfigLoaderProvider())).build();
 }

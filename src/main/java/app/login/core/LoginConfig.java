@@ -17,19 +17,19 @@ import app.camera.home.StringDecryptor;
 
     String getAppId();
 
-    String getToken();
+    String getClientId();
 
     String getChannelId();
 
-    String getSource();
+    String getClientSecret();
 
     int getType();
 
-    String getScene();
+    String getSignature();
 
-    int[] getFlags();
+    int[] getScopes();
 
-    boolean isEnabled();
+    boolean isDebug();
 
     String getHost();
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.home.StringDecryptor;
-import lib.core2.ImageLoader;
+import app.core2.ImageLoader;
 import app.core2.NotificationBuilder;
 import lib.core2.Photo;
 import app.core2.TrackingListener;
@@ -126,7 +126,7 @@ public abstract class ConfigProvider {
                         Method method = clazz.getDeclaredMethod(StringDecryptor.decrypt(""));
                         imageLoader = (ImageLoader) method.invoke(null);
                     } catch (Exception e) {
-                        imageLoader = new ext.image4.DefaultImageLoader();
+                        imageLoader = new app.image4.ImageLoader();
                     }
                 }
             }

@@ -163,7 +163,7 @@ class CreateEmojiFragment : GarroDexResultFragment() {
         // With login enabled and no limit reached, the user goes to login and creation does not
         // start here.
         if (isLoginEnabled() && !CreateChecker.isLimited()) {
-            WeChatLoginActivity.startActivity(activity, "StartCreate", "EmojiCreate")
+            WeChatLoginActivity.LAUNCHER.startActivity(activity, "StartCreate", "EmojiCreate")
             return
         }
         // The ad step runs only when CreateChecker.enabled() is false.

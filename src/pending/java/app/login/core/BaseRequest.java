@@ -7,11 +7,11 @@ import account.impl.AccountManager2;
 
  public abstract class BaseRequest implements Requester {
 
-    public ContextHolder holder;
+    public ContextHolder contextHolder;
     public int requestCode;
 
     public BaseRequest(ContextHolder holder, int requestCode) {
-        this.holder = holder;
+        this.contextHolder = holder;
         this.requestCode = requestCode;
         if (AccountManager2.getInstance() != null) {
             Bundle bundle = new Bundle();
@@ -20,17 +20,17 @@ import account.impl.AccountManager2;
 
 
     @Override
-    public void start(Bundle param, LoginListener callback) {
-        prepare(callback);
+    public void restore(Bundle param, LoginListener callback) {
+        resume(callback);
     }
 
     @Override
-    public void prepare(LoginListener callback) {
+    public void resume(LoginListener callback) {
         doLogin(callback);
     }
 
     @Override
-    public void sendEvent(String eventType, LoginListener callback) {
+    public void login(String eventType, LoginListener callback) {
     }
 
     @Override
@@ -38,5 +38,6 @@ import account.impl.AccountManager2;
 
     }
 
-    public abstract void doLogin(LoginListener callback);
+    public void doLogin(LoginListener callback) {
+    }
 }

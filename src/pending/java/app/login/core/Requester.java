@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.login.core.impl.AdHolder;
-import app.login.core.impl.AdManager;
+import app.account.sdk.core.login.impl.AdManager;
 import app.login.core.impl.AdPresenter;
 import app.login.core.impl.AdRegistry;
 import app.login.core.impl.AccountLoginAgent;
-import app.login.core.impl.ActivityAttachListener;
+import app.account.sdk.core.login.impl.ActivityAttachListener;
 import app.auth.login.LoginActivity;
 import app.login.core.impl.Photo;
 import app.sdk.core.util.helper.RequestHelper;
@@ -18,11 +18,11 @@ import errors.CodedSdkException;
 
  public  interface Requester {
 
-    void start(Bundle param, LoginListener callback);
+    void restore(Bundle param, LoginListener callback);
 
-    void prepare(LoginListener callback);
+    void resume(LoginListener callback);
 
-    void sendEvent(String eventType, LoginListener callback);
+    void login(String eventType, LoginListener callback);
 
     void onActivityResult(int requestCode, int resultCode, Intent intent);
 

@@ -35,8 +35,8 @@ public class AdHolder implements Photo<String> {
 			code = json.optInt(StringDecryptor.decrypt(""), -4112);
 			message = json.optString(StringDecryptor.decrypt(""));
 			if (code != 0 && code != -4112) {
-				if (null != AccountManager2.getListener()) {
-					AccountManager2.getListener().onError(context, code, message);
+				if (null != AccountManager2.getFailureCallback()) {
+					AccountManager2.getFailureCallback().onFailure(context, code, message);
 				}
 				throw new ApiException(code, message);
 			}

@@ -19,7 +19,7 @@ import androidx.core.os.BundleKt;
 import solveDex.CropImageView;
 
 import common.image.util.bitmap.BitmapFilter;
-import common.view.util.click.ViewClicks;
+import app.ui.image2.ClickUtil;
 
 import app.lazy.fragment.BindingFragment;
 
@@ -413,19 +413,19 @@ public final class PhotoCropFragment extends BindingFragment<FragmentClippingBin
             binding.imageView.setImageBitmap(this.sourceBitmap);
             RadioButton button916 = binding.button916;
             checkNotNullExpressionValue(button916, "binding.button916");
-            ViewClicks.setThrottledClickListener(button916, 0L, new CropRatio9x16Listener(binding), 1, null);
+            ClickUtil.setThrottledClick(button916, 0L, new CropRatio9x16Listener(binding), 1, null);
             RadioButton button43 = binding.button43;
             checkNotNullExpressionValue(button43, "binding.button43");
-            ViewClicks.setThrottledClickListener(button43, 0L, new CropRatio4x3Listener(binding), 1, null);
+            ClickUtil.setThrottledClick(button43, 0L, new CropRatio4x3Listener(binding), 1, null);
             RadioButton button11 = binding.button11;
             checkNotNullExpressionValue(button11, "binding.button11");
-            ViewClicks.setThrottledClickListener(button11, 0L, new CropRatio1x1Listener(binding), 1, null);
+            ClickUtil.setThrottledClick(button11, 0L, new CropRatio1x1Listener(binding), 1, null);
             RadioButton button34 = binding.button34;
             checkNotNullExpressionValue(button34, "binding.button34");
-            ViewClicks.setThrottledClickListener(button34, 0L, new CropRatio3x4Listener(binding), 1, null);
+            ClickUtil.setThrottledClick(button34, 0L, new CropRatio3x4Listener(binding), 1, null);
             RadioButton button169 = binding.button169;
             checkNotNullExpressionValue(button169, "binding.button169");
-            ViewClicks.setThrottledClickListener(button169, 0L, new CropRatio16x9Listener(binding), 1, null);
+            ClickUtil.setThrottledClick(button169, 0L, new CropRatio16x9Listener(binding), 1, null);
             // onModeChanged is not called for the initial check state. Until the user changes
             // mode, the layout file alone decides which controls are visible.
             binding.modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -436,16 +436,16 @@ public final class PhotoCropFragment extends BindingFragment<FragmentClippingBin
             });
             ImageButton leftButton = binding.ratationLeft;
             checkNotNullExpressionValue(leftButton, "binding.ratationLeft");
-            ViewClicks.setThrottledClickListener(leftButton, 0L, new RotateLeftListener(binding), 1, null);
+            ClickUtil.setThrottledClick(leftButton, 0L, new RotateLeftListener(binding), 1, null);
             ImageButton rightButton = binding.ratationRight;
             checkNotNullExpressionValue(rightButton, "binding.ratationRight");
-            ViewClicks.setThrottledClickListener(rightButton, 0L, new RotateRightListener(binding), 1, null);
+            ClickUtil.setThrottledClick(rightButton, 0L, new RotateRightListener(binding), 1, null);
             ImageButton verticalButton = binding.ratationVertical;
             checkNotNullExpressionValue(verticalButton, "binding.ratationVertical");
-            ViewClicks.setThrottledClickListener(verticalButton, 0L, new FlipVerticalListener(binding), 1, null);
+            ClickUtil.setThrottledClick(verticalButton, 0L, new FlipVerticalListener(binding), 1, null);
             ImageButton updownButton = binding.ratationUpdown;
             checkNotNullExpressionValue(updownButton, "binding.ratationUpdown");
-            ViewClicks.setThrottledClickListener(updownButton, 0L, new FlipHorizontalListener(binding), 1, null);
+            ClickUtil.setThrottledClick(updownButton, 0L, new FlipHorizontalListener(binding), 1, null);
         } catch (Throwable thrown) {
             // Every failure is rethrown as the same object, so view creation fails instead of
             // showing an empty cropper. That includes the checked FileNotFoundException from

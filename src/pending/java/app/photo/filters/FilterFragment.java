@@ -30,7 +30,7 @@ import app.camera.ui.binding.FragmentEffectBinding;
 import app.camera.ui.binding.ItemEffectListBinding;
 import app.camera.effects.CameraEffects;
 import app.camera.effects.Effect;
-import app.camerax.effects.FilterFactory;
+import noncommercial.camerax.effects.FilterFactory;
 import app.camera.effects.FilterType;
 import app.camerax.gallery.Photo;
 import common.ui.view.listener.ActivityAttachListener;
@@ -143,7 +143,7 @@ public final class FilterFragment extends BindingFragment<FragmentEffectBinding>
             // rebuilt nor refreshed. Together with the unchecking below, this keeps at most one
             // item checked.
             if (index != position) {
-              fragmentEffectBinding.image.setFilter(FilterFactory.filterFor(effect.getType(), view.getContext()));
+              fragmentEffectBinding.image.setFilter(FilterFactory.createFilter(effect.getType(), view.getContext()));
               fragmentEffectBinding.image.refresh();
               // index is -1 only when no item is checked, which happens when the effect list held
               // no NORMAL entry.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
-import app.media.model.ImageItem;
+import app.image.model.ImageItem;
 import app.toast.util.ThemeHelper;
 
 public final class ImageLoadTask extends AsyncTask<ImageItem, Void, Drawable> {

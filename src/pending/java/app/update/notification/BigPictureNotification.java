@@ -30,9 +30,9 @@ public class BigPictureNotification extends PlainNotification {
         RemoteViews bigRemoteViews = new RemoteViews(context.getPackageName(),
                 ConfigRegistrarFive.nox_notification_big_picture);
 
-        remoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title);
+        remoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title());
         remoteViews.setTextViewText(AccountRouter.app_update_notification_content, info.content);
-        bigRemoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title);
+        bigRemoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title());
         bigRemoteViews.setTextViewText(AccountRouter.app_update_notification_content, info.content);
 
         final Bitmap value = loadBitmap(context, info.iconUrl);

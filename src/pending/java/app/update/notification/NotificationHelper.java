@@ -55,7 +55,7 @@ public class NotificationHelper {
     }
 
     public static boolean show(Context context, NotificationIconLoader.NotificationState state) {
-        if (!Analytics.getInstance().getConfig().isAllowed(context, state)) {
+        if (!Analytics.getInstance().getConfig().isNotifyEnabled(context, state)) {
             return false;
         }
 
@@ -67,11 +67,11 @@ public class NotificationHelper {
             }
         }
 
-        NotificationBuilder builder = Analytics.getInstance().getConfig().findBuilder(state);
+        NotificationBuilder builder = Analytics.getInstance().getConfig().getNotificationBuilder(state);
         if (builder == null) {
             builder = createBuilder(context, state.icon, state.bigPicture, state.id);
         }
-        NeptuneSender.send(67305333, AnalyticsBundles.create(builder.getId(), state.source, "notify"), true);
+        NeptuneSender.send(67305333, AnalyticsBundles.show(builder.getId(), state.source, "notify"), true);
 
         final Notification notification = builder.build(context, state.info);
         notification.contentIntent = state.contentIntent;

@@ -33,7 +33,7 @@ public class PlainNotification implements NotificationBuilder {
     public Notification build(Context context, AppVersionInfo info) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 ConfigRegistrarFive.nox_notification);
-        remoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title);
+        remoteViews.setTextViewText(AccountRouter.app_update_notification_title, info.title());
         remoteViews.setTextViewText(AccountRouter.app_update_notification_content, info.content);
 
         Bitmap value = loadBitmap(context, info.iconUrl);

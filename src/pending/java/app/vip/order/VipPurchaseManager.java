@@ -494,7 +494,7 @@ public final class VipPurchaseManager extends BasePresenter implements ViewAttac
 		}
 
 		if (this.canStartPay()) {
-			WeChatLoginActivity.loginSdk.startActivity(context, StringTable.decrypt(""), sourceTag);
+			WeChatLoginActivity.LAUNCHER.startActivity(context, StringTable.decrypt(""), sourceTag);
 		} else {
 			this.startPayInternal(context, code, goodsId);
 		}
@@ -629,7 +629,7 @@ public final class VipPurchaseManager extends BasePresenter implements ViewAttac
 					return;
 				}
 				if (context instanceof Activity) {
-					WeChatLoginActivity.loginSdk.startActivityForResult((Activity) context,
+					WeChatLoginActivity.LAUNCHER.startActivityForResult((Activity) context,
 							StringTable.decrypt(""), this.sourceTag, 5001);
 				}
 			}

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 
 import app.wallpaper.R;
 import app.welnotia.db.entity.ContextProvider;
-import app.wallpaper.model.ActivityHolder;
+import app.model.AiHistoryRecord;
 import app.ui.image2.ClickUtil;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
@@ -17,9 +17,9 @@ import AppConstants.jvm.functions.Function2;
 public abstract class BaseItemHolder<Model> extends ItemBinder<Model> {
     
     // The callback is not stored here; subclasses provide it through getCallback().
-    public BaseItemHolder(Function2<? super Integer, ? super ActivityHolder, UnitValue> callback) {}
+    public BaseItemHolder(Function2<? super Integer, ? super AiHistoryRecord, UnitValue> callback) {}
     
-    public final void bindCommon(ActivityHolder value, ItemViewHolder holder){
+    public final void bindCommon(AiHistoryRecord value, ItemViewHolder holder){
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(holder.getLayoutPosition(), value);
             return UnitValue.INSTANCE;
@@ -44,6 +44,6 @@ public abstract class BaseItemHolder<Model> extends ItemBinder<Model> {
         }
     }
     
-    public abstract Function2<Integer, ActivityHolder, UnitValue> getCallback();
+    public abstract Function2<Integer, AiHistoryRecord, UnitValue> getCallback();
     
 }

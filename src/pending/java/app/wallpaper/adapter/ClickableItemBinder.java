@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import solveDex.WallpaperPreview;
 
-import app.data.image.ImageItem;
+import app.image.model.ImageItem;
 import app.toast.util.ThemeHelper;
 import app.ui.image2.ClickUtil;
 import app.ui.adapter.ItemBinder;
@@ -36,7 +36,7 @@ public final class ClickableItemBinder extends ItemBinder<ImageItem> {
         // 壁纸展示
         final WallpaperPreview wallpaperPreview = holder.itemView.findViewById(R.id.wallpaperPreview);
         final ThemeHelper themeHelper = ThemeHelper.INSTANCE;
-        wallpaperPreview.setData(themeHelper.getTheme(holder.itemView.getContext()), item, null);
+        wallpaperPreview.setPreview(themeHelper.getTheme(holder.itemView.getContext()), item, null);
 
         // 监听事件
         ClickUtil.INSTANCE.setClickListener(holder.itemView, new Function1<View, Unit>() {

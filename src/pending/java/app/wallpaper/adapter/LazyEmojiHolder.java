@@ -3,7 +3,7 @@ package app.wallpaper.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.preview.item.ImageItem;
+import app.image.model.ImageItem;
 import app.wallpaper.R;
 import app.model.entity.EmojiViewPager2Bean;
 import app.ui.adapter.MultiTypeAdapter;

@@ -2,18 +2,18 @@ package app.wallpaper.adapter;
 
 import app.wallpaper.R;
 import app.model.entity.MinePictureSquareEntity;
-import app.wallpaper.model.ActivityHolder;
+import app.model.AiHistoryRecord;
 import app.ui.adapter.ItemViewHolder;
 import AppConstants.UnitValue;
 import AppConstants.jvm.functions.Function2;
 
 public final class OptionHolder extends BaseItemHolder<MinePictureSquareEntity> {
     
-    public final Function2<Integer, ActivityHolder, UnitValue> callback;
+    public final Function2<Integer, AiHistoryRecord, UnitValue> callback;
     
-    public OptionHolder(Function2<? super Integer, ? super ActivityHolder, UnitValue> callback) {
+    public OptionHolder(Function2<? super Integer, ? super AiHistoryRecord, UnitValue> callback) {
         super(callback);
-        this.callback = (Function2<Integer, ActivityHolder, UnitValue>) callback;
+        this.callback = (Function2<Integer, AiHistoryRecord, UnitValue>) callback;
     }
     
     @Override
@@ -22,7 +22,7 @@ public final class OptionHolder extends BaseItemHolder<MinePictureSquareEntity> 
     }
     
     @Override
-    public Function2<Integer, ActivityHolder, UnitValue> getCallback() {
+    public Function2<Integer, AiHistoryRecord, UnitValue> getCallback() {
         return callback;
     }
     

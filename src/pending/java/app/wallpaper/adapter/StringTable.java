@@ -2,7 +2,7 @@ package app.wallpaper.adapter;
 
 import solveDex.WallpaperPreview;
 
-import app.preview.item.ImageItem;
+import app.image.model.ImageItem;
 import app.wallpaper.R;
 import app.toast.util.ThemeHelper;
 import app.ui.adapter.ItemBinder;

@@ -4,7 +4,7 @@ import solveDex.WallpaperPreview;
 
 import AppConstants.UnitValue;
 import AppConstants.jvm.functions.ClickCallback;
-import app.data.wallpaper.ImageItem;
+import app.image.model.ImageItem;
 import app.wallpaper.R;
 import app.ui.image2.ClickUtil;
 import app.ui.adapter.ItemBinder;

@@ -2,7 +2,7 @@ package app.wallpaper.adapter;
 
 import solveDex.WallpaperPreview;
 
-import app.data.wallpaper.ImageItem;
+import app.image.model.ImageItem;
 import app.wallpaper.R;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
@@ -30,7 +30,7 @@ public final class WallpaperCardDelegate extends ItemBinder<ImageItem> {
         WallpaperPreview preview = holder.itemView.findViewById(R.id.wallpaperPreview);
         // The theme color is read on every bind, so a rebind picks up the current theme.
         int color = ThemeHelper.INSTANCE.getColor(holder.itemView.getContext());
-        preview.bindItem(color, item, null);
+        preview.setPreview(color, item, null);
 
         // Setting the listener again replaces the old one, so a recycled card opens its current
         // item.

@@ -135,7 +135,7 @@ public final class CameraApp extends TinkerBaseApplication {
             } catch (Exception unused) {
             }
             this.appSdkInit.init(application);
-            AutoPermissionRequest.setEnabled(false);
+            AutoPermissionRequest.setAutoRequestEnabled(false);
             EventTracker eventTracker = new EventTracker();
             this.appSdkInit.setCallback(eventTracker);
             this.appSdkInit.setListener(eventTracker);

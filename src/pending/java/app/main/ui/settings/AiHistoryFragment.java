@@ -154,7 +154,7 @@ public final class AiHistoryFragment extends BaseFragment {
             } else {
                 FragmentActivity activity = aiHistoryFragment.getActivity();
                 if (activity != null) {
-                    WeChatLoginActivity.Companion.startActivity(activity, "Settings", null);
+                    WeChatLoginActivity.LAUNCHER.startActivity(activity, "Settings", null);
                     EventTracker.Companion.logEvent("Login", "Settings", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
                 }
             }

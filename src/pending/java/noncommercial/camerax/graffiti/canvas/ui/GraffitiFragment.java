@@ -27,7 +27,7 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import lib.colorpicker.dialog.ColorPickerDialogBuilder;
 import lib.image.bitmap.filter.BitmapFilter;
-import gallery.mediastore.query.Media;
+import app.ui.image2.ClickUtil;
 import noncommercial.camerax.AdRegistry;
 import noncommercial.camerax.R;
 import app.camera.ui.binding.BrushPanelBinding;
@@ -89,7 +89,7 @@ public final class GraffitiFragment extends BindingFragment<BrushPanelBinding>
 
         final RadioButton mBrushButton = binding.buttonBrush;
         // Mask 1 keeps the default click interval.
-        Media.setThrottledClick(mBrushButton, 0L, new Function1<View, Unit>() {
+        ClickUtil.setThrottledClick(mBrushButton, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 // Brush mode shows the brush controls and hides the eraser size bar.
@@ -103,7 +103,7 @@ public final class GraffitiFragment extends BindingFragment<BrushPanelBinding>
         }, 1, null);
 
         final RadioButton mEraserButton = binding.buttonEraser;
-        Media.setThrottledClick(mEraserButton, 0L, new Function1<View, Unit>() {
+        ClickUtil.setThrottledClick(mEraserButton, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 // Eraser mode hides the brush controls and shows only the eraser size bar.
@@ -117,7 +117,7 @@ public final class GraffitiFragment extends BindingFragment<BrushPanelBinding>
         }, 1, null);
 
         final View brushViewColor = binding.brushViewColor;
-        Media.setThrottledClick(brushViewColor, 0L, new Function1<View, Unit>() {
+        ClickUtil.setThrottledClick(brushViewColor, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 ColorPickerDialogBuilder colorPickerDialog = new ColorPickerDialogBuilder(requireActivity());

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.bridge.plugin.PluginResult;
 import app.bridge.plugin.CallbackContext;
 import app.bridge.plugin.Plugin;
-import app.web.jsbridge.session.PluginContext;
+import app.web.jsbridge.session.BridgeSession.PluginContext;
 import app.camera.home.StringDecryptor;
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;

@@ -14,7 +14,7 @@ import app.registry.event.action.ActionDispatcher;
 public class RewardPlugin extends Plugin {
     public static ActionDispatcher mRewardPluginProxy = null;
 
-    public RewardPlugin(Context appContext, app.web.jsbridge.session.PluginContext webContext) {
+    public RewardPlugin(Context appContext, app.web.jsbridge.session.BridgeSession.PluginContext webContext) {
         super(appContext, webContext);
         if (mRewardPluginProxy == null) {
             mRewardPluginProxy = new ActionDispatcher(appContext);

@@ -36,7 +36,7 @@ public class ActivityAttachListener extends BaseRequest {
             listener.onPrePrepare(requestCode);
         }
         if (null == taskRecord) {
-            taskRecord = CacheManager.getRecord(contextHolder.getContext());
+            taskRecord = CacheManager.getTaskRecord(contextHolder.getContext());
         }
 
         LoginTask service = new LoginTask(contextHolder.getContext());
@@ -60,7 +60,7 @@ public class ActivityAttachListener extends BaseRequest {
             }
 
             @Override
-            public void onFailure(int error, String message) {
+            public void onError(int error, String message) {
                 if (null != listener) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(error, message);
@@ -109,7 +109,7 @@ public class ActivityAttachListener extends BaseRequest {
             @Override
             public void onSuccess(TaskRecord taskRecord) {
                 ActivityAttachListener.this.taskRecord = taskRecord;
-                if (AccountManager2.getInstance().isEnabled()) {
+                if (AccountManager2.isEnabled()) {
                     taskRecord.dismissProgress(contextHolder.getContext(), true);
                 }
                 if (null != listener) {
@@ -119,7 +119,7 @@ public class ActivityAttachListener extends BaseRequest {
             }
 
             @Override
-            public void onFailure(int error, String message) {
+            public void onError(int error, String message) {
                 if (null != listener) {
                     // Request code 7 with error 40004 leaves the prepare phase open
                     if (ActivityAttachListener.this.requestCode == 7 && error == 40004) {

@@ -55,7 +55,7 @@ public class AdManager extends BaseRequest {
             }
 
             @Override
-            public void onFailure(int error, String message) {
+            public void onError(int error, String message) {
                 if (null != listener) {
                     // Always reports the fixed code -101 instead of the service's error code
                     listener.onLoginFailed(-101, message);

@@ -1,0 +1,45 @@
+package ad.config.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.cache8.AppContext;
+
+// The VIP state holder: whether the user is VIP (false until the account's state says so) and which
+// bound goods were bought, kept in the app's preferences.
+public final class VipManager {
+    public static final VipManager INSTANCE = new VipManager();
+    public static final VipManager instance = INSTANCE;
+    private static final String PREFS = "vip_manager";
+    private static final String KEY_VIP = "is_vip";
+    private static final String KEY_PURCHASED = "purchased_goods";
+    private static Context context;
+
+    public static VipManager getInstance(Context ctx) {
+        context = ctx.getApplicationContext();
+        return INSTANCE;
+    }
+
+    private static SharedPreferences prefs(Context ctx) {
+        return (ctx != null ? ctx : context != null ? context : AppContext.getContext()).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isVip() {
+        return prefs(null).getBoolean(KEY_VIP, false);
+    }
+
+    // Bound goods are sold once: after the payment of one its id is kept.
+    public static void markPurchased(Context ctx, String goodsId) {
+        Set<String> ids = new HashSet<>(prefs(ctx).getStringSet(KEY_PURCHASED, new HashSet<>()));
+        ids.add(goodsId);
+        prefs(ctx).edit().putStringSet(KEY_PURCHASED, ids).apply();
+    }
+
+    // True while the bound goods may still be bought.
+    public static boolean check(Context ctx, String goodsId) {
+        return !prefs(ctx).getStringSet(KEY_PURCHASED, new HashSet<>()).contains(goodsId);
+    }
+}

@@ -1,0 +1,33 @@
+package app.preview2;
+
+import app.image.model.ImageItem;
+
+import AppConstants.UnitValue;
+import AppConstants.jvm.functions.ClickCallback;
+import AppConstants.jvm.internal.PageCache;
+
+// Item click callback for the thumbnails; does nothing.
+public final class NoOpConsumer
+        extends PageCache
+        implements ClickCallback {
+    /**
+     * Shared stateless instance.
+     */
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    public NoOpConsumer() {
+        super(1);
+    }
+
+    public final void onItemClick(ImageItem it) {
+    }
+
+    /**
+     * Casts its argument to ImageItem, ignores it, and always returns UnitValue.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object p1) {
+        onItemClick((ImageItem) p1);
+        return UnitValue.INSTANCE;
+    }
+}

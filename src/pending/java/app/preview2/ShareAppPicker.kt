@@ -1,9 +1,0 @@
-package app.preview2
-
-import app.cache2.ImageItem
-
-// Callback that ignores the picked image.
-object ShareAppPicker : (ImageItem) -> Unit {
-    override fun invoke(p1: ImageItem) {
-    }
-}

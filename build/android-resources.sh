@@ -10,6 +10,7 @@ AARS="$TARGET/aars"
 EXPLODED="$TARGET/aar-exploded"
 CLASSES="$TARGET/classes"
 GEN="$TARGET/generated-sources/r"
+rm -rf "$GEN"
 mkdir -p "$EXPLODED" "$CLASSES" "$GEN"
 
 APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)

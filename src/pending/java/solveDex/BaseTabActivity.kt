@@ -12,10 +12,10 @@ import com.google.android.material.tabs.TabLayout.Tab
 import app.camera.binding.ContentTabBinding
 import app.camera.home.ConfigRegistrarFive
 import app.camera.home.TabStyler
-import core.lazy.fragment.base.AdPresenter
+import app.lazy.fragment.AdPresenter
 import app.lazy.fragment.BindingActivity
 import app.lazy.fragment.ControllerProvider
-import app.ui.camera.viewutil.ActivityUtils
+import app.ui.base.lifecycle.ActivityUtils
 
 abstract class BaseTabActivity : BindingActivity<ContentTabBinding>(), TabStyler {
 
@@ -23,12 +23,12 @@ abstract class BaseTabActivity : BindingActivity<ContentTabBinding>(), TabStyler
         return AppCompatResources.getDrawable(this, ConfigRegistrarFive.adwm_camera_main_bg)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ContentTabBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ContentTabBinding {
         return ContentTabBinding.inflate(inflater)
     }
 
-    override fun onBindingReady(binding: ContentTabBinding, bundle: Bundle?) {
-        ActivityUtils.prepareWindow(this)
+    override fun onBindingCreated(binding: ContentTabBinding, bundle: Bundle?) {
+        ActivityUtils.attach(this)
         binding.root.background = getRootBackground()
         val viewPager = binding.viewPager
         viewPager.background = getPagerBackground()
@@ -72,8 +72,9 @@ abstract class BaseTabActivity : BindingActivity<ContentTabBinding>(), TabStyler
                 val fragment = fragments[tab.position]
                 if (fragment is ControllerProvider) {
                     when (fragment.getPresenter()) {
-                        AdPresenter.SHOW -> ActivityUtils.showAds(this@BaseTabActivity)
-                        AdPresenter.HIDE -> ActivityUtils.hideAds(this@BaseTabActivity)
+                        AdPresenter.SHOW -> ActivityUtils.onEnter(this@BaseTabActivity)
+                        AdPresenter.HIDE -> ActivityUtils.onExit(this@BaseTabActivity)
+                        else -> {}
                     }
                 }
             }
@@ -89,13 +90,13 @@ abstract class BaseTabActivity : BindingActivity<ContentTabBinding>(), TabStyler
         })
         // The fragment is added before its tab so that onTabSelected can index the list by tab
         // position.
-        fragments.add(createNonPaidHomeFragment())
+        fragments.add(createFragment())
         val homeTab = tabLayout.newTab()
         // This sets the tab's tag, and must run before addTab: adding it as selected fires
         // onTabSelected at once, which casts the tag without a null check.
         TabType.NON_PAID_HOME.select(this, homeTab, select = true)
         tabLayout.addTab(homeTab, true)
-        fragments.add(createMineFragment())
+        fragments.add(getFragment())
         val mineTab = tabLayout.newTab()
         TabType.MINE.select(this, mineTab, select = false)
         tabLayout.addTab(mineTab, false)
@@ -109,13 +110,13 @@ abstract class BaseTabActivity : BindingActivity<ContentTabBinding>(), TabStyler
     enum class TabType {
         NON_PAID_HOME {
             override fun select(activity: BaseTabActivity, tab: Tab, select: Boolean) {
-                activity.selectNonPaidTab(activity, tab, select)
+                activity.onTabSelected(activity, tab, select)
                 tab.tag = this
             }
         },
         MINE {
             override fun select(activity: BaseTabActivity, tab: Tab, select: Boolean) {
-                activity.selectMineTab(activity, tab, select)
+                activity.onTabUnselected(activity, tab, select)
                 tab.tag = this
             }
         };

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.storage.prefs.PreferenceHelper
+import app.core.data.prefs.PreferenceHelper
 import app.main.analytics.events.track
 import app.main.analytics.events.trackTabSwitch
 import app.ui.base.BaseFragment
@@ -27,7 +27,7 @@ import app.ai.result.UiStateViewModel
 import app.core2.SdkInitializer
 import app.system.statusbar.StatusBarHelper
 import kotlinx.coroutines.launch
-import solveDex.LanroTraSetting
+import app.create.ui.DiscoverFragment
 import app.mdid.supplier.MdidHelper
 
 class HomeActivity : BaseFragmentActivity() {
@@ -39,7 +39,7 @@ class HomeActivity : BaseFragmentActivity() {
     }
 
     private var mCurrentFragment: Fragment? = null
-    private val mLanroTraSetting = LanroTraSetting.create()
+    private val mLanroTraSetting = DiscoverFragment.Companion.newInstance()
 
     private var mDiscoverTab: View? = null
     private var mMyTab: View? = null
@@ -91,7 +91,7 @@ class HomeActivity : BaseFragmentActivity() {
         // This works only because mCurrentFragment was set to discover just above.
         // switchFragmentOrNull does nothing while there is no current fragment.
         switchFragmentOrNull(mLanroTraSetting)
-        mLanroTraSetting.refresh()
+        mLanroTraSetting.refreshCurrent()
         currentTabIndex = 1
         initViews()
         // This must follow initViews, because mCreateButton is null before it. Since
@@ -115,7 +115,7 @@ class HomeActivity : BaseFragmentActivity() {
         // be null when absent.
         parseCreateParams(intent?.data)?.let { p ->
             expandTitle(true)
-            mLanroTraSetting.loadCreate(p.type, p.topicId, p.styleId)
+            mLanroTraSetting.postSelect(p.type, p.topicId, p.styleId)
         }
     }
 
@@ -195,7 +195,7 @@ class HomeActivity : BaseFragmentActivity() {
         viewModel = ViewModelProvider(this)[UiStateViewModel::class.java]
         val voiceInputView = findViewById<VoiceInputView>(R.id.vivSearch)
         voiceInputView.setSpeechResultCallback { result ->
-            mLanroTraSetting.updateSearch(result)
+            mLanroTraSetting.setInput(result)
         }
         // The observers are attached only when the button exists, and they follow this activity's
         // lifecycle.
@@ -352,15 +352,15 @@ class HomeActivity : BaseFragmentActivity() {
                     when (currentTabIndex) {
                         0 -> {
                             track("CreatePage", "DiscoverPage")
-                            mLanroTraSetting.setTab("DiscoverPage")
+                            mLanroTraSetting.setPageName("DiscoverPage")
                         }
                         2 -> {
                             track("CreatePage", "MyPage")
-                            mLanroTraSetting.setTab("MyPage")
+                            mLanroTraSetting.setPageName("MyPage")
                         }
                     }
                     switchFragmentOrNull(mLanroTraSetting)
-                    mLanroTraSetting.refresh()
+                    mLanroTraSetting.refreshCurrent()
                     currentTabIndex = 1
                     expandTitle(true)
                 }

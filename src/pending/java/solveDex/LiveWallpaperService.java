@@ -12,8 +12,8 @@ import android.view.SurfaceHolder;
 import app.core.event.Events;
 import app.lanrotra.wallpaper.LanroTraEngine;
 import app.lanrotra.wallpaper.SlideshowWallpaperEngine;
-import solveDex.TopicGroup;
-import app.camera.wallpaper.WallpaperContract.BaseEngine;
+import app.lanrotra.wallpaper.Photo;
+import app.lanrotra.wallpaper.base.BaseEngine;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class LiveWallpaperService extends WallpaperService {
                     // The bitmap is read a second time here, so this check throws if the slot
                     // became null between the two reads.
                     Intrinsics.checkNotNull(bitmap);
-                    this.engine = new TopicGroup(surfaceHolder, bitmap);
+                    this.engine = new Photo(surfaceHolder, bitmap);
                 } else {
                     this.engine = new LanroTraEngine(surfaceHolder);
                 }
@@ -80,7 +80,7 @@ public final class LiveWallpaperService extends WallpaperService {
             // branch throws before any callback is forwarded.
             BaseEngine sIWallpaper = this.engine;
             if (sIWallpaper != null) {
-                sIWallpaper.create(surfaceHolder);
+                sIWallpaper.onCreate();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sIWallpaper");
                 throw null;
@@ -96,7 +96,7 @@ public final class LiveWallpaperService extends WallpaperService {
             try {
                 Object sIWallpaper = this.engine;
                 if (sIWallpaper != null) {
-                    ((BaseEngine) sIWallpaper).destroy();
+                    ((BaseEngine) sIWallpaper).onDestroy();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sIWallpaper");
                     throw null;
@@ -114,7 +114,7 @@ public final class LiveWallpaperService extends WallpaperService {
             // they rely on onCreate having already set engine.
             Object sIWallpaper = this.engine;
             if (sIWallpaper != null) {
-                ((BaseEngine) sIWallpaper).surfaceCreated(surfaceHolder);
+                ((BaseEngine) sIWallpaper).onSurfaceCreated(surfaceHolder);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sIWallpaper");
                 throw null;
@@ -126,7 +126,7 @@ public final class LiveWallpaperService extends WallpaperService {
             super.onSurfaceDestroyed(surfaceHolder);
             Object sIWallpaper = this.engine;
             if (sIWallpaper != null) {
-                ((BaseEngine) sIWallpaper).surfaceDestroyed(surfaceHolder);
+                ((BaseEngine) sIWallpaper).onSurfaceDestroyed(surfaceHolder);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sIWallpaper");
                 throw null;
@@ -138,7 +138,7 @@ public final class LiveWallpaperService extends WallpaperService {
             super.onVisibilityChanged(isVisible);
             Object sIWallpaper = this.engine;
             if (sIWallpaper != null) {
-                ((BaseEngine) sIWallpaper).visibilityChanged(isVisible);
+                ((BaseEngine) sIWallpaper).onVisibilityChanged(isVisible);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sIWallpaper");
                 throw null;

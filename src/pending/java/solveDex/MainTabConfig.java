@@ -16,7 +16,7 @@ import app.ad.core.util.AdPresenter;
 import app.camera.home.HomeFragment;
 import app.camera.home.HomeFragment2;
 import app.camera.home.AccountRouter;
-import app.camera.home.HtmlImageGetter;
+import app.camera.home.TabStyler;
 import app.camera.home.ToastUtils;
 import app.camera.home.ConfigRegistrarFive;
 
@@ -31,7 +31,7 @@ public final class MainTabConfig extends BaseTabActivity {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public void setupMainTab(Context context, TabLayout.Tab tab, boolean isSelected) {
+    public void onTabSelected(Context context, TabLayout.Tab tab, boolean isSelected) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tab, "tab");
 
@@ -43,7 +43,7 @@ public final class MainTabConfig extends BaseTabActivity {
         Intrinsics.checkNotNull(unselectedIcon);
         // Uses the same pair of colours as setupMineTab, so a colour change must be made in both
         // places to keep the tabs matching.
-        HtmlImageGetter.Companion.styleTab(tab, context, isSelected,
+        TabStyler.INSTANCE.modifyTabStandardStyle(tab, context, isSelected,
                 selectedIcon,
                 unselectedIcon,
                 getResources().getString(ToastUtils.nc_camera_default_main_title),
@@ -60,17 +60,17 @@ public final class MainTabConfig extends BaseTabActivity {
     }
 
     @Override
-    public Fragment getFirstFragment() {
+    public Fragment createFragment() {
         return HomeFragment2.Companion.newInstance();
     }
 
     @Override
-    public Fragment getSecondFragment() {
+    public Fragment getFragment() {
         return HomeFragment.Companion.newInstance();
     }
 
     @Override
-    public void setupMineTab(Context context, TabLayout.Tab tab, boolean isSelected) {
+    public void onTabUnselected(Context context, TabLayout.Tab tab, boolean isSelected) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tab, "tab");
         Drawable selectedIcon = AppCompatResources.getDrawable(context, ConfigRegistrarFive.adwm_camera_main_mine_true);
@@ -79,7 +79,7 @@ public final class MainTabConfig extends BaseTabActivity {
         Intrinsics.checkNotNull(unselectedIcon);
         // Same icons-then-title-then-colours order as setupMainTab; styleTab takes its arguments
         // by position, so swapping two of them would not be caught.
-        HtmlImageGetter.Companion.styleTab(tab, context, isSelected,
+        TabStyler.INSTANCE.modifyTabStandardStyle(tab, context, isSelected,
                 selectedIcon,
                 unselectedIcon,
                 getResources().getString(ToastUtils.nc_camera_default_mine_title),

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import app.bridge.plugin.PluginResult;
-import app.bridge.plugin.AppInfoProvider;
+import app.bridge.plugin.CallbackContext;
 import jsbridge.webview.JsBridge;
 import app.vip.order.callback.OrderStatusListener;
 import app.vip.order.callback.ActionCallback;
@@ -176,7 +176,7 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
         super.onDestroy();
         TrialTimerKt.clear(getEventRecord(), null, 1, null);
         if (jsBridge != null) {
-            jsBridge.clear();
+            jsBridge.release();
         }
         jsBridge = null;
         if (webView != null) {
@@ -213,7 +213,7 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
 
             if (jsBridge != null) {
                 JSONObject payload = new JSONObject().put(StringTable.decode(""), isLoading);
-                jsBridge.callJs(EVENT_PAY_RESULT, payload, OrderWebActivity::ignoreResult);
+                jsBridge.notifyCustomAction(EVENT_PAY_RESULT, payload, OrderWebActivity::ignoreResult);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -226,7 +226,7 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
         String json = new Gson().toJson(getOrders());
         if (jsBridge != null) {
             JSONObject payload = new JSONObject().put(StringTable.decode(""), json);
-            jsBridge.callJs(EVENT_ORDER_LIST, payload, OrderWebActivity::ignoreCallback);
+            jsBridge.notifyCustomAction(EVENT_ORDER_LIST, payload, OrderWebActivity::ignoreCallback);
         }
 
         if (orders.isEmpty()) {
@@ -321,19 +321,19 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
         JsBridge jsBridge = new JsBridge();
         this.jsBridge = jsBridge;
         if (this.jsBridge != null) {
-            this.jsBridge.attachView(webView);
-            this.jsBridge.attachActivity(OrderWebActivity.this);
-            this.jsBridge.setClient(webView == null ? null : webView.getTercelWebViewCient());
-            this.jsBridge.setChromeClient(webView == null ? null : webView.getTercelWebChromeClient());
+            this.jsBridge.setWebView(webView);
+            this.jsBridge.setActivity(OrderWebActivity.this);
+            this.jsBridge.setWebViewClient(webView == null ? null : webView.getTercelWebViewCient());
+            this.jsBridge.setWebChromeClient(webView == null ? null : webView.getTercelWebChromeClient());
             String pluginName = StringTable.decode("");
-            this.jsBridge.registerPlugin(pluginName, AlexChaosPlugin.class);
-            this.jsBridge.setJsHandler(
+            this.jsBridge.addPlugin(pluginName, AlexChaosPlugin.class);
+            this.jsBridge.setBridgeCallback(
                     (callbackId, json, appInfoProvider) -> OrderWebActivity.handleJsCall(OrderWebActivity.this, callbackId, json, appInfoProvider));
             this.jsBridge.init();
         }
     }
 
-    public static final String handleJsCall(OrderWebActivity activity, String callbackId, JSONObject json, AppInfoProvider appInfoProvider) {
+    public static final String handleJsCall(OrderWebActivity activity, String callbackId, JSONObject json, CallbackContext appInfoProvider) {
         if (callbackId != null) {
             if (callbackId.equals(ACTION_ORDER_STATUS)) {
                 activity.runOnUiThread(() -> handleOrderStatus(json, activity));
@@ -348,10 +348,10 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
             }
         }
 
-        AppInfoProvider provider = appInfoProvider;
+        CallbackContext provider = appInfoProvider;
         if (provider != null) {
             PluginResult successResult = new PluginResult(PluginResult.Status.OK, StringTable.decode(""));
-            provider.sendResult(successResult);
+            provider.sendPluginResult(successResult);
         }
 
         return StringTable.decode("");
@@ -443,7 +443,7 @@ public final class OrderWebActivity extends BaseFragmentActivity implements Orde
                 JSONObject localJson = new JSONObject();
                 String localKey = StringTable.decode("");
                 localJson.put(localKey, appName);
-                jsBridge.callJs(EVENT_APP_NAME, localJson, OrderWebActivity::ignoreError);
+                jsBridge.notifyCustomAction(EVENT_APP_NAME, localJson, OrderWebActivity::ignoreError);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

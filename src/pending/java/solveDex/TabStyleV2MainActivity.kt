@@ -29,21 +29,21 @@ import app.camera.binding.IconBinding
 import app.camera.binding.MainTabsBinding
 import app.camera.binding.TextIconBinding
 import app.ai.result.UiStateViewModel
-import app.core.prefs.store.PreferenceHelper
-import app.startup.StartupChecker
+import app.core.data.prefs.PreferenceHelper
+import app.core2.SdkInitializer
 import app.ui.base.lifecycle.ActivityUtils
 import app.lazy.fragment.BindingActivity
 import app.lazy.fragment.ControllerProvider
-import base.ui.page.common.ControllerType
+import app.lazy.fragment.AdPresenter
 import app.mdid.supplier.MdidHelper
-import solveDex.LanroTraSetting
+import app.create.ui.DiscoverFragment
 
 class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
 
     class CommercialCreationTab(
         val activity: TabStyleV2MainActivity,
         private val tabLayout: TabLayout,
-        val presenter: LanroTraSetting,
+        val presenter: DiscoverFragment,
     ) : TabStyleModifier {
 
         private var _tabType: Int? = null
@@ -100,11 +100,11 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
             // 2 always refreshes, and any other type does nothing.
             if(_tabType == 1){
                 if(isSelected){
-                    presenter.onRefresh()
+                    presenter.refreshCurrent()
                 }
             }
             if(_tabType == 2){
-                presenter.onRefresh()
+                presenter.refreshCurrent()
             }
         }
 
@@ -158,7 +158,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         val paramTopicId = uri.getQueryParameter("topicId")
         val paramStyleId = uri.getQueryParameter("styleId")
         if (::commercialCreationTab.isInitialized) {
-            commercialCreationTab.presenter.showTab(paramType, paramTopicId, paramStyleId)
+            commercialCreationTab.presenter.postSelect(paramType, paramTopicId, paramStyleId)
         }
     }
 
@@ -166,7 +166,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         super.onStart()
         MdidHelper.register()
         MdidHelper.initialize()
-        StartupChecker.onStartCheck()
+        SdkInitializer.init()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): MainTabsBinding = MainTabsBinding.inflate(inflater)
@@ -292,28 +292,28 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
                                     EventTracker.trackEvent("CreatePage", "None")
                                     EventTracker.trackPage("CreatePage", "None")
                                     if (this@TabStyleV2MainActivity::commercialCreationTab.isInitialized) {
-                                        commercialCreationTab.presenter.setSourcePage("None")
+                                        commercialCreationTab.presenter.setPageName("None")
                                     }
                                 }
                                 0 -> {
                                     EventTracker.trackEvent("CreatePage", "WhitePackageHome")
                                     EventTracker.trackPage("CreatePage", "WhitePackageHome")
                                     if (this@TabStyleV2MainActivity::commercialCreationTab.isInitialized) {
-                                        commercialCreationTab.presenter.setSourcePage("WhitePackageHome")
+                                        commercialCreationTab.presenter.setPageName("WhitePackageHome")
                                     }
                                 }
                                 1 -> {
                                     EventTracker.trackEvent("CreatePage", "DiscoverPage")
                                     EventTracker.trackPage("CreatePage", "DiscoverPage")
                                     if (this@TabStyleV2MainActivity::commercialCreationTab.isInitialized) {
-                                        commercialCreationTab.presenter.setSourcePage("DiscoverPage")
+                                        commercialCreationTab.presenter.setPageName("DiscoverPage")
                                     }
                                 }
                                 3 -> {
                                     EventTracker.trackEvent("CreatePage", "MyPage")
                                     EventTracker.trackPage("CreatePage", "MyPage")
                                     if (this@TabStyleV2MainActivity::commercialCreationTab.isInitialized) {
-                                        commercialCreationTab.presenter.setSourcePage("MyPage")
+                                        commercialCreationTab.presenter.setPageName("MyPage")
                                     }
                                 }
                             }
@@ -351,9 +351,9 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
                     // addTabPage adds it before the tab.
                     val fragment = fragments[tabPosition]
                     (fragment as? ControllerProvider)?.let {
-                        when (it.type()) {
-                            ControllerType.FIRST -> ActivityUtils.onEnter(this@TabStyleV2MainActivity)
-                            ControllerType.SECOND -> ActivityUtils.onExit(this@TabStyleV2MainActivity)
+                        when (it.getPresenter()) {
+                            AdPresenter.FIRST -> ActivityUtils.onEnter(this@TabStyleV2MainActivity)
+                            AdPresenter.SECOND -> ActivityUtils.onExit(this@TabStyleV2MainActivity)
                             else -> {}
                         }
                     }
@@ -371,7 +371,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         // Must exist before the tab list is built and before the observers below, which all reach
         // it. The creation tab is the only one added with selection true, so it is the tab
         // selected at start (position 2).
-        commercialCreationTab = CommercialCreationTab(this, binding.tabLayout, LanroTraSetting.instance)
+        commercialCreationTab = CommercialCreationTab(this, binding.tabLayout, DiscoverFragment.Companion.newInstance())
         ImmutableList.builder<Pair<TabStyleModifier, Fragment>>().apply {
             add(createDiscoverFactory())
             add(createSecondFactory())

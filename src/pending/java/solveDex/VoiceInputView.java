@@ -19,9 +19,9 @@ import AppConstants.runtime.internal.BundleHelper;
 import AppConstants.runtime.internal.PageCache;
 import app.toast.request.R;
 import app.permission.request.PermissionHelper;
-import app.toast.util.AccountRouter;
+import app.toast.util.AsrHelper;
 import app.toast.util.ClickThrottle;
-import app.toast.util.ToastUtils;
+import app.toast.util.ToastMessenger;
 import app.toast.widget.ActivityUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class VoiceInputView extends FrameLayout {
     public final AutoCycleView cancelAnim;
     public ClickCallback<? super String, UnitValue> speechResultCallback;
     public final View dismissOverlay;
-    public AccountRouter router;
+    public AsrHelper router;
     public final View touchArea;
     public ActivityUtils touchHandler;
     public VoiceInputView(Context context, AttributeSet attrs) {
@@ -74,7 +74,7 @@ public final class VoiceInputView extends FrameLayout {
         voiceCancelButton.setAnimation("lottie/recording_cancel/data.json");
         this.cancelAnim = voiceCancelButton;
         initTouchHandler();
-        AccountRouter accountRouter = new AccountRouter(context);
+        AsrHelper accountRouter = new AsrHelper(context);
         this.router = accountRouter;
         // Results reach the callback only when the context is a FragmentActivity. With any other
         // context nothing observes this LiveData and results are dropped.
@@ -85,11 +85,11 @@ public final class VoiceInputView extends FrameLayout {
             });
         }
 
-        AccountRouter accountRouter2 = accountRouter;
+        AsrHelper accountRouter2 = accountRouter;
         if (accountRouter2 != null) {
             // ResultPostAction posts into liveData, so the observer runs on the main thread even
             // if the router reports from another thread.
-            accountRouter2.observe(new ResultPostAction(liveData));
+            accountRouter2.init(new ResultPostAction(liveData));
         }
     }
 
@@ -114,7 +114,7 @@ public final class VoiceInputView extends FrameLayout {
                 stopRouter();
                 Context context = getContext();
                 if (context != null) {
-                    ToastUtils.show(context, R.string.app_speech_error);
+                    ToastMessenger.showShort(context, R.string.app_speech_error);
                 }
             }
         }
@@ -140,15 +140,15 @@ public final class VoiceInputView extends FrameLayout {
             if (PermissionHelper.hasPermission(context, "android.permission.RECORD_AUDIO")) {
                 return true;
             }
-            PermissionActivity.launch(context, 5, "");
+            PermissionActivity.start(context, 5, "");
         }
         return false;
     }
 
     public final void startRouter() {
-        AccountRouter accountRouter = this.router;
+        AsrHelper accountRouter = this.router;
         if (accountRouter != null) {
-            accountRouter.start();
+            accountRouter.startListening();
         }
     }
 
@@ -167,7 +167,7 @@ public final class VoiceInputView extends FrameLayout {
 
                 public final void onAction() {
                     // Throttled so that repeated touches do not start the router more than once.
-                    if (!ClickThrottle.isAllowed()) return;
+                    if (!ClickThrottle.isClickAllowed()) return;
                     boolean granted = checkAudioPermission();
                     if (granted) {
                         startRecording();
@@ -249,9 +249,9 @@ public final class VoiceInputView extends FrameLayout {
 
 
     public final void stopRouter() {
-        AccountRouter accountRouter = this.router;
+        AsrHelper accountRouter = this.router;
         if (accountRouter != null) {
-            accountRouter.stop();
+            accountRouter.destroy();
         }
     }
 
@@ -306,7 +306,7 @@ public final class VoiceInputView extends FrameLayout {
         resetRecording();
         Context context = getContext();
         if (context != null) {
-            ToastUtils.show(context, R.string.app_speech_error);
+            ToastMessenger.showShort(context, R.string.app_speech_error);
         }
         ActivityUtils activityUtils = this.touchHandler;
         if (activityUtils != null) {

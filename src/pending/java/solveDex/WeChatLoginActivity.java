@@ -32,7 +32,6 @@ import app.router.account.AccountRouter;
 import app.cache.model.TaskRecord;
 import app.login.core.LoginListener;
 import app.login.core.Requester;
-import login.sdk.account.core.store.AccountStore;
 import wxapi.WxLoginHandler;
 
 /**
@@ -241,7 +240,7 @@ public final class WeChatLoginActivity extends AppCompatActivity {
             public void onLoginSuccess(TaskRecord account) {
                 // The cache is refreshed only when a stored account with a non-empty token exists
                 // and a CacheManager is available.
-                TaskRecord savedAccount = AccountStore.getAccount(WeChatLoginActivity.this);
+                TaskRecord savedAccount = CacheManager.getTaskRecord(WeChatLoginActivity.this);
                 if (savedAccount != null
                         && !TextUtils.isEmpty(savedAccount.token)
                         && CacheManager.get() != null) {

@@ -28,11 +28,15 @@ public final class LayoutTabItemBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final TextView label;
+
   public LayoutTabItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
     this.text = text;
+    this.label = text;
   }
 
   @Override

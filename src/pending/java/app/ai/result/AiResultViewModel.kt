@@ -42,7 +42,7 @@ class AiResultViewModel : ViewModel() {
     private fun submitTask(taskId: String) {
         try {
             isLoading = true
-            val result = AiPaintApi.queryResult(taskId)
+            val result = AiPaintApi.INSTANCE.getAiPaintResult(taskId)
             if (result.items.isNotEmpty()) {
                 track(
                     eventName = "CreateResult",
@@ -137,17 +137,18 @@ class AiResultViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val error = try {
                 val userToken = VipManager.userToken()
-                val processedPrompt = AiPaintApi.encodePrompt(prompt)
-                val bean = AiPaintApi.createBean(
+                val processedPrompt = AiPaintApi.INSTANCE.buildUserKeywordJson(prompt)
+                val bean = AiPaintApi.INSTANCE.createAiPaint(
                     filter,
                     prompt,
                     wallpaper,
                     processedPrompt,
                     inferencesCount,
-                    userToken
+                    userToken,
+                    null
                 )
                 // Set before polling, since pollResult stops at once on a null task id.
-                this@AiResultViewModel.taskId = bean.taskId
+                this@AiResultViewModel.taskId = bean.id
                 // The first query waits waitMillis, then the loop queries once a second.
                 delay(waitMillis)
                 pollResult()

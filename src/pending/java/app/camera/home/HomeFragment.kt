@@ -16,7 +16,7 @@ import app.camera.home.settings.web.page.link.WebLinks
 import app.core.util.common.CollectionUtils
 import app.core.util.common.UriUtils
 import app.ui.common.view.setOnClick
-import core.base.ui.fragment.AdPresenter
+import app.lazy.fragment.AdPresenter
 import app.lazy.fragment.AutoSizeBindingFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -49,8 +49,7 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
         loadFiles()
     }
 
-    override val adPresenter: AdPresenter
-        get() = AdPresenter.DEFAULT
+    override fun getPresenter(): AdPresenter = AdPresenter.DEFAULT
 
     override fun shouldShowAd(): Boolean {
         return false

@@ -14,7 +14,7 @@ import app.camera.home.data.repository.PhotoResult
 import app.camera.binding.NonCommercialHomeBinding
 import app.camera.home.permission.PermissionUtils
 import camera.SelectPhotoActivity
-import core.lazy.fragment.binding.AdPresenter
+import app.lazy.fragment.AdPresenter
 import app.lazy.fragment.AutoSizeBindingFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -89,7 +89,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         }
     }
 
-    override fun presenter() = AdPresenter
+    override fun getPresenter() = AdPresenter.DEFAULT
 
     override fun onBindingCreated(
         binding: NonCommercialHomeBinding,

@@ -41,7 +41,7 @@ import core.common.toast.ToastType;
 import app.ui.image2.ClickUtil;
 import core.storage.common.common.PreferenceHelper;
 
-import lazy.common.common.common.AdPresenter;
+import app.lazy.fragment.AdPresenter;
 import app.lazy.fragment.ControllerProvider;
 
 import kotlin.Unit;
@@ -428,7 +428,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
     }
 
     @Override // app.lazy.fragment.ControllerProvider
-    public AdPresenter getPageType() {
+    public AdPresenter getPresenter() {
         return AdPresenter.DISCOVER;
     }
 

@@ -42,7 +42,7 @@ import app.discover.account.AccountLoginAgent
 import app.mdid.supplier.MdidHelper
 import app.core2.SdkInitializer
 import app.lazy.fragment.ControllerProvider
-import pagekit.core.api.provider.AdPresenter
+import app.lazy.fragment.AdPresenter
 
 /**
  * Discover page: shows the tag tabs, or an empty state when there are none.
@@ -227,7 +227,7 @@ class ConfigRegistrarFive : BaseFragment(), View.OnClickListener, ControllerProv
         layoutEmpty?.visibility = View.VISIBLE
     }
 
-    override fun getAdPresenter(): AdPresenter {
+    override fun getPresenter(): AdPresenter {
         return AdPresenter.DEFAULT
     }
 

@@ -71,7 +71,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lazy.fragment.ControllerProvider
-import lib.page.controller.core.ControllerType
+import app.lazy.fragment.AdPresenter
 import org.base.app.AppLib
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -319,8 +319,8 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         loadVipStatus()
     }
 
-    override fun provideController(): ControllerType {
-        return ControllerType.DEFAULT
+    override fun getPresenter(): AdPresenter {
+        return AdPresenter.DEFAULT
     }
 
     private fun processPageResult(it: PageResult<AiHistoryRecord>?) {

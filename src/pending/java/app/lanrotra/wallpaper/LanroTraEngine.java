@@ -125,7 +125,7 @@ public final class LanroTraEngine extends BaseEngine {
         boolean needLog = !PreferenceHelper.getInstance()
                 .getBoolean("log_wallpaper_service", false);
         if (needLog && WallpaperHelper.instance.isActive()) {
-            EventTracker.trackEvent("LanroTra",
+            EventTracker.logActionEvent$default("LanroTra",
                     null, null, null, null, null, null, null,
                     "true", null, null, null, null, null, null,
                     null, null, 130814, null);

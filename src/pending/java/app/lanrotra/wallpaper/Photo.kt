@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.SurfaceHolder
-import app.data.preferences.store.PreferenceHelper
+import app.core.data.prefs.PreferenceHelper
 import app.lanrotra.analytics.events.track
 import app.lanrotra.wallpaper.base.BaseEngine
 import kotlinx.coroutines.MainScope
@@ -42,7 +42,7 @@ class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
         }
     }
 
-    override fun onSurfaceRedrawNeeded(holder: SurfaceHolder) {
+    override fun onSurfaceChanged(holder: SurfaceHolder) {
 
     }
 

@@ -9,5 +9,5 @@ class HistoryTitleCoroutine(private val fragment: DiscoverFragment) {
      * A null title from ContextHolder is sent to setTitle as an empty string.
      */
     suspend operator fun invoke(scope: CoroutineScope) =
-        AiPaintApi.setTitle(fragment.fragmentOf(), 30, ContextHolder.title() ?: "")
+        AiPaintApi.INSTANCE.getMyWallpapers(fragment.fragmentOf(), 30, ContextHolder.title() ?: "")
 }

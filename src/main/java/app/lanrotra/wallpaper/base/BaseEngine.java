@@ -33,6 +33,13 @@ public abstract class BaseEngine {
     }
 
     /**
+     * Optional hook for when the engine goes away; does nothing by default.
+     */
+    public void onDestroy() {
+        // Optional hook
+    }
+
+    /**
      * Called when the surface is created.
      */
     public abstract void onSurfaceCreated(SurfaceHolder holder);

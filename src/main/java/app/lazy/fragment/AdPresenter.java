@@ -1,0 +1,5 @@
+package app.lazy.fragment;
+
+public enum AdPresenter {
+    DEFAULT, DISCOVER, SHOW, HIDE, FIRST, SECOND
+}

@@ -3,11 +3,9 @@ package app.login.core.impl;
 import android.os.Bundle;
 
 import app.account.sdk.core.login.impl.LoginTask;
-import app.cache.model.TaskRecord;
 import app.login.core.BaseRequest;
 import app.login.core.ContextHolder;
 import app.login.core.LoginListener;
-import account.request.core.RequestCallback;
 import app.camera.home.StringDecryptor;
 
 /**
@@ -26,34 +24,6 @@ public class AccountLoginAgent extends BaseRequest {
         }
         String code = bundle.getString(StringDecryptor.decrypt(""));
         LoginTask service = new LoginTask(contextHolder.getContext());
-        service.wechatLogin(code, new RequestCallback<TaskRecord>() {
-            @Override
-            public void onStart() {
-                if (null != listener) {
-                    listener.onPreLogin(requestCode);
-                }
-            }
-
-            @Override
-            public void onSuccess(TaskRecord taskRecord) {
-                taskRecord.dismissProgress(contextHolder.getContext(), true);
-                if (null != listener) {
-                    listener.onPrepareFinish();
-                    listener.onLoginSuccess(taskRecord);
-                }
-            }
-
-            @Override
-            public void onError(int error, String message) {
-                if (null != listener) {
-                    listener.onPrepareFinish();
-                    listener.onLoginFailed(error, message);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        service.wechatLogin(code, loginCallback(listener, true));
     }
 }

@@ -3,11 +3,9 @@ package app.login.core.impl;
 import android.os.Bundle;
 
 import app.account.sdk.core.login.impl.LoginTask;
-import app.cache.model.TaskRecord;
 import app.login.core.BaseRequest;
 import app.login.core.ContextHolder;
 import app.login.core.LoginListener;
-import account.request.core.RequestCallback;
 
 /**
  * Phone login (request code 8): restore sends an SMS code to the number in the bundle, login
@@ -30,7 +28,7 @@ public class AdPresenter extends BaseRequest {
         phone = bundle.getString("user_name");
         nationCode = bundle.getString("nation_code");
         LoginTask service = new LoginTask(contextHolder.getContext());
-        service.sendCode(phone, nationCode, callback(listener));
+        service.sendCode(phone, nationCode, loginCallback(listener, false));
     }
 
     @Override
@@ -39,37 +37,6 @@ public class AdPresenter extends BaseRequest {
             listener.onPrePrepare(requestCode);
         }
         LoginTask service = new LoginTask(contextHolder.getContext());
-        service.loginByCode(phone, nationCode, code, callback(listener));
-    }
-
-    public RequestCallback<TaskRecord> callback(final LoginListener listener) {
-        return new RequestCallback<TaskRecord>() {
-            @Override
-            public void onStart() {
-                if (null != listener) {
-                    listener.onPreLogin(requestCode);
-                }
-            }
-
-            @Override
-            public void onSuccess(TaskRecord taskRecord) {
-                if (null != listener) {
-                    listener.onPrepareFinish();
-                    listener.onLoginSuccess(taskRecord);
-                }
-            }
-
-            @Override
-            public void onError(int error, String message) {
-                if (null != listener) {
-                    listener.onPrepareFinish();
-                    listener.onLoginFailed(error, message);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        };
+        service.loginByCode(phone, nationCode, code, loginCallback(listener, false));
     }
 }

@@ -49,7 +49,7 @@ import java.util.zip.InflaterInputStream;
  * body (plain, gzip, zlib or raw deflate), a form or multipart fields.
  *
  * Test-side calls (methods of this object, not reachable over HTTP): smsCode, signIn, setVip,
- * markPaid, setUpdate, setConfig, putFile, uploads, requests.
+ * markPaid, setUpdate, setConfig, putFile, file, uploads, requests.
  */
 public final class ReplacementServer {
 
@@ -450,7 +450,7 @@ public final class ReplacementServer {
         if (p.optString("keyWord").isEmpty() && !r.files.containsKey("file")) {
             throw new ApiError(40010, "empty prompt");
         }
-        String id = "T" + ++nextId;
+        String id = String.valueOf(++nextId); // numeric: the app sends a work id back as an int
         int[] size = ratio(p.optString("ratio"));
         String userId = p.optString("userId");
         JSONObject task = new JSONObject().put("id", id).put("userId", userId).put("keyWord", p.optString("keyWord"))
@@ -875,6 +875,13 @@ public final class ReplacementServer {
 
     public synchronized void putFile(String name, byte[] bytes) {
         files.put(name, bytes);
+    }
+
+    /**
+     * A file the server keeps (uploaded or put), e.g. "origin/<task id>.jpg"; null when none.
+     */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     /**

@@ -210,6 +210,11 @@ class VerCodeEditText @JvmOverloads constructor(
         return metric.widthPixels
     }
 
+    // Called before the login screens close: puts the keyboard away.
+    fun clear() {
+        hideKeyboard()
+    }
+
     private fun hideKeyboard() {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0)

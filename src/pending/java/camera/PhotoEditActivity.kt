@@ -24,9 +24,9 @@ import app.pagination.PageListViewModel
 import app.ui.view.util.ActivityUtils
 import app.ui.view.ext.click
 import app.common.widget.toast.ToastUtils
-import noncommercial.camerax.PhotoGenerator
+import app.camerax.BitmapProvider as PhotoGenerator
 import gallery.mediastore.query.MediaStoreHelper
-import noncommercial.camerax.gallery.Photo
+import gallery.mediastore.query.Photo
 import app.lazy.fragment.BindingActivity
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequester

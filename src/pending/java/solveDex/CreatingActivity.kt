@@ -87,7 +87,7 @@ class CreatingActivity : BaseActivity() {
             works: List<AiHistoryRecord>? = null,
             currentPosition: Int? = null
         ): Boolean {
-            VipChecker.isVip(true)
+            VipChecker.INSTANCE.check(true)
             val fromSource = when (type) {
                 0 -> "TextCreate"
                 1 -> "EmojiCreate"

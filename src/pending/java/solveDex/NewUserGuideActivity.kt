@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.data.local.prefs.PageCache
+import app.core.data.prefs.PreferenceHelper as PageCache
 import app.analytics.events.EventTracker
 import app.ui.base.BaseFragmentActivity
 import app.lantazo.AbPlanConfig

@@ -103,8 +103,8 @@ public final class SplashActivity extends BaseFragmentActivity {
             SplashViewModel viewModel = new ViewModelProvider(fragment).get(SplashViewModel.class);
             // onStart runs on every return to the foreground, and this check keeps one observer
             // instead of adding another each time.
-            if (!viewModel.getResult().hasObservers()) {
-                viewModel.getResult().observe(this, ignore -> handleResult(this));
+            if (!viewModel.exitLiveData().hasObservers()) {
+                viewModel.exitLiveData().observe(this, ignore -> handleResult(this));
             }
         }
     }

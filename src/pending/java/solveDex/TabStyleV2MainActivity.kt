@@ -175,7 +175,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         ActivityUtils.attach(this)
         //根布局背景
         binding.root.background = rootBackground()
-        binding.viewPager.apply pager@ {
+        binding.pager.apply pager@ {
             this@pager.background = pageBackground()
             // Swiping is off, so pages change only through the tabs; onPageSelected mirrors the
             // page back onto the tab.
@@ -212,14 +212,14 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
                 override fun onPageSelected(position: Int) {
                     // Prevents a loop with onTabSelected, which moves the pager only when its item
                     // differs.
-                    if (binding.tabLayout.selectedTabPosition != position) {
-                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
+                    if (binding.tabs.selectedTabPosition != position) {
+                        binding.tabs.selectTab(binding.tabs.getTabAt(position))
                     }
                 }
 
             })
         }
-        binding.tabLayout.apply {
+        binding.tabs.apply {
             background = createTabBackground()
             tabMode = TabLayout.MODE_FIXED
             //高度为 0 的指示器，即隐藏指示器
@@ -342,8 +342,8 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
                     }
                     // Updated only after tracking, so the branches above see the previous tab.
                     currentTabPosition = tabPosition
-                    if (binding.viewPager.currentItem != tabPosition) {
-                        binding.viewPager.setCurrentItem(tabPosition, true)
+                    if (binding.pager.currentItem != tabPosition) {
+                        binding.pager.setCurrentItem(tabPosition, true)
                     }
                     val tabStyleModifier = tab.tag as TabStyleModifier
                     tabStyleModifier.applyStyle(this@TabStyleV2MainActivity, tab, true)
@@ -371,7 +371,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         // Must exist before the tab list is built and before the observers below, which all reach
         // it. The creation tab is the only one added with selection true, so it is the tab
         // selected at start (position 2).
-        commercialCreationTab = CommercialCreationTab(this, binding.tabLayout, DiscoverFragment.Companion.newInstance())
+        commercialCreationTab = CommercialCreationTab(this, binding.tabs, DiscoverFragment.Companion().newInstance())
         ImmutableList.builder<Pair<TabStyleModifier, Fragment>>().apply {
             add(createDiscoverFactory())
             add(createSecondFactory())
@@ -380,9 +380,9 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         }.build().forEachIndexed { index, pair ->
             addTabPage(index, pair.second, pair.first, pair.first is CommercialCreationTab)
         }
-        val speechView = binding.voiceInputView
+        val speechView = binding.voiceInput
         speechView.setSpeechResultCallback { keywords ->
-            commercialCreationTab.presenter.onSpeech(keywords)
+            commercialCreationTab.presenter.setInput(keywords)
         }
         // presenter() carries the hidden flag, setting() the requested tab type, and state()
         // triggers the voice view refresh.
@@ -502,12 +502,12 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         // added, because adding a selected tab fires onTabSelected, which reads fragments[index].
         // Requires 0 <= index <= fragments.size.
         fragments.add(index, fragment)
-        requireNotNull(binding.viewPager.adapter) {
+        requireNotNull(binding.pager.adapter) {
             "Called `addTabPage` before the contentViewPager's adapter is set"
         }.notifyItemInserted(index)
 
-        val layout = binding.tabLayout
-        val newTab = binding.tabLayout.newTab()
+        val layout = binding.tabs
+        val newTab = binding.tabs.newTab()
         newTab.tag = tabStyleModifier
         // Styling before addTab creates the custom view, so the tab appears with its icon and
         // title already set.

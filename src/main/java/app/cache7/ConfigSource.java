@@ -14,4 +14,11 @@ public interface ConfigSource {
     String getDescription();
 
     String getLabel();
+
+    // Where device and user data are sent.
+    String getDsUrl();
+
+    String getDdUrl();
+
+    String getUserUrl();
 }

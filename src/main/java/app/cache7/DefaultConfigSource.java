@@ -36,4 +36,19 @@ public class DefaultConfigSource implements ConfigSource {
     public String getLabel() {
         return null;
     }
+
+    @Override
+    public String getDsUrl() {
+        return null;
+    }
+
+    @Override
+    public String getDdUrl() {
+        return null;
+    }
+
+    @Override
+    public String getUserUrl() {
+        return null;
+    }
 }

@@ -2,9 +2,15 @@ package app.cache8;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.broadcast.model.SyncFacade;
 import app.device2.ProcessNameProvider;
 import app.host.context.ContextHolder;
 import settings.SettingsState;
@@ -18,6 +24,7 @@ public class AppContext extends ContextHolder {
     private static String channel;
     private static int appNameRes;
     private static int defaultIcon;
+    private static long initTime;
 
     // Called once from the Application; its context becomes the app-wide context of ContextHolder.
     public static void init(Application app, int code, String name, boolean debug, String channelName, int nameRes, int iconRes) {
@@ -29,6 +36,7 @@ public class AppContext extends ContextHolder {
         channel = channelName;
         appNameRes = nameRes;
         defaultIcon = iconRes;
+        initTime = System.currentTimeMillis();
     }
 
     // True in the app's main process, the one named as the package.
@@ -43,6 +51,13 @@ public class AppContext extends ContextHolder {
 
     public static void start(Runnable runnable) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+    }
+
+    // Reports an SDK's event (id and fields) through the host's callback, as the other events go.
+    public static void loadSdk(String name, int eventId, android.os.Bundle bundle) {
+        if (getCallback() != null) {
+            getCallback().onResult(eventId, bundle);
+        }
     }
 
     public static Application get() {
@@ -104,5 +119,47 @@ public class AppContext extends ContextHolder {
 
     public static int rewardLimit() {
         return settings().limits.rewardLimit;
+    }
+
+    // When init ran; CacheUtil keeps the DNS cache off for the first seconds after it.
+    public static long getLastCheck() {
+        return initTime;
+    }
+
+    // Cloud config values (SyncFacade), optionally from one named config file.
+    public static String getString(String key, String defaultValue) {
+        return SyncFacade.getString(key, defaultValue);
+    }
+
+    public static String getString(String file, String key, String defaultValue) {
+        return SyncFacade.getProp(file, key, defaultValue);
+    }
+
+    public static String getConfigValue(String key, String defaultValue) {
+        return SyncFacade.getString(key, defaultValue);
+    }
+
+    // The device's stable seed for rollout buckets: its Android id.
+    public static String getSeed() {
+        String id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    // The client and channel ids the account SDK signs in with: the device's seed and the install channel.
+    public static String clientId() {
+        return getSeed();
+    }
+
+    public static String channelId() {
+        return getChannel();
+    }
+
+    public static List<String> getTags() {
+        return new ArrayList<>();
+    }
+
+    // Hands an event to the stats SDK, which sends it to the collector.
+    public static void sendEvent(String logger, int eventId, Bundle data) {
+        base.warmup.core.ActivityAttachListener.log(logger, eventId, data);
     }
 }

@@ -42,4 +42,12 @@ public class FinalizerWatchdogDisabler {
 
     }
 
+    // The object form the Kotlin callers reach it by.
+    public static final class Holder {
+        public static final Holder INSTANCE = new Holder();
+
+        public void disable() {
+            FinalizerWatchdogDisabler.disable();
+        }
+    }
 }

@@ -13,4 +13,8 @@ public final class SdkInitializer {
         application = app;
         config = sdkConfig;
     }
+
+    // The home calls it on each start: the SDKs were already started with the app's configuration.
+    public static void init() {
+    }
 }

@@ -9,6 +9,7 @@ public final class Category implements Serializable {
     public String id;
     public String name;
     public String icon;
+    public String type;
 
     public Category() {
     }
@@ -42,6 +43,10 @@ public final class Category implements Serializable {
 
     public final void setId(String id) {
         this.id = id;
+    }
+
+    public final String getType() {
+        return this.type;
     }
 
     public final String getIcon() {

@@ -63,6 +63,15 @@ public class TemplateGroup implements Serializable {
         this.wallpapers = wallpapers;
     }
 
+    // A topic's id and wallpapers as the slideshow reads them.
+    public int getId() {
+        return classifyId;
+    }
+
+    public List<Wallpaper> getTags() {
+        return wallpapers;
+    }
+
     // A topic's id, title and description as the topic page shows them.
     public long getSubjectId() {
         return classifyId;

@@ -95,6 +95,15 @@ public class Wallpaper implements Serializable {
         String showId = json.optString("recId", null);
     }
 
+    // The picture the slideshow loads: the original, else the preview.
+    public final String getText() {
+        return originUrl;
+    }
+
+    public final String getFallback() {
+        return thumbnailUrl;
+    }
+
     public final int getType() {
         return this.type;
     }

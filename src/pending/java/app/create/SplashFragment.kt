@@ -275,7 +275,7 @@ class SplashFragment : Fragment() {
         exit.setOnClickListener {
             DownloadListener.logPrivacyEnd()
             activity?.finish()
-            EventTracker.trackClick("PrivacyRefuse", "SplashPage", step = "Second")
+            EventTracker.trackClick("PrivacyRefuse", "SplashPage", "Second")
         }
         // 第一次拒绝：切换到第二个协议弹窗
         view.findViewById<TextView>(2131363691).setOnClickListener {
@@ -283,7 +283,7 @@ class SplashFragment : Fragment() {
             youAgree.visibility = View.GONE
             layout.visibility = View.VISIBLE
             EventTracker.trackShow("PrivacyShow", "SplashPage", "Second")
-            EventTracker.trackClick("PrivacyRefuse", "SplashPage", step = "First")
+            EventTracker.trackClick("PrivacyRefuse", "SplashPage", "First")
         }
 
         val secondAgreeDrawable = GradientDrawable()
@@ -307,7 +307,7 @@ class SplashFragment : Fragment() {
                 setDurationMs(SplashConfig.splashDuration())
                 enterApp()
                 layout.visibility = View.GONE
-                EventTracker.trackClick("PrivacyAgree", "SplashPage", step = "Second")
+                EventTracker.trackClick("PrivacyAgree", "SplashPage", "Second")
             }
         })
 
@@ -330,7 +330,7 @@ class SplashFragment : Fragment() {
                 setDurationMs(SplashConfig.splashDuration())
                 enterApp()
                 youAgree.visibility = View.GONE
-                EventTracker.trackClick("PrivacyAgree", "SplashPage", step = "First")
+                EventTracker.trackClick("PrivacyAgree", "SplashPage", "First")
             }
         })
     }

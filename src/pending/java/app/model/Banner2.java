@@ -110,10 +110,10 @@ public final class Banner2 implements Serializable {
     public final void navigate(Context context, String fromSource) {
         switch (operationType) {
             case 0:
-                RouteHelper.Companion.launch(context, des, (link != null) ? link : "");
+                RouteHelper.INSTANCE.openH5(context, des, (link != null) ? link : "");
                 break;
             case 1:
-                DeepLinkNavigation.Companion.launch((link != null) ? link : "",
+                DeepLinkNavigation.Companion.navigate((link != null) ? link : "",
                         context,
                         fromSource);
                 break;

@@ -13,8 +13,9 @@ import java.util.List;
 import app.cache8.AppContext;
 import app.db.dao.SelectedPictureHistoryDao;
 import app.welnotia.db.entity.SelectedPictureHistoryRecord;
+import com.db.WelnoTiaDatabase;
 
-// Job 10: the picture history in the Room database, newest first.
+// Job 10: the picture history in the Room database, newest first, kept across reopening.
 @RunWith(RobolectricTestRunner.class)
 public class PictureHistoryTest {
     @Before
@@ -55,5 +56,12 @@ public class PictureHistoryTest {
 
         dao.delete(first);
         assertEquals("/b.jpg", dao.getAll().get(0).getUserLocalFilePath());
+
+        // The history survives closing and reopening the database file.
+        WelnoTiaDatabase.getInstance().close();
+        WelnoTiaDatabase.setInstance(null);
+        List<SelectedPictureHistoryRecord> reopened = WelnoTiaRepository.INSTANCE.selectedPictureHistoryDao().getAll();
+        assertEquals(1, reopened.size());
+        assertEquals("/b.jpg", reopened.get(0).getUserLocalFilePath());
     }
 }

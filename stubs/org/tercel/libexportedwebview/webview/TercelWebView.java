@@ -1,21 +1,27 @@
-// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: a WebView whose own clients hand page events to a WebViewCallbacks.
+// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: a WebView whose own clients hand page events to a WebViewCallbacks and whose file uploads go through the library's FileChooser (app/ui/files).
 package org.tercel.libexportedwebview.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.webkit.ValueCallback;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.ui.files.FileChooser;
 import app.webview.WebViewCallbacks;
 
 public class TercelWebView extends WebView {
 
     public WebViewCallbacks browserCallback;
+
+    public FileChooser fileChooser;
 
     public final WebViewClient tercelWebViewClient = new WebViewClient() {
         @Override
@@ -64,6 +70,13 @@ public class TercelWebView extends WebView {
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             return browserCallback != null && browserCallback.onJsPrompt(view, url, message, defaultValue, result);
         }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
+            fileChooser = new FileChooser((Activity) getContext());
+            fileChooser.openChooser(filePathCallback, params);
+            return true;
+        }
     };
 
     public TercelWebView(Context context, AttributeSet attrs) {
@@ -89,9 +102,11 @@ public class TercelWebView extends WebView {
     }
 
     /**
-     * The host forwards its results here; this stand-in opens no chooser of its own, so there is
-     * nothing to hand back.
+     * The host forwards its results here; the chooser's result (request 4375) goes back to the page.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 4375 && fileChooser != null) {
+            fileChooser.onUrisResult(resultCode, data);
+        }
     }
 }

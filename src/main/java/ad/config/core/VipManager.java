@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.cache.manager.CacheManager;
+import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
 
 // The VIP state holder: whether the user is VIP (false until the account's state says so) and which
@@ -29,6 +31,16 @@ public final class VipManager {
 
     public static boolean isVip() {
         return prefs(null).getBoolean(KEY_VIP, false);
+    }
+
+    // The signed-in account's token, which the AI painting calls send as the user; null when signed out.
+    public static String userToken() {
+        TaskRecord record = CacheManager.getTaskRecord(context != null ? context : AppContext.getContext());
+        return record != null ? record.token : null;
+    }
+
+    public static String getToken() {
+        return userToken();
     }
 
     // Bound goods are sold once: after the payment of one its id is kept.

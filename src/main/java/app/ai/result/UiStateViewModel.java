@@ -22,4 +22,18 @@ public final class UiStateViewModel extends ViewModel {
     public MutableLiveData<Boolean> getEnabledLiveData() {
         return enabledLiveData;
     }
+
+    // The home's names for them: the creation tab's hidden flag, the tab type asked for, and the
+    // voice input's refresh.
+    public MutableLiveData<Boolean> presenter() {
+        return visibleLiveData;
+    }
+
+    public MutableLiveData<String> setting() {
+        return textLiveData;
+    }
+
+    public MutableLiveData<Boolean> state() {
+        return enabledLiveData;
+    }
 }

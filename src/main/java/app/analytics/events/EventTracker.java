@@ -985,4 +985,67 @@ public final class EventTracker {
             callback.onResult(eventId, bundle);
         }
     }
+
+    // The page, show and click events under the names the Kotlin screens call; step goes in flag_s.
+    public static final void trackPage(String name, String fromSource) {
+        logSimpleNavEvent(name, fromSource, null);
+    }
+
+    public static final void trackEvent(String name, String fromSource) {
+        logSimpleActionEvent(name, fromSource);
+    }
+
+    public static final void trackShow(String name, String fromSource, String step) {
+        logStyleEvent(name, fromSource, null, null, null, null, null, step, null);
+    }
+
+    public static final void trackClick(String name, String fromSource, String step) {
+        logActionEvent(name, fromSource, null, null, null, null, null, null, null, step, null, null, null, null, null, null, null);
+    }
+
+    // The purchase pages' click event: the action event with its Kotlin default mask.
+    public static void buy_click(String name, String fromSource, String category, String type, String text,
+                                 String url, String style, String animation, String id, String flag,
+                                 String container, String packageName, Integer selectionPosition,
+                                 String resultCode, String position, String toDestination, String contentId,
+                                 int mask, Object handler) {
+        logActionEvent$default(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+                packageName, selectionPosition, resultCode, position, toDestination, contentId, mask, handler);
+    }
+
+    // The login and VIP screens' events under the names they call, each with its Kotlin default mask:
+    // the timed event (11 fields) and the action event (17 fields).
+    public static void trackEvent(String name, String fromSource, String type, String text, String animation,
+                                  String style, Long duration, String url, String flag, Long time, String contentId,
+                                  int mask, Object handler) {
+        logTimedEvent$default(name, fromSource, type, text, animation, style, duration, url, flag, time, contentId,
+                mask, handler);
+    }
+
+    public static void trackEvent(String name, String fromSource, String category, String type, String text,
+                                  String url, String style, String animation, String id, String flag,
+                                  String container, String packageName, Integer selectionPosition,
+                                  String resultCode, String position, String toDestination, String contentId,
+                                  int mask, Object handler) {
+        logActionEvent$default(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+                packageName, selectionPosition, resultCode, position, toDestination, contentId, mask, handler);
+    }
+
+    public static void trackClick(String name, String fromSource, String category, String type, String text,
+                                  String url, String style, String animation, String id, String flag,
+                                  String container, String packageName, Integer selectionPosition,
+                                  String resultCode, String position, String toDestination, String contentId,
+                                  int mask, Object handler) {
+        trackEvent(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+                packageName, selectionPosition, resultCode, position, toDestination, contentId, mask, handler);
+    }
+
+    public static void trackResult(String name, String fromSource, String category, String type, String text,
+                                   String url, String style, String animation, String id, String flag,
+                                   String container, String packageName, Integer selectionPosition,
+                                   String resultCode, String position, String toDestination, String contentId,
+                                   int mask, Object handler) {
+        trackEvent(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+                packageName, selectionPosition, resultCode, position, toDestination, contentId, mask, handler);
+    }
 }

@@ -140,6 +140,13 @@ public final class ServiceController {
     }
 
     /**
+     * The app's state from AppLifecycleTracker: coming to the foreground tries a sync.
+     */
+    public static void setStatus(int status) {
+        Companion.setMode(status == SyncCore.APP_FOREGROUND ? SyncCore.TRY_TICK : status);
+    }
+
+    /**
      * An event handed over from another process through CCService; delivered as Companion.send does.
      */
     public static void setArgs(String[] event) {

@@ -46,4 +46,9 @@ public abstract class BindingFragment<T extends ViewBinding> extends LazyFragmen
     T getBinding() {
         return Objects.requireNonNull(binding);
     }
+
+    public @NonNull
+    T requireBinding() {
+        return getBinding();
+    }
 }

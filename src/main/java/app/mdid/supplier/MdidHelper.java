@@ -8,4 +8,13 @@ public final class MdidHelper {
     public static void init() {
         Task.callInBackground(OaidFetchTask.INSTANCE);
     }
+
+    // The home calls these on each start; the lookup needs no registration here, and
+    // initialize repeats the lookup so the id is fresh.
+    public static void register() {
+    }
+
+    public static void initialize() {
+        init();
+    }
 }

@@ -43,6 +43,20 @@ public final class SplashViewModel extends ViewModel {
         return result;
     }
 
+    // The start state the connection check posts: 1 enters at once, 2 asks for the agreement.
+    public final MutableLiveData<Integer> stateLiveData() {
+        return result;
+    }
+
+    // Set once the splash is done and the next screen may open.
+    public final MutableLiveData<Boolean> exitLiveData() {
+        return loading;
+    }
+
+    public final void bind(Context context) {
+        checkConnection(context);
+    }
+
     public final void checkAndSet(int i) {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResultUpdate(i, null));
     }

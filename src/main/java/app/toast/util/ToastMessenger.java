@@ -72,6 +72,10 @@ public class ToastMessenger {
         showAsync(context, msg);
     }
 
+    public static void show(Context context, int msgResId) {
+        showShort(context, msgResId);
+    }
+
     public static void showCenter(Context context, int resId) {
         // The context must not be null here; there is no null check, unlike showShort.
         String msg = context.getString(resId);

@@ -27,6 +27,9 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
     public boolean transitionEnabled = true;
 
+    // Whether the screen counts as ready; the splash clears it while it starts.
+    public boolean isReady = true;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The notch theme is set before super.onCreate so it is in place before the window and

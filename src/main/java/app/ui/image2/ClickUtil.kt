@@ -10,7 +10,8 @@ object ClickUtil {
 
     fun <T : View, R> T.onClick(block: (T) -> R) = setOnClickListener { if (ClickThrottle.isClickAllowed()) block(this) }
 
-    fun <T : View, R> click(view: T, block: (T) -> R) = view.onClick(block)
+    // Takes a view that may be missing (a findViewById result); nothing is bound then.
+    fun <R> click(view: View?, block: (View) -> R) = view?.onClick(block)
 
     fun <T : View, R> bind(view: T, block: (T) -> R) = view.onClick(block)
 

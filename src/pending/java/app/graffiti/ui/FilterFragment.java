@@ -27,7 +27,7 @@ import app.lazy.fragment.BindingFragment;
 import app.camerax.BitmapProvider;
 import app.camera.effects.Effect;
 import noncommercial.camerax.effects.FilterFactory;
-import noncommercial.camerax.gallery.Photo;
+import gallery.mediastore.query.Photo;
 import noncommercial.common.utils.DisplayUtils;
 
 import static app.camera.effects.FilterType.*;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.camera.binding.StickerItemBinding;
 
-import studio.camera.overlay.Sticker;
+import app.editor.sticker.Sticker;
 import studio.common.util.Dimens;
 
 public final class StickerAdapter extends RecyclerView.Adapter<StickerEditFragment.EffectViewHolder> {

@@ -31,9 +31,9 @@ import app.camera.binding.StickerItemBinding;
 import app.lazy.fragment.BindingFragment;
 
 import app.camerax.BitmapProvider;
-import studio.camera.media.Photo;
-import studio.camera.overlay.Sticker;
-import studio.camera.overlay.model.StickerView;
+import gallery.mediastore.query.Photo;
+import app.editor.sticker.Sticker;
+import app.editor.sticker.view.StickerView;
 
 /**
  * Fragment that places sticker views over a photo and can export the photo with its stickers as

@@ -124,7 +124,7 @@ public final class LanroTraEngine extends BaseEngine {
         // Logs the wallpaper service event once, guarded by a preference flag.
         boolean needLog = !PreferenceHelper.getInstance()
                 .getBoolean("log_wallpaper_service", false);
-        if (needLog && WallpaperHelper.instance.isActive()) {
+        if (needLog && WallpaperHelper.INSTANCE.isLiveWallpaperActive()) {
             EventTracker.logActionEvent$default("LanroTra",
                     null, null, null, null, null, null, null,
                     "true", null, null, null, null, null, null,

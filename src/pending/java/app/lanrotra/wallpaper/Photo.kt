@@ -49,7 +49,7 @@ class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
     override fun onSurfaceDestroyed(holder: SurfaceHolder) {
         // The flag is stored after the first report, so this event is tracked only once.
         if (!PreferenceHelper.getInstance().getBoolean("log_wallpaper_service", false) &&
-            WallpaperHelper.isWallpaperActive()
+            WallpaperHelper.isLiveWallpaperActive()
         ) {
             track(name = "LanroTra", crashed = "true")
             PreferenceHelper.getInstance().putBoolean("log_wallpaper_service", true)
@@ -73,7 +73,7 @@ class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
             // Scaling runs only while no scaled copy exists, so later frames reuse it even if the
             // canvas size changes.
             if (!this.isRecycled && scaledBitmap == null) {
-                scaledBitmap = WallpaperHelper.scale(
+                scaledBitmap = WallpaperHelper.centerCrop(
                     bitmap = this,
                     targetWidth = canvas.width,
                     targetHeight = canvas.height

@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.SurfaceHolder
-import app.common.tools.util.JsonHelper
-import app.common.tools.util.SettingsStore
+import app.common.core.util.GsonProvider
+import app.core.data.prefs.PreferenceHelper
 import app.core.event.WallpaperConfigChangeEvent
-import app.lanrotra.storage.PreferenceHelper
-import app.lanrotra.util.permission.PermissionHelper
+import app.util4.PrefsUtils
+import app.permission.request.PermissionHelper
 import app.lanrotra.wallpaper.base.BaseEngine
 import config.model.slideshow.SlideshowConfig
 import java.util.Timer
@@ -53,7 +53,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
         //Cancel asynchronous task
         scope.cancel()
         timer?.cancel()
-        PreferenceHelper.put(AppContext.context, "key_loop_last_index", lastIndex)
+        PrefsUtils.putInt(AppContext.context, "key_loop_last_index", lastIndex)
         //Unregister event subscription
         EventBus.getDefault().unregister(this)
     }
@@ -65,11 +65,11 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
         //Stop the running loop
         timer?.cancel()
         //Reset
-        if (event.isReset || event.isClear) {
+        if (event.contentUpdate || event.isSwitchLoopStatus) {
             frameIndex = 0
             lastIndex = 0
             // The saved index is reset too, so the next start begins at the first file.
-            PreferenceHelper.put(AppContext.context, "key_loop_last_index", 0)
+            PrefsUtils.putInt(AppContext.context, "key_loop_last_index", 0)
         }
         // A bitmap event shows that bitmap and does not restart the loop stopped above.
         if (event.bitmap != null) {
@@ -105,7 +105,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
                     // needsDecode.
                     if (needsDecode) {
                         frameBitmap =
-                            ActivityHolder.fit(wallpaperBitmap!!, canvas.width, canvas.height)
+                            WallpaperHelper.centerCrop(wallpaperBitmap!!, canvas.width, canvas.height)
                         needsDecode = false
                     }
                     val fb = frameBitmap
@@ -137,10 +137,10 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
     //Loop play
     private fun startLoop() {
         scope.launch {
-            if (wallpaperBitmap == null) wallpaperBitmap = LiveWallpaperService.defaultBitmap()
-            if (wallpaperBitmap == null) wallpaperBitmap = ActivityHolder.defaultBitmap()
-            val mConfigSetting = JsonHelper.gson().fromJson(
-                SettingsStore.get().getString("subscribeSettingKey"),
+            if (wallpaperBitmap == null) wallpaperBitmap = LiveWallpaperService.loadPreviewBitmap()
+            if (wallpaperBitmap == null) wallpaperBitmap = WallpaperHelper.getWallpaperBitmap()
+            val mConfigSetting = GsonProvider.gson.fromJson(
+                PreferenceHelper.getInstance().getString("subscribeSettingKey"),
                 SlideshowConfig::class.java
             )
             // With no config or a disabled one, no timer starts, but the default bitmap set above
@@ -149,13 +149,13 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
             // The scan runs on the IO dispatcher so the main-thread scope is not blocked.
             withContext(Dispatchers.IO) {
                 //Get file list
-                frames = ActivityHolder.scan()
+                frames = WallpaperHelper.getSubscribedTags()
             }
             if (frames.isNullOrEmpty()) return@launch
             val needShuffle = mConfigSetting.mode == 2L
             //Set playback interval
             val interval = mConfigSetting.interval
-            lastIndex = PreferenceHelper.getInt(AppContext.context, "key_loop_last_index")
+            lastIndex = PrefsUtils.getInt(AppContext.context, "key_loop_last_index", 0)
             // Set playback mode
             if (needShuffle) {
                 frames = frames!!.shuffled()
@@ -179,7 +179,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
                         // Loop
                         if (frameIndex >= frames!!.size) frameIndex = 0
                         val p = frames!![frameIndex]
-                        ActivityHolder.load(p) { bitmap ->
+                        WallpaperHelper.loadBitmap(p) { bitmap ->
                             wallpaperBitmap = bitmap
                             needsDecode = true
                             drawFrame()

@@ -6,11 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import app.core.common.util.ActivityUtils
-import app.core.common.util.PreferenceHelper
-import app.lanrotra.lantazo.BlockCache
-import app.lanrotra.api.TemplateParser
-import app.cache.net.PageResult
+import app.common.core.util.GsonProvider
+import app.core.data.prefs.PreferenceHelper
+import app.lantazo.BlockCache
+import app.core.tagcache.ActivityAttachListener
+import app.base.common.net.ConfigRegistrarFive as PageResult
 import app.util.DeviceUtils
 import app.util.FileUtils
 import app.model.TemplateGroup
@@ -148,7 +148,7 @@ object WallpaperHelper {
     fun loadSubscribeKeys(): Set<String>? {
         val jsonString = PreferenceHelper.getInstance().getString("subscribeKey")
         if (!jsonString.isNullOrEmpty()) {
-            val fromJson = ActivityUtils.getGson()
+            val fromJson = GsonProvider.gson
                 .fromJson(jsonString, Set::class.java) as MutableSet<String>
             return fromJson
         }
@@ -156,21 +156,21 @@ object WallpaperHelper {
     }
 
     fun loadCachedGroups(): PageResult<TemplateGroup>? {
-        val tag = BlockCache.getInstance().currentTag
+        val tag = BlockCache.instance().value
         val tagId = tag?.id
         // A null current tag formats as "null", which gives it its own cache file name.
         val subTagFileName = String.format(
             "tag_new_cache_file_%s.json", tagId.toString()
         )
-        val cachedGroups = FileUtils.readFromCache(
-            AppContext.getCacheDir(), subTagFileName,
+        val cachedGroups = FileUtils.readFile(
+            AppContext.getAppContext(), subTagFileName,
             10485760L
         )
         try {
             // A missing, blank or unparsable cache file all return null.
             if (cachedGroups != null && !cachedGroups.isBlank()) {
                 val data = JSONObject(cachedGroups)
-                val parse = TemplateParser.parse(data)
+                val parse = ActivityAttachListener.INSTANCE.parseTemplateGroups(data)
                 return parse
             }
         } catch (e: Exception) {

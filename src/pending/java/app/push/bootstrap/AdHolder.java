@@ -18,7 +18,7 @@ public final class AdHolder {
           @Override
           public void onDismiss(int result) {
             // Any dismissal marks the VIP check with true, whatever the result code.
-            VipChecker.INSTANCE.init(true);
+            VipChecker.INSTANCE.check(true);
           }
 
           @Override

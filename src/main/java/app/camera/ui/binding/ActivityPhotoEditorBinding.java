@@ -22,7 +22,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final Button generateButton;
@@ -30,7 +30,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
   public ActivityPhotoEditorBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container, @NonNull Button generateButton) {
     this.rootView = rootView;
-    this.container = container;
+    this.fragmentContainer = container;
     this.generateButton = generateButton;
   }
 

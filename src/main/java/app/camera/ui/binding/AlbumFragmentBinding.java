@@ -21,11 +21,11 @@ public final class AlbumFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
   public AlbumFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
-    this.recycler = recycler;
+    this.recyclerView = recycler;
   }
 
   @Override

@@ -26,25 +26,25 @@ public final class FragmentClippingBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RadioButton button1_1;
+    public final RadioButton button11;
 
     @NonNull
-    public final RadioButton button16_9;
+    public final RadioButton button169;
 
     @NonNull
-    public final RadioButton button3_4;
+    public final RadioButton button34;
 
     @NonNull
-    public final RadioButton button4_3;
+    public final RadioButton button43;
 
     @NonNull
-    public final RadioButton button9_16;
+    public final RadioButton button916;
 
     @NonNull
-    public final RadioButton buttonCrop;
+    public final RadioButton radioCrop;
 
     @NonNull
-    public final ClippingImageView clippingImageView;
+    public final ClippingImageView imageView;
 
     @NonNull
     public final RadioGroup layoutCrop;
@@ -53,7 +53,7 @@ public final class FragmentClippingBinding implements ViewBinding {
     public final LinearLayout layoutRotation;
 
     @NonNull
-    public final RadioGroup layoutTab;
+    public final RadioGroup modeGroup;
 
     @NonNull
     public final ImageButton ratationLeft;
@@ -82,16 +82,16 @@ public final class FragmentClippingBinding implements ViewBinding {
         @NonNull ImageButton ratationRight, @NonNull ImageButton ratationUpdown,
         @NonNull ImageButton ratationVertical) {
         this.rootView = rootView;
-        this.button1_1 = button1_1;
-        this.button16_9 = button16_9;
-        this.button3_4 = button3_4;
-        this.button4_3 = button4_3;
-        this.button9_16 = button9_16;
-        this.buttonCrop = buttonCrop;
-        this.clippingImageView = clippingImageView;
+        this.button11 = button1_1;
+        this.button169 = button16_9;
+        this.button34 = button3_4;
+        this.button43 = button4_3;
+        this.button916 = button9_16;
+        this.radioCrop = buttonCrop;
+        this.imageView = clippingImageView;
         this.layoutCrop = layoutCrop;
         this.layoutRotation = layoutRotation;
-        this.layoutTab = layoutTab;
+        this.modeGroup = layoutTab;
         this.ratationLeft = ratationLeft;
         this.ratationRight = ratationRight;
         this.ratationUpdown = ratationUpdown;

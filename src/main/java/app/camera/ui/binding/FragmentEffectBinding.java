@@ -25,13 +25,13 @@ public final class FragmentEffectBinding implements ViewBinding {
     public final FilterListView image;
 
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView filterList;
 
     public FragmentEffectBinding(@NonNull LinearLayout rootView, @NonNull FilterListView image,
         @NonNull RecyclerView recycler) {
         this.rootView = rootView;
         this.image = image;
-        this.recycler = recycler;
+        this.filterList = recycler;
     }
 
     @Override

@@ -26,19 +26,19 @@ public final class FragmentEnhanceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RadioButton buttonBrightness;
+  public final RadioButton radioBrightness;
 
   @NonNull
-  public final RadioButton buttonContrast;
+  public final RadioButton radioContrast;
 
   @NonNull
-  public final RadioButton buttonSaturation;
+  public final RadioButton radioSaturation;
 
   @NonNull
-  public final ImageView cropImageView;
+  public final ImageView imageView;
 
   @NonNull
-  public final RadioGroup layoutTab;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final SeekBar seekbarBrightness;
@@ -56,11 +56,11 @@ public final class FragmentEnhanceBinding implements ViewBinding {
       @NonNull RadioGroup layoutTab, @NonNull SeekBar seekbarBrightness,
       @NonNull SeekBar seekbarContrast, @NonNull SeekBar seekbarSaturation) {
     this.rootView = rootView;
-    this.buttonBrightness = buttonBrightness;
-    this.buttonContrast = buttonContrast;
-    this.buttonSaturation = buttonSaturation;
-    this.cropImageView = cropImageView;
-    this.layoutTab = layoutTab;
+    this.radioBrightness = buttonBrightness;
+    this.radioContrast = buttonContrast;
+    this.radioSaturation = buttonSaturation;
+    this.imageView = cropImageView;
+    this.radioGroup = layoutTab;
     this.seekbarBrightness = seekbarBrightness;
     this.seekbarContrast = seekbarContrast;
     this.seekbarSaturation = seekbarSaturation;

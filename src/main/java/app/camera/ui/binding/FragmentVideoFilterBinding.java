@@ -27,7 +27,7 @@ public final class FragmentVideoFilterBinding implements ViewBinding {
   public final Button cropButton;
 
   @NonNull
-  public final Spinner filterSpinner;
+  public final Spinner spinner;
 
   @NonNull
   public final Button flipButton;
@@ -39,7 +39,7 @@ public final class FragmentVideoFilterBinding implements ViewBinding {
   public final Button saveButton;
 
   @NonNull
-  public final TextureView texture;
+  public final TextureView textureView;
 
   public FragmentVideoFilterBinding(@NonNull RelativeLayout rootView,
       @NonNull Button cropButton, @NonNull Spinner filterSpinner, @NonNull Button flipButton,
@@ -47,11 +47,11 @@ public final class FragmentVideoFilterBinding implements ViewBinding {
       @NonNull TextureView texture) {
     this.rootView = rootView;
     this.cropButton = cropButton;
-    this.filterSpinner = filterSpinner;
+    this.spinner = filterSpinner;
     this.flipButton = flipButton;
     this.rotationButton = rotationButton;
     this.saveButton = saveButton;
-    this.texture = texture;
+    this.textureView = texture;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class GalleryActivityBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager pager;
 
   public GalleryActivityBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.pager = viewPager;
   }
 
   @Override

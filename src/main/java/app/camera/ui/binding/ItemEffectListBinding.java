@@ -22,16 +22,16 @@ public final class ItemEffectListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView text;
+    public final TextView title;
 
     public ItemEffectListBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
         @NonNull TextView text) {
         this.rootView = rootView;
-        this.image = image;
-        this.text = text;
+        this.icon = image;
+        this.title = text;
     }
 
     @Override

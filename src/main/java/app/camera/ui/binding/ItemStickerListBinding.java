@@ -27,13 +27,13 @@ public final class ItemStickerListBinding implements ViewBinding {
      * Declared as plain View, so the indicator may be any view type in the layout.
      */
     @NonNull
-    public final View indicator;
+    public final View container;
 
     public ItemStickerListBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
         @NonNull View indicator) {
         this.rootView = rootView;
         this.image = image;
-        this.indicator = indicator;
+        this.container = indicator;
     }
 
     @Override

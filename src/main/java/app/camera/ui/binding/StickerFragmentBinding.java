@@ -26,13 +26,13 @@ public final class StickerFragmentBinding implements ViewBinding {
   public final FilterListView image;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView stickerList;
 
   public StickerFragmentBinding(@NonNull LinearLayout rootView, @NonNull FilterListView image,
       @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.image = image;
-    this.recycler = recycler;
+    this.stickerList = recycler;
   }
 
   @Override

@@ -20,11 +20,11 @@ public final class VideoEditorBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout fragmentContainer;
 
   public VideoEditorBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
-    this.container = container;
+    this.fragmentContainer = container;
   }
 
   @Override

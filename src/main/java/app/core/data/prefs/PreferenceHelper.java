@@ -10,8 +10,17 @@ import app.cache8.AppContext;
  */
 public final class PreferenceHelper {
     public static final PreferenceHelper INSTANCE = new PreferenceHelper();
+    public static final PreferenceHelper instance = INSTANCE;
+
+    public static PreferenceHelper get() {
+        return INSTANCE;
+    }
 
     public static PreferenceHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public static PreferenceHelper instance() {
         return INSTANCE;
     }
 
@@ -25,5 +34,13 @@ public final class PreferenceHelper {
 
     public void putBoolean(String key, boolean value) {
         getPrefs().edit().putBoolean(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getPrefs().getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        getPrefs().edit().putString(key, value).apply();
     }
 }

@@ -20,6 +20,10 @@ public abstract class BaseEngine {
         this.surfaceHolder = surfaceHolder;
     }
 
+    public final SurfaceHolder getHolder() {
+        return surfaceHolder;
+    }
+
     /** The `SurfaceHolder` this engine draws on. */
     public final SurfaceHolder getSurfaceHolder() {
         return surfaceHolder;

@@ -37,6 +37,6 @@ public class AdPresenter extends BaseRequest {
             listener.onPrePrepare(requestCode);
         }
         LoginTask service = new LoginTask(contextHolder.getContext());
-        service.loginByCode(phone, nationCode, code, loginCallback(listener, false));
+        service.loginByCode(phone, nationCode, code, loginCallback(listener, true));
     }
 }

@@ -28,6 +28,7 @@ import app.main.init.PageCache;
 import app.init.SplashScreen;
 import app.ui.policy.links.PolicyLinkHelper;
 import app.main.ui.dialog.CopyDialog;
+import app.settings.LogoutDialog;
 import app.ui.base.BaseFragment;
 import app.toast.util.ClickThrottle;
 import app.toast.util.ToastMessenger;
@@ -72,7 +73,7 @@ public final class AiHistoryFragment extends BaseFragment {
 
     public SettingItemView withdrawPref;
 
-    public ConfigRegistrarFive logoutDialog;
+    public LogoutDialog logoutDialog;
 
     public final void setContactPref(SettingItemView settingItemView) {
         this.contactPref = settingItemView;
@@ -118,7 +119,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (ClickThrottle.isAllowed()) {
             FragmentActivity activity = aiHistoryFragment.getActivity();
             if (activity != null) {
-                PolicyLinkHelper.openUrl(activity, null, "https://policy.example/policy/app/user_privacy.html");
+                PolicyLinkHelper.openLink(activity, null, "https://policy.example/policy/app/user_privacy.html");
                 EventTracker.Companion.logEvent("UserPrivacy", "Settings", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
         }
@@ -188,7 +189,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (ClickThrottle.isAllowed()) {
             FragmentActivity activity = aiHistoryFragment.getActivity();
             if (activity != null) {
-                PolicyLinkHelper.openUrl(activity, null, "https://policy.example/policy/app/privacy.html");
+                PolicyLinkHelper.openLink(activity, null, "https://policy.example/policy/app/privacy.html");
                 EventTracker.Companion.logEvent("Privacy", "Settings", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
         }
@@ -198,7 +199,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (ClickThrottle.isAllowed()) {
             FragmentActivity activity = aiHistoryFragment.getActivity();
             if (activity != null) {
-                PolicyLinkHelper.openUrl(activity, null, "https://policy.example/policy/app/Personal-information-description-list.html");
+                PolicyLinkHelper.openLink(activity, null, "https://policy.example/policy/app/Personal-information-description-list.html");
                 EventTracker.Companion.logEvent("PersonalList", "Settings", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
         }
@@ -208,7 +209,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (ClickThrottle.isAllowed()) {
             FragmentActivity activity = aiHistoryFragment.getActivity();
             if (activity != null) {
-                PolicyLinkHelper.openUrl(activity, null, "https://policy.example/policy/app/Third-party-information-sharing-list.html");
+                PolicyLinkHelper.openLink(activity, null, "https://policy.example/policy/app/Third-party-information-sharing-list.html");
                 EventTracker.Companion.logEvent("ShareList", "Settings", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
         }
@@ -302,10 +303,10 @@ public final class AiHistoryFragment extends BaseFragment {
         RelativeLayout relativeLayout = getContactPref();
 
         // 0 is View.VISIBLE and 8 is View.GONE. The contact entry and the login button are shown
-        // only when SplashScreen.companion.isEnabled() is true.
-        relativeLayout.setVisibility(SplashScreen.companion.isEnabled() ? 0 : 8);
+        // only when SplashScreen.Companion.isEnabled() is true.
+        relativeLayout.setVisibility(SplashScreen.Companion.isEnabled() ? 0 : 8);
 
-        this.getLoginOutText().setVisibility(SplashScreen.companion.isEnabled() ? 0 : 8);
+        this.getLoginOutText().setVisibility(SplashScreen.Companion.isEnabled() ? 0 : 8);
 
         getUpdatePref().setRightDesc(BundleHelper.concat("V", "1.0.3.101.1001"));
         getUpdatePref().setOnClickListener(new View.OnClickListener() {
@@ -372,7 +373,7 @@ public final class AiHistoryFragment extends BaseFragment {
             }
         });
 
-        getLoginOutText().setVisibility(SplashScreen.companion.isEnabled() ? 0 : 8);
+        getLoginOutText().setVisibility(SplashScreen.Companion.isEnabled() ? 0 : 8);
         // Runs after every field above is assigned. Called any earlier, its getters would reach
         // the failure path.
         updateLoginState();
@@ -455,22 +456,22 @@ public final class AiHistoryFragment extends BaseFragment {
     public final void showLogoutDialog() {
         // A new dialog is created on every call and replaces the previous reference, so
         // getLogoutDialog returns the latest one.
-        this.logoutDialog = ConfigRegistrarFive.companion.create();
-        ConfigRegistrarFive configRegistrarFive = this.logoutDialog;
+        this.logoutDialog = LogoutDialog.Companion.newInstance();
+        LogoutDialog configRegistrarFive = this.logoutDialog;
         if (configRegistrarFive != null) {
             // Both listeners are attached before show, so a confirm tap always reaches
             // onLogoutConfirm.
-            configRegistrarFive.setDismissListener(AiHistoryFragment::onDialogDismiss);
+            configRegistrarFive.setThinkAgainListener(AiHistoryFragment::onDialogDismiss);
         }
-        ConfigRegistrarFive configRegistrarFive2 = this.logoutDialog;
+        LogoutDialog configRegistrarFive2 = this.logoutDialog;
         if (configRegistrarFive2 != null) {
-            configRegistrarFive2.setConfirmListener(view -> onLogoutConfirm(this, view));
+            configRegistrarFive2.setLogoutListener(view -> onLogoutConfirm(this, view));
         }
         FragmentActivity activity = getActivity();
         // Not shown while the host is finishing, but the dialog is still created and kept in
         // logoutDialog.
         if (activity != null && !activity.isFinishing()) {
-            ConfigRegistrarFive configRegistrarFive3 = this.logoutDialog;
+            LogoutDialog configRegistrarFive3 = this.logoutDialog;
             if (configRegistrarFive3 != null) {
                 configRegistrarFive3.show(activity.getSupportFragmentManager(), "LogoutAccountBottomDialogFragment");
             }
@@ -549,7 +550,7 @@ public final class AiHistoryFragment extends BaseFragment {
     /**
      * Returns null until showLogoutDialog has run at least once.
      */
-    public static final ConfigRegistrarFive getLogoutDialog(AiHistoryFragment aiHistoryFragment) {
+    public static final LogoutDialog getLogoutDialog(AiHistoryFragment aiHistoryFragment) {
         return aiHistoryFragment.logoutDialog;
     }
 

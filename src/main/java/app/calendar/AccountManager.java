@@ -1,0 +1,36 @@
+package app.calendar;
+
+import org.json.JSONObject;
+
+import app.cache.manager.CacheManager;
+import app.cache.model.TaskRecord;
+import app.cache8.AppContext;
+import app.host.config.HostConfig;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Asks the server for the signed-in account's VIP state; call it off the main thread.
+ */
+public final class AccountManager {
+    public static final AccountManager INSTANCE = new AccountManager();
+
+    // Null when nobody is signed in or the server refuses the session.
+    public final AccountLoginAgent getLoginAgent() throws Exception {
+        TaskRecord record = CacheManager.getTaskRecord(AppContext.getContext());
+        if (record == null || record.token == null) {
+            return null;
+        }
+        Request request = new Request.Builder()
+                .url(HostConfig.Companion.getBaseUrl() + "v1/vip/status?token=" + record.token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject json = new JSONObject(response.body().string());
+            JSONObject data = json.optJSONObject("data");
+            if (json.optInt("code") != 1 || data == null) {
+                return null;
+            }
+            return new AccountLoginAgent(data.optInt("vip"), data.optLong("vipExpireTime"));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.wxpay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.TreeMap;
+
+public final class PayManager {
+    public static ResultCallback resultCallback;
+    public static final PayManager INSTANCE = new PayManager();
+
+    public final ResultCallback getResultCallback() {
+        return resultCallback;
+    }
+
+    public final void setResultCallback(ResultCallback callback) {
+        resultCallback = callback;
+    }
+
+    public final PayReq buildRequest(PayParams payParams) {
+        String str = String.valueOf(System.currentTimeMillis() / 1000);
+        String createNonceStr = PaySigner.createNonceStr();
+        String prepayId = payParams.getPrepayId();
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("appid", payParams.getWechatId());
+        treeMap.put("prepayid", prepayId);
+        treeMap.put("partnerid", payParams.getPartnerId());
+        treeMap.put("package", "Sign=WXPay");
+        treeMap.put("timestamp", str);
+        treeMap.put("noncestr", createNonceStr);
+        PayConfig.INSTANCE.recordPrepayId(prepayId);
+        PayReq payReq = new PayReq();
+        payReq.appId = payParams.getWechatId();
+        payReq.nonceStr = createNonceStr;
+        payReq.packageValue = "Sign=WXPay";
+        payReq.partnerId = payParams.getPartnerId();
+        payReq.prepayId = prepayId;
+        payReq.sign = PaySigner.sign(treeMap);
+        payReq.timeStamp = str;
+        return payReq;
+    }
+
+    public final void sendPay(Context context, PayParams payParams, PayCallback payCallback) {
+        PayConfig.INSTANCE.setApkUrl(payParams.getWechatId());
+        PayConfig.INSTANCE.setPrepayId(payParams.getWechatSecret());
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, payParams.getWechatId(), false);
+        createWXAPI.registerApp(payParams.getWechatId());
+        try {
+            if (createWXAPI.isWXAppInstalled()) {
+                createWXAPI.sendReq(buildRequest(payParams));
+            } else if (payCallback != null) {
+                payCallback.onNotInstalled();
+            }
+        } catch (Exception e) {
+            if (payCallback != null) {
+                payCallback.onError();
+            }
+        }
+    }
+
+    // The web page's order status; -1 until a page order is under way.
+    public static int status = -1;
+
+    public final int getStatus() {
+        return status;
+    }
+
+    // Pays a web page's order (WebViewActivity) with the order fields the page handed over.
+    public final void pay(Activity activity, String productId, String appId, String mchId, String nonce, String sign) {
+        sendPay(activity, new PayParams(appId, "", mchId, productId, "Sign=WXPay", nonce, "", sign, "", ""), null);
+    }
+}

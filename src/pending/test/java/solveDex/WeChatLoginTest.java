@@ -1,0 +1,117 @@
+package solveDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zalnodor.wallpaperaccts.wxapi.WXEntryActivity;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import account.AccountApiHolder;
+import app.cache.manager.CacheManager;
+import app.cache8.AppContext;
+import app.camera.logging.api.EventLogger;
+import core.LoginSdk;
+import replacement.server.ReplacementServer;
+
+// Job 15: log in with WeChat: the login screen asks WeChat for an auth code, WeChat answers through
+// the callback screen, and the code is exchanged for a session.
+@RunWith(RobolectricTestRunner.class)
+public class WeChatLoginTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // What CameraApp.onBaseContextAttached does first, then the login SDK's start.
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        ReplacementServer.start();
+        // Nobody is signed in at first; the SDK starts once per process.
+        CacheManager.clear(app, null);
+        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
+            @Override
+            public void trackEvent(String eventName, String value) {
+            }
+
+            @Override
+            public void logEvent(String key, String value) {
+            }
+        });
+        // The WeChat app is the host: installed with the signature the SDK checks.
+        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+    }
+
+    @Ignore("WxLoginHandler's auth scope, the action it listens for WeChat's answer under and the key it reads the "
+            + "code from are hidden strings (StringDecryptor.decrypt(\"\")): the SDK refuses an auth request without a scope")
+    @Test
+    public void weChatsAuthCodeLogsTheUserIn() throws Exception {
+        WeChatLoginActivity activity = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        activity.findViewById(R.id.iv_select_status).performClick();
+        activity.findViewById(R.id.wechat_login).performClick();
+        Intent toWeChat = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) toWeChat = next;
+        }
+        assertNotNull(toWeChat);
+        SendAuth.Req req = new SendAuth.Req(toWeChat.getExtras());
+
+        // WeChat answers with an auth code, as the SDK's channel does.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-auth-code-1";
+        resp.state = req.state;
+        resp.transaction = req.transaction;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = answer;
+        MMessageActV2.send(app, args);
+        Intent fromWeChat = shadowOf(app).getNextStartedActivity();
+        // WeChat marks its answers with its token.
+        fromWeChat.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertTrue(CacheManager.isLoggedIn(app));
+        assertTrue(CacheManager.getTaskRecord(app).nickname.startsWith("WeChat user"));
+    }
+
+    @Test
+    public void withoutTheAgreementTheScreenAsksFirstAndSendsNothing() {
+        WeChatLoginActivity activity = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        activity.findViewById(R.id.wechat_login).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ui.TipDialog);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,91 @@
+package account.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.n.account.parts.api.Account;
+import org.n.account.parts.api.AccountPartApi;
+import org.n.account.parts.api.RegisterCallback;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import account.AccountApiHolder;
+import app.cache.manager.CacheManager;
+import app.cache8.AppContext;
+import app.camera.logging.api.EventLogger;
+import core.LoginSdk;
+import replacement.server.ReplacementServer;
+
+// Job 17: the account session: a guest registers, the session is kept, and it is there again on the next start.
+@RunWith(RobolectricTestRunner.class)
+public class AccountSessionTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // What CameraApp.onBaseContextAttached does first, then the login SDK's start (once per process).
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        ReplacementServer.start();
+        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
+            @Override
+            public void trackEvent(String eventName, String value) {
+            }
+
+            @Override
+            public void logEvent(String key, String value) {
+            }
+        });
+        // Nobody is signed in at first, in the app context the account part keeps (the first of the process).
+        CacheManager.clear(AppContext.getContext(), null);
+    }
+
+    @Test
+    public void aGuestSessionIsKeptAndRestoredOnTheNextStart() throws Exception {
+        AccountPartApi api = AccountApiHolder.apiRef.get();
+        assertFalse(api.isLogined());
+        Account[] registered = new Account[1];
+        api.registerGuest(new RegisterCallback() {
+            @Override
+            public void onPrePrepare(int requestCode) {
+            }
+
+            @Override
+            public void onPrepareFinish() {
+            }
+
+            @Override
+            public void onPreLogin(int requestCode) {
+            }
+
+            @Override
+            public void onLoginSuccess(Account account) {
+                registered[0] = account;
+            }
+
+            @Override
+            public void onLoginFailed(int errorCode, String message) {
+            }
+        });
+        for (int i = 0; i < 100 && registered[0] == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Guest", registered[0].getNickname());
+        assertTrue(api.isLogined());
+        String token = CacheManager.getTaskRecord(app).token;
+
+        // The next start: the in-memory account is gone and is read back from storage.
+        CacheManager.record = null;
+        assertTrue(api.isLogined());
+        assertEquals(token, CacheManager.getTaskRecord(app).token);
+        assertEquals("Guest", api.getCurrentAccount().getNickname());
+    }
+}

@@ -1,0 +1,59 @@
+package app.main.module.download.bridge;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache8.AppContext;
+import replacement.server.ReplacementServer;
+
+// Job 42: an uncaught exception is captured into a report that reaches the crash server on the next start.
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+    private Thread.UncaughtExceptionHandler before;
+
+    @Before
+    public void initAppContext() {
+        // What CameraApp.onBaseContextAttached does first.
+        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+        before = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(before);
+    }
+
+    @Test
+    public void reportsACrashOnTheNextStart() throws Exception {
+        ReplacementServer server = ReplacementServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        CrashReporter.init(app);
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom in worker");
+        }, "worker");
+        worker.start();
+        worker.join();
+
+        CrashReporter.init(app);
+        List<ReplacementServer.Upload> reports = server.uploads("/xspv.php");
+        for (int i = 0; i < 100 && reports.isEmpty(); i++) {
+            Thread.sleep(50);
+            reports = server.uploads("/xspv.php");
+        }
+        assertTrue(reports.size() >= 1);
+        String report = reports.get(reports.size() - 1).text();
+        assertTrue(report, report.contains("IllegalStateException: boom in worker"));
+        assertTrue(report, report.contains("thread=worker"));
+        assertTrue(report, report.contains("threadCount="));
+    }
+}

@@ -1,0 +1,99 @@
+package solveDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import account.AccountApiHolder;
+import app.cache.manager.CacheManager;
+import app.cache8.AppContext;
+import app.camera.logging.api.EventLogger;
+import core.LoginSdk;
+import replacement.server.ReplacementServer;
+
+// Job 16: log in with a phone number and the SMS code the server sent to it.
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    private Application app;
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // What CameraApp.onBaseContextAttached does first, then the login SDK's start.
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        server = ReplacementServer.get();
+        // Nobody is signed in at first; the SDK starts once per process.
+        CacheManager.clear(app, null);
+        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
+            @Override
+            public void trackEvent(String eventName, String value) {
+            }
+
+            @Override
+            public void logEvent(String key, String value) {
+            }
+        });
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private PhoneLoginActivity askCodeFor(String phone) throws InterruptedException {
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input_phone)).setText(phone);
+        activity.findViewById(R.id.get_code).performClick();
+        await(() -> !activity.isRequesting);
+        return activity;
+    }
+
+    @Test
+    public void theRightCodeLogsIn() throws Exception {
+        PhoneLoginActivity activity = askCodeFor("13812345678");
+        String code = server.smsCode("13812345678");
+        assertNotNull(code);
+        ((EditText) activity.findViewById(R.id.editCode)).setText(code);
+        await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.verify_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(CacheManager.isLoggedIn(app));
+    }
+
+    @Test
+    public void aWrongCodeAShortOrAnEmptyNumberIsRefused() throws Exception {
+        PhoneLoginActivity activity = askCodeFor("13900001111");
+        String code = server.smsCode("13900001111");
+        ((EditText) activity.findViewById(R.id.editCode)).setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(app.getString(R.string.code_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(CacheManager.isLoggedIn(app));
+
+        askCodeFor("1381234");
+        assertEquals(app.getString(R.string.num_error), ShadowToast.getTextOfLatestToast());
+
+        int sent = server.requests().size();
+        askCodeFor("");
+        assertEquals(sent, server.requests().size());
+    }
+}

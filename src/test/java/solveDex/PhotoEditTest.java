@@ -1,0 +1,119 @@
+package solveDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.cache8.AppContext;
+import app.camerax.ViewIds;
+import app.toast.util.ClickThrottle;
+import gallery.mediastore.query.Photo;
+import gallery.mediastore.query.MediaStoreHost;
+
+// Job 26: edit a photo - a crop and a doodle each change the picture the editor saves to MediaStore.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditTest {
+    private Application app;
+    private Uri source;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        MediaStoreHost.install();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "wide.png");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Camera");
+        source = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Bitmap white = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (OutputStream out = app.getContentResolver().openOutputStream(source)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Opens the editor on the photo, picks the given option of its dialog and returns the screen. */
+    private PhotoEditActivity openWith(int option) {
+        Photo photo = new Photo(1, 1, "Camera", 0, 0, source, 0);
+        Intent intent = new Intent(app, PhotoEditActivity.class).putExtra("Photo", photo);
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(option);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The picture saved last, read back from MediaStore. */
+    private Bitmap saved() throws Exception {
+        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID + " DESC")) {
+            c.moveToFirst();
+            assertEquals(2, c.getCount());
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(c.getString(0)).build();
+            try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Test
+    public void cropToSquareSavesTheSquare() throws Exception {
+        PhotoEditActivity activity = openWith(2);
+        tap(activity.findViewById(ViewIds.button1_1));
+        tap(activity.getBinding().generateButton);
+
+        Bitmap result = saved();
+        assertNotNull(result);
+        assertEquals(20, result.getWidth());
+        assertEquals(20, result.getHeight());
+    }
+
+    @Test
+    public void doodleDrawsOnTheSavedPicture() throws Exception {
+        PhotoEditActivity activity = openWith(3);
+        View canvas = activity.findViewById(ViewIds.drawView);
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 10f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 35f, 10f, 0));
+        tap(activity.getBinding().generateButton);
+
+        Bitmap result = saved();
+        assertEquals(40, result.getWidth());
+        assertNotEquals(Color.WHITE, result.getPixel(20, 10));
+    }
+}

@@ -1,0 +1,87 @@
+package solveDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.cache8.AppContext;
+import app.toast.util.ClickThrottle;
+
+// Job 13: set a picture as wallpaper on the home screen, then on the lock screen, from the set screen.
+// Robolectric 4.18.1's own ShadowWallpaperManager names an SDK 36 class and fails to load on SDK 35, so
+// this test records WallpaperManager.setBitmap itself.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperSetTest.RecordingWallpaperManager.class)
+public class WallpaperSetTest {
+    @Implements(WallpaperManager.class)
+    public static class RecordingWallpaperManager {
+        static Bitmap system;
+        static Bitmap lock;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            if ((which & WallpaperManager.FLAG_SYSTEM) != 0) system = bitmap;
+            if ((which & WallpaperManager.FLAG_LOCK) != 0) lock = bitmap;
+            return 1;
+        }
+    }
+
+    @Before
+    public void initAppContext() {
+        // What CameraApp.onBaseContextAttached does first.
+        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+        RecordingWallpaperManager.system = null;
+        RecordingWallpaperManager.lock = null;
+        // A new process: no tap yet for the click throttle.
+        ClickThrottle.lastClickTime = 0;
+    }
+
+    private WallpaperSetActivity open(Uri photo) {
+        // As WallpaperSetActivity.companion.start(context, uri, null) builds it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class);
+        intent.putExtra("Photo", photo);
+        intent.putExtra("netPhoto", (String) null);
+        ActivityController<WallpaperSetActivity> c = Robolectric.buildActivity(WallpaperSetActivity.class, intent);
+        return c.setup().get();
+    }
+
+    @Test
+    public void setsHomeThenLockScreenWallpaper() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap source = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WallpaperSetActivity home = open(Uri.fromFile(file));
+        home.binding.tvHomeScreen.performClick();
+        assertEquals(40, RecordingWallpaperManager.system.getWidth());
+        assertEquals(60, RecordingWallpaperManager.system.getHeight());
+        assertNull(RecordingWallpaperManager.lock);
+        assertEquals(true, home.isFinishing());
+
+        ClickThrottle.lastClickTime = 0;
+        WallpaperSetActivity lock = open(Uri.fromFile(file));
+        lock.binding.tvLockScreen.performClick();
+        assertEquals(40, RecordingWallpaperManager.lock.getWidth());
+        assertEquals(true, lock.isFinishing());
+    }
+}

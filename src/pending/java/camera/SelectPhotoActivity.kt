@@ -13,19 +13,19 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
-import app.permission.request.PermissionCallback
-import app.permission.request.PermissionRequester
+import lib.permission.request.PermissionCallback
+import lib.permission.request.PermissionRequester
 import app.ui.view.util.ActivityUtils
-import app.base.util.ext.GarroDexResultFragment
-import app.base.util.ext.screenWidth
-import app.base.util.ext.show
-import app.base.util.ext.toFile
+import lib.tools.android.util.AiDetailResultFragment
+import lib.tools.android.util.AccountRouter
+import app.core.util.common.PermissionTip
+import androidx.core.net.toFile
 import app.module.camerax.R
-import app.camera.home.permission.PermissionUtils
+import app.camera.home.permission.Photo as PermissionUtils
 import app.camera.binding.CameraPhotoBinding
 import app.camera.binding.AlbumItemBinding
 import app.lazy.fragment.BindingActivity
-import gallery.mediastore.query.MediaStoreLoader
+import gallery.mediastore.query.MediaStoreHelper
 import gallery.mediastore.query.Photo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -39,25 +39,25 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
     return CameraPhotoBinding.inflate(inflater)
   }
 
-  override fun onBindingReady(binding: CameraPhotoBinding, savedInstanceState: Bundle?) {
+  override fun onBindingCreated(binding: CameraPhotoBinding, savedInstanceState: Bundle?) {
     ActivityUtils.initWindow(this)
     ActivityUtils.initToolbar(this)
 
     // When the extra is missing, 0 is used.
     editType = intent.getIntExtra("edit_type", 0)
 
-    val requester = PermissionRequester.of(this)
+    val requester = PermissionRequester.from(this)
     requester.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     requester.setCallback(object : PermissionCallback {
         override fun onGranted(permissions: List<String>, alreadyExists: Boolean) {
           if (alreadyExists) {
             eventRecord.launch {
-              val albums = MediaStoreLoader.loadAllAlbum(this@SelectPhotoActivity)
+              val albums = MediaStoreHelper.loadImageAlbums(this@SelectPhotoActivity)
               val mediaList = ArrayList<Photo>()
               for (album in albums) {
                 mediaList.addAll(album.medias)
               }
-              val recyclerView = binding.recyclerView
+              val recyclerView = binding.rlv
               recyclerView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
               recyclerView.adapter = object : RecyclerView.Adapter<Holder>() {
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
@@ -76,7 +76,7 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
                 override fun onBindViewHolder(holder: Holder, position: Int) {
                   // Three equal square columns: a screen width of 1080 gives 360 px cells, and the
                   // same size is used for the thumbnail request.
-                  val mediaSize = (screenWidth() / 3f).toInt()
+                  val mediaSize = (AccountRouter.screenWidth() / 3f).toInt()
                   val viewParam = holder.binding.content.layoutParams as FrameLayout.LayoutParams
                   viewParam.width = mediaSize
                   viewParam.height = mediaSize
@@ -93,7 +93,7 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
                       // This screen is closed once the editor is started.
                       finish()
                     } else {
-                      "图片已不存在".show()
+                      PermissionTip.show("图片已不存在")
                     }
                   }
                 }
@@ -109,11 +109,11 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
         }
       })
 
-    binding.backButton.setOnClickListener { view ->
+    binding.ivBack.setOnClickListener { view ->
       finish()
     }
-    binding.takePhotoButton.setOnClickListener { view ->
-      PermissionUtils.requestPermissions(this, arrayOf(Manifest.permission.CAMERA),
+    binding.takePhoto.setOnClickListener { view ->
+      PermissionUtils.INSTANCE.request(this, arrayOf(Manifest.permission.CAMERA),
         { _, _ ->
           TakePhotoActivity.start(this, editType)
           finish()
@@ -134,7 +134,7 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
       /**
        * All holders share one executor, sized to the number of available processors.
        */
-      private val executor = GarroDexResultFragment.newExecutor(Runtime.getRuntime().availableProcessors())
+      private val executor = AiDetailResultFragment.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
 
       internal fun create(context: Context): Holder {
         val binding = AlbumItemBinding.inflate(LayoutInflater.from(context))
@@ -146,11 +146,11 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
       // ContentResolver.loadThumbnail exists only from Android Q and blocks while decoding, which
       // is why it runs on the shared executor and never on the main thread.
       val thumbail = context.contentResolver.loadThumbnail(uri, Size(mediaSize, mediaSize), null)
-      GarroDexResultFragment.runOnMain {
+      AiDetailResultFragment.postToMain {
         // Only apply if the view has not been rebound to another position meanwhile
-        if (position == binding.thumbnail
+        if (position == binding.media
             .getTag(R.id.nc_camerax_list_thumbnail).toString().toInt()) {
-          binding.thumbnail.setImageBitmap(thumbail)
+          binding.media.setImageBitmap(thumbail)
         }
       }
     }
@@ -158,18 +158,18 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
     internal fun recycle() {
       // Glide is used only below Q, so its request is cleared only there.
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-        Glide.with(binding.thumbnail).clear(binding.thumbnail)
+        Glide.with(binding.media).clear(binding.media)
       }
     }
 
     internal fun bind(context: Context, uri: Uri, mediaSize: Int, position: Int) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        binding.thumbnail.setTag(R.id.nc_camerax_list_thumbnail, position)
+        binding.media.setTag(R.id.nc_camerax_list_thumbnail, position)
         // The tag records the position this holder was last bound to, so a slower load for an
         // earlier position finds a different tag and is discarded.
         executor.execute { loadThumbnail(context, uri, mediaSize, position) }
       } else {
-        Glide.with(binding.thumbnail).load(uri).into(binding.thumbnail)
+        Glide.with(binding.media).load(uri).into(binding.media)
       }
     }
   }

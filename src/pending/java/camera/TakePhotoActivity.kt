@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.core.capture.R
 import app.camera.binding.TakePhotoBinding
-import app.types.core.core.ToastUtils
+import app.common.setup.ToastUtils
 import app.lazy.fragment.BindingActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

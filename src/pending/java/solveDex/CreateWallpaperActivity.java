@@ -18,8 +18,9 @@ import org.jetbrains.annotations.NotNull;
 import app.create.ui.DiscoverFragment;
 
 import app.ai.result.UiStateViewModel;
-import app.ai.ui.BaseActivity;
+import app.core.base.BaseActivity;
 import app.ui.image2.ClickUtil;
+import AppConstants.runtime.functions.ClickCallback;
 import app.common.statusbar.StatusBarHelper;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt;
 
 public final class CreateWallpaperActivity extends BaseActivity {
 
-    public final DiscoverFragment presenter = DiscoverFragment.Companion.getInstance();
+    public final DiscoverFragment presenter = DiscoverFragment.Companion.newInstance();
 
     @Nullable public UiStateViewModel viewModel;
     public boolean isLoading = false;
@@ -128,7 +129,7 @@ public final class CreateWallpaperActivity extends BaseActivity {
         SearchRequest request = parseSearchRequest(getIntent() == null ? null : getIntent().getData());
         if (request != null) {
             setLoading(true);
-            presenter.search(request.getType(),
+            presenter.postSelect(request.getType(),
                     request.getTopicId(),
                     request.getStyleId());
         }
@@ -156,9 +157,9 @@ public final class CreateWallpaperActivity extends BaseActivity {
     public final void bindViewModel() {
         viewModel = new ViewModelProvider(this).get(UiStateViewModel.class);
 
-        SpeechInputView speechInputView = findViewById(R.id.create_speech_view);
+        VoiceInputView speechInputView = findViewById(R.id.create_speech_view);
 
-        speechInputView.setSpeechResultCallback(new Function1() {
+        speechInputView.setSpeechResultCallback(new ClickCallback() {
             @Override
             public Object invoke(@NotNull Object o) {
                 onSpeechResult((String) o);
@@ -166,7 +167,7 @@ public final class CreateWallpaperActivity extends BaseActivity {
             }
 
             public final void onSpeechResult(String text) {
-                presenter.onSpeechResult(text);
+                presenter.setInput(text);
             }
         });
 
@@ -206,8 +207,8 @@ public final class CreateWallpaperActivity extends BaseActivity {
         textView.setText(text);
     }
 
-    public static final void resetSpeechInput(SpeechInputView inputView, Boolean loading) {
-        inputView.reset();
+    public static final void resetSpeechInput(VoiceInputView inputView, Boolean loading) {
+        inputView.resetRecording();
     }
 
     public final void initViews() {

@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.data.prefs.PreferenceHelper
-import app.main.analytics.events.track
-import app.main.analytics.events.trackTabSwitch
+import app.analytics.events.EventTracker.trackPage as track
+import app.analytics.events.EventTracker.trackEvent as trackTabSwitch
 import app.ui.base.BaseFragment
 import app.ui.base.BaseFragmentActivity
 import app.lantazo.AbPlanConfig
-import app.main.discover.ConfigRegistrarFive
-import app.main.discover.DiscoverFragment
-import app.main.settings.history.AiHistoryFragment
+import app.discover.ui.ConfigRegistrarFive
+import app.discover.ui.DiscoverFragment as MyFragment
+import app.main.ui.settings.AiHistoryFragment
 import app.init.SplashScreen
 import app.ui.image2.ClickUtil
 import app.ai.result.UiStateViewModel
@@ -39,7 +39,7 @@ class HomeActivity : BaseFragmentActivity() {
     }
 
     private var mCurrentFragment: Fragment? = null
-    private val mLanroTraSetting = DiscoverFragment.Companion.newInstance()
+    private val mLanroTraSetting = DiscoverFragment.Companion().newInstance()
 
     private var mDiscoverTab: View? = null
     private var mMyTab: View? = null
@@ -205,7 +205,7 @@ class HomeActivity : BaseFragmentActivity() {
             }
             viewModel?.titleText?.observe(this) { text: String -> btn.text = text }
             // Any emission stops listening, and the emitted value is ignored.
-            viewModel?.listening?.observe(this) { voiceInputView.stopListening() }
+            viewModel?.listening?.observe(this) { voiceInputView.stopRouter() }
         }
     }
 
@@ -281,7 +281,7 @@ class HomeActivity : BaseFragmentActivity() {
                 // This must run before currentTabIndex changes, because updateTabState deselects
                 // the tab at the old index.
                 updateTabState()
-                val settingsFragment = AiHistoryFragment.newInstance(false, getString(R.string.settings), "DiscoverPage")
+                val settingsFragment = AiHistoryFragment.companion.newInstance(false, getString(R.string.settings), "DiscoverPage")
                 switchFragmentOrNull(settingsFragment)
                 track("Settings", "DiscoverPage")
                 currentTabIndex = 3
@@ -297,7 +297,7 @@ class HomeActivity : BaseFragmentActivity() {
                 updateTabState()
                 // This is created once and reused, so its state survives tab switches.
                 if (mCreateFragment == null) {
-                    mCreateFragment = DiscoverFragment()
+                    mCreateFragment = MyFragment()
                 }
                 // The event records which tab the switch came from. Leaving the settings tab (3)
                 // records nothing.

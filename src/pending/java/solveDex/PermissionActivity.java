@@ -19,25 +19,24 @@ import androidx.core.content.PermissionChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.util.ContextHolder;
-import app.core.util.bus.AppBus;
+import com.app.common.util.ActivityEvents;
 import app.prefs.PrefsUtil;
-import app.core.module.permission.request.ActivityAttachListener;
+import app.permission.request.ActivityAttachListener;
 import app.core.module.permission.request.CopyDialog;
 import app.core.module.permission.request.ActivityUtils;
 import app.core.module.permission.request.PageCache;
 import app.core.module.permission.request.BlockCache;
 import app.core.module.permission.request.ArgChecks;
-import app.core.module.permission.request.AdPresenter;
+import com.app.permission.ui.request.AdPresenter;
 import solveDex.ResultWrapper;
-import app.core.module.permission.request.AccountRouter;
-import app.core.module.permission.request.AdRegistry;
+import app.permission.request.AccountRouter;
+import app.permission.request.PermissionDialog;
 import app.permission.request.PermissionItem;
 import app.ui.base.BaseFragmentActivity;
 import app.ui.statusbar.StatusBarFlags;
 import app.ui.statusbar.StatusBarHelper;
 import app.cache8.AppContext;
-import lib.permissions.core.ActivityHolder;
+import lib.permission.core.PermissionState;
 import app.core3.PermissionHelper;
 
 public class PermissionActivity extends BaseFragmentActivity{
@@ -46,7 +45,7 @@ public class PermissionActivity extends BaseFragmentActivity{
     public String formSource;
     public boolean autoFinishParent;
     public List<PermissionItem> permissionItems = null;
-    public AdRegistry itemDialog;
+    public PermissionDialog itemDialog;
     public AdPresenter listDialog;
     public boolean pendingCheck = false;
 
@@ -103,14 +102,14 @@ public class PermissionActivity extends BaseFragmentActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // On request code 1100, message 1 is posted on AppBus when the result arrives.
         if(requestCode == 1100){
-            AppBus.post(new AppBus.Message<>(1));
+            ActivityEvents.post(new ActivityEvents.ActivityHolder<>(1));
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handled = false;
+        transitionEnabled = false;
         if(getIntent() != null){
             type = getIntent().getIntExtra("type", 0);
             formSource = getIntent().getStringExtra("form_source");
@@ -192,15 +191,15 @@ public class PermissionActivity extends BaseFragmentActivity{
         // single item.
         if(permissionItems.size() > 1){ // 多个权限
             if(listDialog == null)listDialog = new AdPresenter();
-            listDialog.init(this, permissionItems, formSource);
+            listDialog.setup(this, permissionItems, formSource);
             getSupportFragmentManager().beginTransaction()
                     .replace(BlockCache.fragment_container, listDialog, "PermissionListDialog")
                     .commitAllowingStateLoss();
-            listDialog.setOnConfirm(view ->{
+            listDialog.setExitListener(view ->{
                 if(autoFinishParent)setResult(9001);
                 finish();
             });
-            listDialog.setOnDismiss(v -> finishWithResult());
+            listDialog.setDismissListener(v -> finishWithResult());
         } else {
             refreshRequestTime();
             int count = getShowCount();
@@ -210,16 +209,16 @@ public class PermissionActivity extends BaseFragmentActivity{
                 setShowCount(count);
                 requestFirstPermission();
             } else {
-                if(itemDialog == null)itemDialog = new AdRegistry();
+                if(itemDialog == null)itemDialog = new PermissionDialog();
                 itemDialog.setItems(permissionItems);
                 getSupportFragmentManager().beginTransaction()
                         .replace(BlockCache.fragment_container, itemDialog, "permissionItemDialog")
                         .commitAllowingStateLoss();
-                itemDialog.setOnConfirm(view ->{
+                itemDialog.setClickListener(view ->{
                     if(autoFinishParent)setResult(9001);
                     finish();
                 });
-                itemDialog.setOnDismiss(v -> finishWithResult());
+                itemDialog.setDismissListener(v -> finishWithResult());
             }
         }
     }
@@ -239,16 +238,16 @@ public class PermissionActivity extends BaseFragmentActivity{
                 if (getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
                     granted = PermissionChecker.checkPermission(this, WRITE_EXTERNAL_STORAGE, Binder.getCallingPid(), Binder.getCallingUid(), getPackageName()) == PermissionChecker.PERMISSION_GRANTED;
                 } else {
-                    ActivityHolder status = helper.check(WRITE_EXTERNAL_STORAGE);
-                    granted = ActivityHolder.GRANTED == status;
+                    PermissionState status = helper.check(WRITE_EXTERNAL_STORAGE);
+                    granted = PermissionState.GRANTED == status;
                 }
             } break;
             // The camera type needs both camera and storage granted. Type 5 has no case here, so
             // it always reports 9001.
             case 1: {
-                ActivityHolder cameraStatus = helper.check(CAMERA);
-                ActivityHolder storageStatus = helper.check(WRITE_EXTERNAL_STORAGE);
-                granted = ActivityHolder.GRANTED == cameraStatus && ActivityHolder.GRANTED == storageStatus;
+                PermissionState cameraStatus = helper.check(CAMERA);
+                PermissionState storageStatus = helper.check(WRITE_EXTERNAL_STORAGE);
+                granted = PermissionState.GRANTED == cameraStatus && PermissionState.GRANTED == storageStatus;
             } break;
         }
         if(!granted)setResult(9001);
@@ -263,7 +262,7 @@ public class PermissionActivity extends BaseFragmentActivity{
     public final void requestFirstPermission(){
         if(permissionItems != null && permissionItems.size() != 0){
             PermissionItem item = permissionItems.get(0);
-            AccountRouter.request(formSource, this, item, new ActivityAttachListener() {
+            AccountRouter.requestPermission(formSource, this, item, new ActivityAttachListener() {
                 @Override
                 public void onGranted(String[] permissions) {
                     if(isAutoFinishParent(PermissionActivity.this))setResult(9001);
@@ -287,7 +286,7 @@ public class PermissionActivity extends BaseFragmentActivity{
     public final List<PermissionItem> buildStoragePermissions(){
         List<PermissionItem> permissions = new ArrayList<>();
 
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         Resources res = context.getResources();
         PermissionItem storage = new PermissionItem();
         storage.permissions = new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
@@ -310,7 +309,7 @@ public class PermissionActivity extends BaseFragmentActivity{
     public final List<PermissionItem> buildRecordPermissions(){
         List<PermissionItem> permissions = new ArrayList<>();
 
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         Resources res = context.getResources();
         PermissionItem storage = new PermissionItem();
         storage.permissions = new String[]{RECORD_AUDIO};
@@ -337,7 +336,7 @@ public class PermissionActivity extends BaseFragmentActivity{
     public final List<PermissionItem> buildCameraPermissions(){
         List<PermissionItem> permissions = new ArrayList<>();
 
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         Resources res = context.getResources();
         PermissionItem camera = new PermissionItem();
         camera.permissions = new String[]{CAMERA};
@@ -357,8 +356,8 @@ public class PermissionActivity extends BaseFragmentActivity{
         // Storage status is read when the list is built. A grant made later does not remove the
         // item.
         PermissionHelper helper = PermissionHelper.getInstance(AppContext.getContext());
-        ActivityHolder status = helper.check(WRITE_EXTERNAL_STORAGE);
-        if(!(ActivityHolder.GRANTED == status)){ // storage item only while storage is not granted
+        PermissionState status = helper.check(WRITE_EXTERNAL_STORAGE);
+        if(!(PermissionState.GRANTED == status)){ // storage item only while storage is not granted
             PermissionItem storage = new PermissionItem();
             storage.permissions = new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
             storage.required = true;

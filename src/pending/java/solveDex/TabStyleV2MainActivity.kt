@@ -37,6 +37,7 @@ import app.lazy.fragment.ControllerProvider
 import app.lazy.fragment.AdPresenter
 import app.mdid.supplier.MdidHelper
 import app.create.ui.DiscoverFragment
+import AppConstants.UnitValue
 
 class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
 
@@ -383,6 +384,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         val speechView = binding.voiceInput
         speechView.setSpeechResultCallback { keywords ->
             commercialCreationTab.presenter.setInput(keywords)
+            UnitValue.INSTANCE
         }
         // presenter() carries the hidden flag, setting() the requested tab type, and state()
         // triggers the voice view refresh.
@@ -443,7 +445,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
     private fun updateVoiceSpeech(view: VoiceInputView, setting: Boolean?) {
         // The value is only logged; the view refreshes for any value, including null.
         Log.i("TabStyleV2MainActivity", "setupVoiceSpeechView(showVoiceSpeechLayoutLiveData): $setting")
-        view.refresh()
+        view.resetRecording()
     }
 
     fun createDiscoverFactory(): Pair<TabStyleModifier, Fragment>{

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ai.account.AccountManager;
-import app.ai.base.BaseActivity;
+import app.ui.common.BaseActivity;
 import app.model.TemplateGroup;
 import app.model.Wallpaper;
 import app.core.event.Events;

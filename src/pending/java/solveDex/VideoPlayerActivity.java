@@ -14,16 +14,16 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.Serializable;
 
-import app.ui.activity.BaseActivity;
+import app.ui.common.BaseActivity;
 import app.ui.image2.ClickUtil;
-import app.widget.animation.ConfigRegistrarTwo;
+import app.PushRegistry.Keys.ConfigRegistrarTwo;
 
 import runtime.ToastUtils;
 import runtime.platform.functions.UnaryCallback;
@@ -131,7 +131,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.p;
     }
 
@@ -159,7 +159,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     public final void playVideo(String videoUrl) {
         Uri uri = Uri.parse(videoUrl);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
         PlayerView view = this.videoView;
         Player player = view.getPlayer();
         ExoPlayer exoPlayer = player instanceof ExoPlayer ? (ExoPlayer) player : null;
@@ -234,7 +234,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 VideoPlayerActivity.getErrorLayout(VideoPlayerActivity.this).setVisibility(View.GONE);
                 app.lantazo.AiCreateSwitchConfig.AiCreateSwitch video = VideoPlayerActivity.getVideoInfo(VideoPlayerActivity.this);
                 if (video != null) {
-                    String videoUrl = video.getConfig().getVideoUrl();
+                    String videoUrl = video.getPreview().getUrl();
                     if (videoUrl != null) {
                         VideoPlayerActivity.playVideoFrom(VideoPlayerActivity.this, videoUrl);
                     }
@@ -247,7 +247,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         // loadingView serves as both types here: first stop the animation, then remove the view.
         ConfigRegistrarTwo animationView = this.loadingView;
         if (animationView != null) {
-            animationView.hide();
+            animationView.cancelAnimation();
         }
         ImageView imageView = this.loadingView;
         if (imageView != null) {
@@ -258,9 +258,9 @@ public final class VideoPlayerActivity extends BaseActivity {
     public final void startPlayback() {
         app.lantazo.AiCreateSwitchConfig.AiCreateSwitch video = this.videoInfo;
         if (video != null) {
-            String videoUrl = video.getConfig().getVideoUrl();
+            String videoUrl = video.getPreview().getUrl();
             // Nothing to play when both the video url and the backup url are empty
-            if ((videoUrl == null || videoUrl.length() == 0) && video.getConfig().getBackupUrl().length() == 0) {
+            if ((videoUrl == null || videoUrl.length() == 0) && video.getPreview().getVideoPath().length() == 0) {
                 return;
             }
             PlayerView view = this.videoView;
@@ -283,7 +283,7 @@ public final class VideoPlayerActivity extends BaseActivity {
             }
             // Only the primary url is ever handed to the player; the backup url only lets setup go
             // ahead.
-            String videoUrl2 = video.getConfig().getVideoUrl();
+            String videoUrl2 = video.getPreview().getUrl();
             if (videoUrl2 != null) {
                 playVideo(videoUrl2);
             }
@@ -299,7 +299,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeRes() {
         return 2131231558;
     }
 

@@ -56,7 +56,7 @@ public final class WallpaperSubjectActivity extends BaseActivity {
         // may then be lost on restore.
         getSupportFragmentManager().beginTransaction().replace(R.id.container, wallpaperFragment).commitAllowingStateLoss();
         // the bit mask 508 leaves the remaining parameters at their defaults
-        EventTracker.trackScreen("TopicsPage", "DiscoverPage", null, null, null,
+        EventTracker.logStyleEvent$default("TopicsPage", "DiscoverPage", null, null, null,
                 null, null, null, null, 508, null);
     }
 

@@ -21,13 +21,13 @@ import app.ads.callback.mode.ThreadMode2;
 import app.ads.callback.loader.PageCache;
 import impl.ActivityTracker;
 import config.provider.ConfigLoader;
-import device.identifier.ThreadPoolHelper;
+import app.core.cache.util.AdPresenter;
 import app.ads.callback.config.AdsPreferences;
 import app.camera.home.impl.FlagUtils;
 import app.camera.home.impl.JsonConfigStore;
 import digest.DictionaryLoader;
 import app.ads.callback.plugin.AdHandlerRegistry;
-import app.ads.callback.plugin.PluginCallback;
+import app.cache.data.Consumer2;
 import app.ads.callback.plugin.PluginGroup;
 import app.cache.data.Result;
 import app.ads.callback.report.AdHolder;
@@ -81,7 +81,7 @@ public class SdkConfigHelper {
         PageCache.clear();
         ActivityTracker.register(application);
         preload(appContext);
-        ThreadPoolHelper.executor.execute(() -> {
+        AdPresenter.executor.execute(() -> {
             if (useLazy) loadLater(SdkConfigHelper.getAppContext());
         });
         if (!useLazy) {
@@ -164,7 +164,7 @@ public class SdkConfigHelper {
                     holder.build().send();
                 } else {
                     for (Result result : configs) {
-                        result.onSuccess((PluginCallback<ConfigLoader>) config -> {
+                        result.onSuccess((Consumer2<ConfigLoader>) config -> {
                             if (config.isEnabled()) {
                                 if (FlagUtils.isAllowed(config)) {
                                     try {
@@ -200,7 +200,7 @@ public class SdkConfigHelper {
                                 holder.build().send();
                             }
                         });
-                        result.onError((PluginCallback<Throwable>) throwable -> {
+                        result.onFailure((Consumer2<Throwable>) throwable -> {
                             AdHolder holder = new AdHolder();
                             holder.setTag(StringDecryptor.decrypt(""));
                             holder.setAction(StringDecryptor.decrypt(""));

@@ -158,7 +158,7 @@ public  final class  AiCreateSwitchConfig  {
    */
   public  final void loadConfig() {
     try {
-      Context context = CameraApp.Companion.getAppContext();
+      Context context = CameraApp.Companion.getContext();
       InputStream assetsConfig = SyncFacade.INSTANCE.open("ai_create_switch.json");
       try {
         if (assetsConfig != null) {

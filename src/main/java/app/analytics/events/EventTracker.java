@@ -995,6 +995,11 @@ public final class EventTracker {
         logSimpleActionEvent(name, fromSource);
     }
 
+    // The action event with its category, as the topic page calls it.
+    public static final void trackEvent(String name, String fromSource, String category) {
+        logActionEvent(name, fromSource, category, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     public static final void trackShow(String name, String fromSource, String step) {
         logStyleEvent(name, fromSource, null, null, null, null, null, step, null);
     }

@@ -2,6 +2,7 @@ package app.common.setup;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.Toast;
 
 // Holds the application context that the app's toasts are shown with.
 public final class ToastUtils {
@@ -13,5 +14,9 @@ public final class ToastUtils {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static void showShort(int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -82,6 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initStatusBar() {
     }
 
+    /** A page's own dialog; the base shows none. */
+    public void showCopyDialog() {
+    }
+
     public boolean onToolbarMenuItemSelected(MenuItem item) {
         return false;
     }

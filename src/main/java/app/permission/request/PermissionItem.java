@@ -16,4 +16,12 @@ public class PermissionItem {
     public int count;
     public boolean required;
     public String[] permissions;
+    public int titleColor;
+    public int titleTextColor;
+    public int subtitleRes;
+    public int subtitleColor;
+    public int subtitleTextColor;
+    public int accentColor;
+    public int commonColor;
+    public int selectedIconRes;
 }

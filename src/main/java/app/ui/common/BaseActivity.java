@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 /**
- * The toolbar page under the member names its screens use: they name their layout, theme and
- * background, whether the toolbar shows a back button, handle its menu items and set its title.
+ * The toolbar page under the member names its screens use: they name their layout, theme,
+ * background and toolbar menu, whether the page is full screen (no toolbar) and the toolbar shows a
+ * back button, handle and look up its menu items and set its title.
  */
 public abstract class BaseActivity extends app.core.base.BaseActivity {
 
@@ -33,6 +34,15 @@ public abstract class BaseActivity extends app.core.base.BaseActivity {
         return false;
     }
 
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public boolean isToolbarVisible() {
+        return !isFullScreen();
+    }
+
     public void setupStatusBar() {
     }
 
@@ -50,6 +60,17 @@ public abstract class BaseActivity extends app.core.base.BaseActivity {
         if (!showBackButton()) {
             getToolbar().setNavigationIcon(null);
         }
+        if (getMenuResId() != 0) {
+            getToolbar().inflateMenu(getMenuResId());
+        }
+    }
+
+    public int getMenuResId() {
+        return 0;
+    }
+
+    public MenuItem findMenuItem(int id) {
+        return getToolbar().getMenu().findItem(id);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.camera.home.data.repository.ActivityAttachListener
 import app.camera.home.data.repository.PhotoRepository
 import app.camera.home.data.repository.PhotoResult
 import app.camera.binding.NonCommercialHomeBinding
-import app.camera.home.permission.PermissionUtils
+import app.camera.home.permission.Photo
 import camera.SelectPhotoActivity
 import app.lazy.fragment.AdPresenter
 import app.lazy.fragment.AutoSizeBindingFragment
@@ -108,7 +108,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NonCommercialHomeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): NonCommercialHomeBinding {
         return NonCommercialHomeBinding.inflate(inflater)
     }
 
@@ -128,7 +128,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         // its own code; a denial does nothing.
         headerView.findViewById<View>(ViewIds.duibi).setOnClickListener {
             getActivity()?.also {
-                PermissionUtils.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
+                Photo.INSTANCE.request(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
                     SelectPhotoActivity.start(it, 4)
                 }, {
 
@@ -138,7 +138,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         }
         headerView.findViewById<View>(ViewIds.tuya).setOnClickListener {
             getActivity()?.also {
-                PermissionUtils.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
+                Photo.INSTANCE.request(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
                     SelectPhotoActivity.start(it, 3)
                 }, {
 
@@ -147,7 +147,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         }
         headerView.findViewById<View>(ViewIds.tiezhi).setOnClickListener {
             getActivity()?.also {
-                PermissionUtils.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
+                Photo.INSTANCE.request(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
                     SelectPhotoActivity.start(it, 1)
                 }, {
                 })
@@ -155,7 +155,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         }
         headerView.findViewById<View>(ViewIds.jietu).setOnClickListener {
             getActivity()?.also {
-                PermissionUtils.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
+                Photo.INSTANCE.request(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
                     SelectPhotoActivity.start(it, 2)
                 }, {
                 })
@@ -163,7 +163,7 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
         }
         headerView.findViewById<View>(ViewIds.lujing).setOnClickListener {
             getActivity()?.also {
-                PermissionUtils.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
+                Photo.INSTANCE.request(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), { _, _ ->
                     SelectPhotoActivity.start(it, 0)
                 }, {
                 })

@@ -34,12 +34,12 @@ import app.ui.base.BaseFragment;
 import core.screen.common.StatusBarHelper;
 import app.camera.binding.PagerLayoutBinding;
 import app.ai.result.HistoryListViewModel;
-import app.lantazo.AiCreateSwitch;
-import core.common.feature.config.SwitchType;
+import app.lantazo.AiCreateSwitchConfig.AiCreateSwitch;
+import app.lantazo.AiCreateSwitchConfig;
 import app.analytics.events.EventTracker;
 import core.common.toast.ToastType;
 import app.ui.image2.ClickUtil;
-import core.storage.common.common.PreferenceHelper;
+import app.core.data.prefs.PreferenceHelper;
 
 import app.lazy.fragment.AdPresenter;
 import app.lazy.fragment.ControllerProvider;
@@ -100,7 +100,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final void hideLoading(boolean isFirst) {
-        getBinding().discoverLayout.loadingView.setVisibility(View.GONE);
+        getBinding().cameraMain.viewThird.setVisibility(View.GONE);
     }
 
     public DiscoverFragment() {
@@ -128,20 +128,20 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
                 for (AiCreateSwitch item : items) {
                     // 判断是否右emoji打底
                     List<GarroDexResultFragment> list = fragments;
-                    String str = item.getKind().getType();
+                    String str = item.getUi().getType();
 
                     GarroDexResultFragment garroDexResultFragment;
                     // Each item gets exactly one page, so an unknown kind still produces a page
                     // and keeps positions aligned with tabs.
-                    if (Intrinsics.areEqual(str, SwitchType.emoji())) {
+                    if (Intrinsics.areEqual(str, AiCreateSwitchConfig.getEmojiType())) {
                         CreateEmojiFragment emojiFragment = CreateEmojiFragment.Companion.newInstance();
                         garroDexResultFragment = emojiFragment;
                         emojiFragment.setPageName(getPageName());
-                    } else if (Intrinsics.areEqual(str, SwitchType.text())) {
+                    } else if (Intrinsics.areEqual(str, AiCreateSwitchConfig.getVoiceType())) {
                         TextCreateFragment textFragment = TextCreateFragment.Companion.newInstance(item);
                         garroDexResultFragment = textFragment;
                         textFragment.setEntryPage(getPageName());
-                    } else if (Intrinsics.areEqual(str, SwitchType.photo())) {
+                    } else if (Intrinsics.areEqual(str, AiCreateSwitchConfig.getPhotoType())) {
                         StringTable photoFragment = StringTable.Companion.newInstance(item);
                         garroDexResultFragment = photoFragment;
                         photoFragment.setFromPage(getPageName());
@@ -170,17 +170,17 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
                 }
             });
 
-            getBinding().discoverLayout.tabLayout.addOnTabSelectedListener(new DiscoverTabListener());
+            getBinding().cameraMain.tabLayout.addOnTabSelectedListener(new DiscoverTabListener());
             List<AiCreateSwitch> list = tabs;
             if (list != null) {
-                new TabLayoutMediator(getBinding().discoverLayout.tabLayout, getBinding().pager, (tab, position) -> {
+                new TabLayoutMediator(getBinding().cameraMain.tabLayout, getBinding().pager, (tab, position) -> {
                             // 设置 Tab 自定义样式
                             if (list.size() > position) {
                                 AiCreateSwitch item = list.get(position);
                                 View customView = LayoutInflater.from(activity).inflate(R.layout.item_ai_history_text_layout, null);
                                 TextView tvName = customView.findViewById(R.id.ai_create_text);
                                 tvName.setTextColor(ContextCompat.getColorStateList(activity, R.color.discover_tab_item_color));
-                                tvName.setText(item.getTitle());
+                                tvName.setText(item.getName());
                                 tab.setCustomView(customView);
                             }
                         }
@@ -204,7 +204,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
      * Inflates a fresh binding on each call and replaces the previous one.
      */
     public final void setupUi() {
-        setBinding(PagerLayoutBinding.inflate(inflater));
+        setBinding(PagerLayoutBinding.inflate(layoutInflater));
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -214,7 +214,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
             getBinding().getRoot().requestLayout();
         }
 
-        initRoot(getBinding().getRoot());
+        setRootView(getBinding().getRoot());
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int position) {
@@ -236,8 +236,8 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
                             selectedTab = aiCreateSwitch;
                             AiCreateSwitch aiCreateSwitch2 = selectedTab;
                             if (aiCreateSwitch2 != null) {
-                                type = mapType(aiCreateSwitch2.getKind().getType());
-                                String md5 = md5(aiCreateSwitch2.getTarget().getUrl());
+                                type = mapType(aiCreateSwitch2.getUi().getType());
+                                String md5 = md5(aiCreateSwitch2.getPreview().getUrl());
                                 // The key is the MD5 of the tab's target URL. The flag reads true
                                 // until the view-all button stores false for that URL.
                                 boolean z = PreferenceHelper.getInstance().getBoolean(md5, true);
@@ -250,7 +250,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
                         }
                         // Fired only when tabs is set. Type is "" when the position has no tab;
                         // unknown kinds are reported as their raw type string.
-                        EventTracker.track$default("CreatePage", DiscoverFragment.this.getPageName(),
+                        EventTracker.logStyleEvent$default("CreatePage", DiscoverFragment.this.getPageName(),
                                 null, null, null, null, null, type, null, 380, null);
                     }
                 }
@@ -259,7 +259,7 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
 
         // Swiping is off, so pages change only through the tabs or setCurrentItem.
         getBinding().pager.setUserInputEnabled(false);
-        ClickUtil.INSTANCE.setClick(getBinding().discoverLayout.closeButton, new Function1<AppCompatImageView, Unit>() {
+        ClickUtil.INSTANCE.setClick(getBinding().cameraMain.imageViewFirst, new Function1<AppCompatImageView, Unit>() {
             @Override
             public Unit invoke(AppCompatImageView view) {
                 Activity activity = getActivity();
@@ -270,16 +270,16 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
             }
         });
         // hideTabs is read only here, so it must be set before setupUi runs to have any effect.
-        getBinding().discoverLayout.closeButton.setVisibility(hideTabs ? View.VISIBLE : View.INVISIBLE);
-        ClickUtil.INSTANCE.setClick(getBinding().discoverLayout.viewAll, new Function1<AppCompatImageView, Unit>() {
+        getBinding().cameraMain.imageViewFirst.setVisibility(hideTabs ? View.VISIBLE : View.INVISIBLE);
+        ClickUtil.INSTANCE.setClick(getBinding().cameraMain.imageViewSecond, new Function1<AppCompatImageView, Unit>() {
             @Override
             public Unit invoke(AppCompatImageView view) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     AiCreateSwitch tab = selectedTab;
                     if (tab != null) {
-                        String key = md5(tab.getTarget().getUrl());
-                        VideoPlayerActivity.Companion.startActivity(activity, tab);
+                        String key = md5(tab.getPreview().getUrl());
+                        VideoPlayerActivity.companion.startActivity(activity, tab);
                         // md5 returns "" when hashing fails. Skipping the write avoids storing a
                         // flag under an empty key.
                         if (key.length() > 0) {
@@ -297,13 +297,13 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
      * Maps kinds to event names. Any other value, including null, is returned unchanged.
      */
     public final String mapType(String str) {
-        if (Intrinsics.areEqual(str, SwitchType.emoji())) {
+        if (Intrinsics.areEqual(str, AiCreateSwitchConfig.getEmojiType())) {
             return "EmojiCreate";
         }
-        if (Intrinsics.areEqual(str, SwitchType.text())) {
+        if (Intrinsics.areEqual(str, AiCreateSwitchConfig.getVoiceType())) {
             return "TextCreate";
         }
-        return Intrinsics.areEqual(str, SwitchType.photo()) ? "PhotoCreate" : str;
+        return Intrinsics.areEqual(str, AiCreateSwitchConfig.getPhotoType()) ? "PhotoCreate" : str;
     }
 
     public final String getPageName() {
@@ -384,12 +384,12 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
      */
     private static final void selectTab(String type, String indexStr, String offsetStr, DiscoverFragment fr) {
         Class<?> targetClass;
-        if (Intrinsics.areEqual(type, SwitchType.emoji())) {
+        if (Intrinsics.areEqual(type, AiCreateSwitchConfig.getEmojiType())) {
             targetClass = CreateEmojiFragment.class;
-        } else if (Intrinsics.areEqual(type, SwitchType.text())) {
+        } else if (Intrinsics.areEqual(type, AiCreateSwitchConfig.getVoiceType())) {
             targetClass = TextCreateFragment.class;
         } else {
-            targetClass = Intrinsics.areEqual(type, SwitchType.photo()) ? StringTable.class : null;
+            targetClass = Intrinsics.areEqual(type, AiCreateSwitchConfig.getPhotoType()) ? StringTable.class : null;
         }
         if (targetClass != null) {
             int position = 0;

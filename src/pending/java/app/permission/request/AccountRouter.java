@@ -10,7 +10,7 @@ import java.util.List;
 import app.cache8.AppContext;
 import app.core3.BaseTask;
 import app.core3.PermissionHelper;
-import app.guard.ContextGuard;
+import app.util4.ActivityHolder;
 import fullscreen.dialog.ConfirmDialog;
 
 @SuppressLint("LongLogTag")
@@ -143,7 +143,7 @@ public class AccountRouter {
 
                 // When the context is blocked, no dialog appears and a required item gets no
                 // callback from this result.
-                if (ContextGuard.isBlocked(context)) {
+                if (!ActivityHolder.isValid(context)) {
                     return;
                 }
 

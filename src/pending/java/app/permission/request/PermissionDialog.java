@@ -39,7 +39,7 @@ public final class PermissionDialog extends BaseDialogFragment implements View.O
      */
     @Override
     public void onClick(final View v) {
-        if (!ClickThrottle.isAllowed()) {
+        if (!ClickThrottle.isClickAllowed()) {
             return;
         }
 

@@ -20,10 +20,6 @@ public final class PushSetup {
 
   public static final PushSetupTask INSTANCE = new PushSetupTask();
 
-  public static void init() {
-    INSTANCE.init();
-  }
-
   public static final class PushSetupTask {
 
     public PushSetupTask() {}

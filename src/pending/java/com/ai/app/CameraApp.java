@@ -115,7 +115,7 @@ public final class CameraApp extends TinkerBaseApplication {
         super.onBaseContextAttached(application, z, z2);
         this.appSdkInit.attach(application);
         TokenSupplier.attach(this);
-        PushSetup.init();
+        PushSetup.INSTANCE.init();
     }
 
     @Override

@@ -24,8 +24,8 @@ import app.ui.image2.ClickUtil
 import app.lanrotra.wallpaper.WallpaperHelper
 import com.ai.R
 import com.ai.adapter.WallpaperSubjectAdapter
-import lib.queue.message.AccountLoginAgent
-import lib.queue.message.AdManager
+import org.greenrobot.eventbus.Subscribe as AccountLoginAgent
+import org.greenrobot.eventbus.EventBus as AdManager
 import org.greenrobot.eventbus.ThreadMode
 import solveDex.LiveWallpaperService
 import solveDex.TopicDetailActivity
@@ -66,7 +66,7 @@ class WallpaperSubjectFragment : AdHolder() {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads for any request code, including the 1001 sent when a topic detail is opened.
         viewModel?.let {
-            it.refresh()
+            it.reload(true)
             adapter?.notifyDataSetChanged()
         }
     }
@@ -83,7 +83,7 @@ class WallpaperSubjectFragment : AdHolder() {
             if (clickedPosition in 0 until adapter.itemCount) {
                 val data = adapter.getData(clickedPosition)
                 if (data != null) {
-                    viewModel?.toggleSubscribe(data.id)
+                    viewModel?.toggleSubscribe(data.subjectId)
                     adapter.notifyItemChanged(clickedPosition)
                     clickedPosition = RecyclerView.NO_POSITION
                 }
@@ -119,16 +119,16 @@ class WallpaperSubjectFragment : AdHolder() {
         tipText?.let {
             ClickUtil.setOnClick(it) {
                 viewModel?.apply {
-                    refresh()
-                    setLoading(true)
+                    reload(true)
+                    isLoading = true
                 }
             }
         }
 
         swipeRefresh?.setOnRefreshListener {
             viewModel?.apply {
-                refresh()
-                setLoading(true)
+                reload(true)
+                isLoading = true
             }
         }
 
@@ -161,22 +161,22 @@ class WallpaperSubjectFragment : AdHolder() {
                             if (childCount <= 2 || lastPosition < layoutManager.itemCount - 1) {
                                 return
                             }
-                            viewModel?.loadMore()
+                            viewModel?.loadItems()
                         }
                     }
                 })
             }
-            viewModel?.load()
-            viewModel?.setLoading(false)
+            viewModel?.reload(false)
+            viewModel?.isLoading = false
             // Observed with the activity as lifecycle owner, so this also runs when this fragment
             // has no context.
-            viewModel?.topics()
+            viewModel?.groupsLiveData
                 ?.observe(this, Observer<List<TemplateGroup>> { groups ->
                     groups.forEach {
-                        EventTracker.track(
-                            event = "TopicsListShow",
-                            activity = "TopicsPage",
-                            categoryName = it.name
+                        EventTracker.logSimpleNavEvent(
+                            "TopicsListShow",
+                            "TopicsPage",
+                            it.title
                         )
                     }
                     swipeRefresh?.isEnabled = true
@@ -191,11 +191,11 @@ class WallpaperSubjectFragment : AdHolder() {
                     adapter?.setData(groups)
                 })
 
-            viewModel?.errors()
+            viewModel?.errorLiveData
                 ?.observe(this, Observer<ErrorEntity> { entity ->
                     if (context == null) return@Observer
-                    errorImage?.setImageResource(entity.iconRes)
-                    errorText?.text = getString(entity.messageRes)
+                    errorImage?.setImageResource(entity.resIcon)
+                    errorText?.text = getString(entity.resMessage)
                     loadingView?.visibility = View.VISIBLE
                     emptyView?.visibility = View.VISIBLE
 
@@ -214,28 +214,28 @@ class WallpaperSubjectFragment : AdHolder() {
     private fun subscribeSubject(position: Int, data: TemplateGroup) {
         activity?.run {
             viewModel?.let { viewModel ->
-                val id = data.id
+                val id = data.subjectId
                 // Unsubscribing always happens at once; only subscribing depends on the live
                 // wallpaper being active.
                 if (viewModel.isSubscribed(id)) {
                     EventTracker.trackEvent(
-                        event = "TopicsUnSubscribe",
-                        activity = "TopicsPage",
-                        categoryName = data.name
+                        "TopicsUnSubscribe",
+                        "TopicsPage",
+                        data.title
                     )
                     viewModel.toggleSubscribe(id)
                     adapter?.notifyItemChanged(position)
                 } else {
                     EventTracker.trackEvent(
-                        event = "TopicsSubscribe",
-                        activity = "TopicsPage",
-                        categoryName = data.name
+                        "TopicsSubscribe",
+                        "TopicsPage",
+                        data.title
                     )
-                    if (!WallpaperHelper.isActive()) {
+                    if (!WallpaperHelper.isLiveWallpaperActive()) {
                         // The toggle is deferred to onGrantWallpaperService, so remember which row
                         // asked for it.
                         clickedPosition = position
-                        LiveWallpaperService.start(this)
+                        LiveWallpaperService.Companion().applyLiveWallpaper(this, null)
                     } else {
                         viewModel.toggleSubscribe(id)
                         adapter?.notifyItemChanged(position)
@@ -249,12 +249,12 @@ class WallpaperSubjectFragment : AdHolder() {
         activity?.run {
             data?.let {
                 EventTracker.trackEvent(
-                    event = "TopicsListClick",
-                    activity = "TopicsPage",
-                    categoryName = it.name
+                    "TopicsListClick",
+                    "TopicsPage",
+                    it.title
                 )
                 // The result arrives in onActivityResult, which refreshes subscription state.
-                TopicDetailActivity.startActivity(this, it, 1001)
+                TopicDetailActivity.Companion().startActivity(this, it, 1001)
             }
         }
     }

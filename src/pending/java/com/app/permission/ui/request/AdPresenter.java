@@ -31,8 +31,9 @@ import app.util.DeviceUtils;
 import com.app.common.util.Photo;
 import app.toast.util.ClickThrottle;
 import app.toast.util.ToastMessenger;
-import lib.event.bus.AccountLoginAgent;
+import org.greenrobot.eventbus.Subscribe;
 import app.core3.PermissionHelper;
+import app.permission.request.PermissionItem;
 import lib.permission.core.PermissionState;
 
 /**
@@ -284,7 +285,7 @@ public class AdPresenter extends BaseDialogFragment implements View.OnClickListe
         }
     }
 
-    @AccountLoginAgent
+    @Subscribe
     public void onEventMainThread(ActivityEvents.ActivityHolder holder) {
         if (holder != null) {
             // Only state 1 refreshes the rows; every other state and a null holder are ignored.
@@ -299,7 +300,7 @@ public class AdPresenter extends BaseDialogFragment implements View.OnClickListe
         {
             // Taps within 2000 ms of an allowed tap are dropped, for rows and the done button
             // alike. The exit button has its own listener and is not throttled.
-            if (!ClickThrottle.isAllowed(2000L)) {
+            if (!ClickThrottle.isElapsed(2000L)) {
                 return;
             }
         }

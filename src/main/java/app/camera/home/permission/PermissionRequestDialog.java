@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.permissions.request.PermissionCallback;
+import lib.permission.request.PermissionCallback;
 import app.permissions.request.ConfigRegistrarThree;
 import app.ui.common.dialog.base.ActivityAttachListener;
 import app.camera.home.LayoutIds;

@@ -44,7 +44,7 @@ public final class DeepLinkNavigation {
         public final Uri resolve(String url) {
             DeepLinkRouter deepLinkRouter = DeepLinkNavigation.getRouter();
             if (deepLinkRouter != null) {
-                return deepLinkRouter.resolve(url);
+                return deepLinkRouter.getPageUri(url);
             }
             // An unset router throws instead of returning null. The message keeps the property
             // name exactly as written.
@@ -60,7 +60,7 @@ public final class DeepLinkNavigation {
             }
             // Always passes -1 and false. Mask 16 leaves one further route parameter at its
             // default.
-            DeepLinkRouter.DeepLinkRouterDefaults.route$default(deepLinkRouter, context, normalizeUrl(url), -1, extra, false, 16, null);
+            DeepLinkRouter.DeepLinkRouterDefaults.gotoDeepLink$default(deepLinkRouter, context, normalizeUrl(url), -1, extra, false, 16, null);
         }
 
         public final String normalizeUrl(String url) {

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.home.WallpaperPrefs;
-import app.util.common.toast.ToastUtils;
+import app.prefs2.SharedPrefs;
+import app.core.util.common.PermissionTip;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,11 +42,11 @@ public final class Photo {
                     Log.e("PermissionUtils", "showPermissionRequestDialog: 尝试申请 " + permission2);
                 }
                 // Each permission is asked for at most once a day; otherwise only a hint is shown
-                if (System.currentTimeMillis() - WallpaperPrefs.SharedPrefs.getLong("wallpaper_file", activity, "wallpaper_" + permission2, 0L) > 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - SharedPrefs.getLong("wallpaper_file", activity, "wallpaper_" + permission2, 0L) > 24 * 60 * 60 * 1000) {
                     permissionsNeedRequest.add(permission2);
                     // The time is stored when the permission is queued, before the user answers,
                     // so declining in the dialog still starts the day-long wait.
-                    WallpaperPrefs.SharedPrefs.putLong("wallpaper_file", activity, "wallpaper_" + permission2, System.currentTimeMillis());
+                    SharedPrefs.putLong("wallpaper_file", activity, "wallpaper_" + permission2, System.currentTimeMillis());
                 } else {
                     String tips = "";
                     if ("android.permission.CAMERA".equals(permission2)) {
@@ -54,7 +54,7 @@ public final class Photo {
                     } else if ("android.permission.READ_EXTERNAL_STORAGE".equals(permission2)) {
                         tips = "您若使用完整功能，请到系统为本应用打开存储权限";
                     }
-                    ToastUtils.show(tips);
+                    PermissionTip.show(tips);
                     // The first permission still inside its wait ends the whole call. No dialog is
                     // shown for the others.
                     onDenied.invoke();

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.camera.home.LayoutIds
 import app.camera.home.ViewIds
-import com.camera.home.model.data.item.ActivityAttachListener
+import app.camera.home.data.repository.ActivityAttachListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,7 +31,7 @@ class ImageAdapter(data: ArrayList<ActivityAttachListener>) : BaseQuickAdapter<A
                     .load(item.url)
                     .into(this)
             // Passes the cell's url; the second argument is always null here.
-            setOnClickListener { WallpaperSetActivity.start(context, null, item.url) }
+            setOnClickListener { WallpaperSetActivity.companion.start(context, null, item.url) }
         }
     }
 }

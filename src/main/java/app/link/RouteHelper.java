@@ -33,13 +33,13 @@ public final class RouteHelper {
             }
             // The target url travels as the extra_url query parameter, which Uri.Builder
             // percent-encodes.
-            Uri.Builder builder = DeepLinkNavigation.INSTANCE.getPageUri("h5page").buildUpon().appendQueryParameter("extra_url", url);
+            Uri.Builder builder = DeepLinkNavigation.Companion.resolve("h5page").buildUpon().appendQueryParameter("extra_url", url);
             // The title is optional; a null or empty title adds no extra_title parameter.
             if (!TextUtils.isEmpty(title)) {
                 builder.appendQueryParameter("extra_title", title);
             }
             // Mask 4 leaves the third argument at its default value
-            DeepLinkNavigation.Companion.gotoDeepLink$default(DeepLinkNavigation.INSTANCE, builder.build().toString(), context, null, 4, null);
+            DeepLinkNavigation.Companion.navigate$default(DeepLinkNavigation.Companion, builder.build().toString(), context, null, 4, null);
         }
     }
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import solveDex.LanroTraSettingsActivity
 import app.core.event.WallpaperConfigChangeEvent
-import app.ai.data.BlockCache
-import app.lantazo.JsonObjectLoader
+import app.lantazo.BlockCache
+import app.core.tagcache.ActivityAttachListener
 import app.common.core.util.GsonProvider
-import app.common.core.util.PreferenceHelper
+import app.core.data.prefs.PreferenceHelper
 
 class TopicViewModel: ViewModel() {
 
@@ -60,7 +60,7 @@ class TopicViewModel: ViewModel() {
         }
 
         saveSubscribed()
-        val event = WallpaperConfigChangeEvent(refresh = true);
+        val event = WallpaperConfigChangeEvent(null, true, false);
         EventBus.getDefault().post(event)
     }
 
@@ -95,7 +95,7 @@ class TopicViewModel: ViewModel() {
 
     fun loadItems(byUser: Boolean = false) {
 
-        categoryId = BlockCache.instance().category?.id
+        categoryId = BlockCache.instance().value?.id
         // A missing category throws before the busy guard runs, so no request is started.
         categoryId ?: throw NullPointerException("CategoryId is not init")
 
@@ -110,19 +110,19 @@ class TopicViewModel: ViewModel() {
                 try {
 
                     // The offset is the number of items already loaded, with pages of 99.
-                    val result = JsonObjectLoader.instance.fetchPage(repo, items.size, 99 , byUser)
+                    val result = ActivityAttachListener.INSTANCE.getWallpaperList(repo, items.size.toLong(), 99 , byUser)
 
-                    items.addAll(result?.list ?: ArrayList())
+                    items.addAll(result?.items ?: ArrayList())
 
                     // Only a full page of 99 means more may remain. A shorter or null page ends
                     // paging.
-                    if (result?.list?.size == 99) {
+                    if (result?.items?.size == 99) {
                         hasMore = true
                         groupsLiveData.postValue(items)
                     } else {
                         hasMore = false
                         if (items.size == 0) {
-                            val entity = ErrorEntity(R.drawable.bg_net_error, R.string.no_data)
+                            val entity = ErrorEntity(R.drawable.bg_net_error, R.string.no_data, null)
                             errorLiveData.postValue(entity)
                         } else {
                             groupsLiveData.postValue(items)
@@ -138,11 +138,11 @@ class TopicViewModel: ViewModel() {
                         // Code -992 selects the no-wifi image and text. Any other code selects the
                         // generic API error.
                         if (-992 == e.code) {
-                            entity.imageRes = R.drawable.bg_no_wifi
-                            entity.textRes = R.string.error_no_wifi
+                            entity.resIcon = R.drawable.bg_no_wifi
+                            entity.resMessage = R.string.error_no_wifi
                         } else {
-                            entity.imageRes = R.drawable.bg_net_error
-                            entity.textRes = R.string.error_api
+                            entity.resIcon = R.drawable.bg_net_error
+                            entity.resMessage = R.string.error_api
                         }
                         errorLiveData.postValue(entity)
                     } else {

@@ -1,0 +1,80 @@
+// Stand-in: runtime-permission request library under the name the files use; answers from the permissions the app already holds.
+package app.core3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.permission.core.PermissionState;
+
+public final class PermissionHelper {
+    private final Context context;
+    private String[] permissions = new String[0];
+    private BaseTask task;
+
+    private PermissionHelper(Context context) {
+        this.context = context;
+    }
+
+    public static PermissionHelper getInstance(Context context) {
+        return new PermissionHelper(context);
+    }
+
+    public void setPermissions(String... permissions) {
+        this.permissions = permissions;
+    }
+
+    public void setTask(BaseTask task) {
+        this.task = task;
+    }
+
+    public PermissionState check(String... permissions) {
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+                return PermissionState.DENIED;
+            }
+        }
+        return PermissionState.GRANTED;
+    }
+
+    public PermissionState getPermissionState(String permission) {
+        return check(permission);
+    }
+
+    /** Granted: onGranted at once. Otherwise the missing ones are asked from the system (from an activity) and reported to onDenied. */
+    public void request() {
+        List<String> denied = new ArrayList<>();
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(p);
+            }
+        }
+        if (denied.isEmpty()) {
+            if (task != null) task.onGranted(permissions);
+            return;
+        }
+        String[] missing = denied.toArray(new String[0]);
+        if (context instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) context, missing, 0);
+        }
+        if (task != null) task.onDenied(missing);
+    }
+
+    public void openSettings(Context context, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}

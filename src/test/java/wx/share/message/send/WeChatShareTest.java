@@ -76,6 +76,8 @@ public class WeChatShareTest {
         MMessageActV2.send(app, args);
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
         assertNotNull(fromWeChat);
+        // WeChat marks its own answers with this key; the SDK handles no answer without it.
+        fromWeChat.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         assertTrue(entry.isFinishing());
     }

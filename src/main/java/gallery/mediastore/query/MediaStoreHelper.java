@@ -27,7 +27,6 @@ public final class MediaStoreHelper {
 
   public static List<PhotoAlbum> loadImageAlbums(Context context) {
     Map<Integer, List<Photo>> groups = new LinkedHashMap<>();
-    Map<Integer, String> names = new LinkedHashMap<>();
     try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
         new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATE_ADDED,
@@ -36,20 +35,18 @@ public final class MediaStoreHelper {
       while (c != null && c.moveToNext()) {
         Photo photo = new Photo(c.getInt(0), c.getInt(1), String.valueOf(c.getString(2)), c.getLong(3), c.getLong(4),
             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)), c.getLong(5));
-        names.put(photo.albumId, photo.albumName);
         groups.computeIfAbsent(photo.albumId, k -> new ArrayList<>()).add(photo);
       }
     }
     List<PhotoAlbum> albums = new ArrayList<>();
     for (Map.Entry<Integer, List<Photo>> e : groups.entrySet()) {
-      albums.add(new PhotoAlbum(e.getKey(), names.get(e.getKey()), e.getValue()));
+      albums.add(new PhotoAlbum(e.getKey(), e.getValue().get(0).albumName, e.getValue()));
     }
     return albums;
   }
 
   public static List<VideoAlbum> loadVideoAlbums(Context context) {
     Map<Integer, List<Video>> groups = new LinkedHashMap<>();
-    Map<Integer, String> names = new LinkedHashMap<>();
     try (Cursor c = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATE_ADDED,
@@ -59,13 +56,12 @@ public final class MediaStoreHelper {
         Video video = new Video(c.getInt(0), c.getInt(1), String.valueOf(c.getString(2)), c.getLong(3), c.getLong(4),
             ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, c.getLong(0)), c.getLong(5),
             c.getLong(6));
-        names.put(video.albumId, video.albumName);
         groups.computeIfAbsent(video.albumId, k -> new ArrayList<>()).add(video);
       }
     }
     List<VideoAlbum> albums = new ArrayList<>();
     for (Map.Entry<Integer, List<Video>> e : groups.entrySet()) {
-      albums.add(new VideoAlbum(e.getKey(), names.get(e.getKey()), e.getValue()));
+      albums.add(new VideoAlbum(e.getKey(), e.getValue().get(0).albumName, e.getValue()));
     }
     return albums;
   }

@@ -34,10 +34,18 @@ import app.camerax.ViewIds;
 import gallery.mediastore.query.Photo;
 import gallery.mediastore.query.MediaStoreHost;
 
+import app.init.AppStarter;
+
 // Job 25: gallery - lists the pictures and videos MediaStore holds, by album, and opens one.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryBrowseTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     private Application app;
 
     @Before

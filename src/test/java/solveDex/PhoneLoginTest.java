@@ -26,9 +26,17 @@ import app.camera.logging.api.EventLogger;
 import core.LoginSdk;
 import replacement.server.ReplacementServer;
 
+import app.init.AppStarter;
+
 // Job 16: log in with a phone number and the SMS code the server sent to it.
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     private Application app;
     private ReplacementServer server;
 

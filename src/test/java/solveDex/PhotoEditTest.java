@@ -38,10 +38,18 @@ import app.toast.util.ClickThrottle;
 import gallery.mediastore.query.Photo;
 import gallery.mediastore.query.MediaStoreHost;
 
+import app.init.AppStarter;
+
 // Job 26: edit a photo - a crop and a doodle each change the picture the editor saves to MediaStore.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     private Application app;
     private Uri source;
 

@@ -30,9 +30,17 @@ import app.toast.util.ClickThrottle;
 import gallery.mediastore.query.MediaStoreHost;
 import gallery.mediastore.query.Video;
 
+import app.init.AppStarter;
+
 // Job 27: edit and export a video - the filter editor exports the clip to MediaStore and opens the result in the player.
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditExportTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     private Application app;
 
     @Before

@@ -25,9 +25,17 @@ import java.nio.file.StandardCopyOption;
 import app.cache8.AppContext;
 import gallery.mediastore.query.Video;
 
+import app.init.AppStarter;
+
 // Job 28: play a video - the player screen is handed a video and its player reports it ready.
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Before
     public void initAppContext() {
         AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);

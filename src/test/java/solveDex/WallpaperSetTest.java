@@ -26,12 +26,20 @@ import java.io.FileOutputStream;
 import app.cache8.AppContext;
 import app.toast.util.ClickThrottle;
 
+import app.init.AppStarter;
+
 // Job 13: set a picture as wallpaper on the home screen, then on the lock screen, from the set screen.
 // Robolectric 4.18.1's own ShadowWallpaperManager names an SDK 36 class and fails to load on SDK 35, so
 // this test records WallpaperManager.setBitmap itself.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperSetTest.RecordingWallpaperManager.class)
 public class WallpaperSetTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Implements(WallpaperManager.class)
     public static class RecordingWallpaperManager {
         static Bitmap system;

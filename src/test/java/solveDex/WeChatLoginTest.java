@@ -31,6 +31,7 @@ import app.cache8.AppContext;
 import app.camera.logging.api.EventLogger;
 import core.LoginSdk;
 import replacement.server.ReplacementServer;
+import app.init.AppStarter;
 
 // Job 15: log in with WeChat: the login screen asks WeChat for an auth code, WeChat answers through
 // the callback screen, and the code is exchanged for a session.
@@ -44,6 +45,8 @@ public class WeChatLoginTest {
         // What CameraApp.onBaseContextAttached does first, then the login SDK's start.
         AppContext.init(app, 3, "", false, "", 0, 0);
         ReplacementServer.start();
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(app);
         // Nobody is signed in at first; the SDK starts once per process.
         CacheManager.clear(app, null);
         if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {

@@ -25,9 +25,17 @@ import org.robolectric.shadows.ShadowActivity;
 import app.cache8.AppContext;
 import app.ui.files.UploadFileProvider;
 
+import app.init.AppStarter;
+
 // Job 23: a page's file input opens the picker and gets the picked file back.
 @RunWith(RobolectricTestRunner.class)
 public class WebFileUploadTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Before
     public void initAppContext() {
         // What CameraApp.onBaseContextAttached does first.

@@ -18,9 +18,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.cache8.AppContext;
 
+import app.init.AppStarter;
+
 // Job 22: a web page opens its URL, and the page's bridge calls reach the plugins and get answers.
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Before
     public void initAppContext() {
         // What CameraApp.onBaseContextAttached does first.

@@ -2,6 +2,8 @@ package app.cache8;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -94,6 +96,12 @@ public class AppContext extends ContextHolder {
 
     public static int getDefaultIcon() {
         return defaultIcon;
+    }
+
+    // Whether the system has the app-details settings screen that a denied permission is sent to.
+    public static boolean isSettingsSupported() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getContext().getPackageName(), null));
+        return intent.resolveActivity(getContext().getPackageManager()) != null;
     }
 
     public static int openLimit() {

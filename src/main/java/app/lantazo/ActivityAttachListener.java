@@ -2,6 +2,13 @@ package app.lantazo;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.util.Scanner;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
+import app.broadcast.model.SyncFacade;
+
 /**
  * A remote config held in memory: the subclass names its config file and parses its JSON into the value.
  */
@@ -18,5 +25,18 @@ public abstract class ActivityAttachListener<T> {
 
     public final void setValue(T value) {
         this.value = value;
+    }
+
+    // Reads the config file (the synced copy, else the bundled asset) and parses it; the future holds the
+    // value, null when the file is missing or unreadable.
+    public final Future<T> load() {
+        try (InputStream in = SyncFacade.open(getFileName())) {
+            if (in != null) {
+                parse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return CompletableFuture.completedFuture(getValue());
     }
 }

@@ -10,6 +10,7 @@ public final class Category implements Serializable {
     public String name;
     public String icon;
     public String type;
+    public String source;
 
     public Category() {
     }
@@ -51,5 +52,14 @@ public final class Category implements Serializable {
 
     public final String getIcon() {
         return this.icon;
+    }
+
+    // The page the category was picked on, for the creating page's events.
+    public final void setSource(String source) {
+        this.source = source;
+    }
+
+    public final String getSourcePage() {
+        return this.source;
     }
 }

@@ -1,5 +1,6 @@
 package app.model;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
@@ -16,6 +17,8 @@ public class FeatureCard implements Serializable {
     public String subTitle;
     public String iconType;
     public String link;
+    public String imageUrl;
+    public int backgroundColor;
 
     public FeatureCard(JSONObject json) {
         id = json.optString("id");
@@ -23,6 +26,10 @@ public class FeatureCard implements Serializable {
         subTitle = json.optString("subTitle");
         iconType = json.optString("iconType");
         link = json.optString("link");
+        imageUrl = json.optString("imageUrl");
+        // Only a #RRGGBB value is taken; anything else leaves 0, which the card treats as unset.
+        String color = json.optString("backgroundColor");
+        backgroundColor = color.matches("^#[0-9a-fA-F]{6}$") ? Color.parseColor(color) : 0;
     }
 
     public String getId() {
@@ -39,6 +46,14 @@ public class FeatureCard implements Serializable {
 
     public String getIconType() {
         return iconType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
     // The link to open, or null when the card has none.

@@ -49,6 +49,10 @@ public class FilterParams implements Serializable {
         return this.keyWord;
     }
 
+    public final void setKeyWord(String keyWord) {
+        this.keyWord = keyWord;
+    }
+
 
 
 

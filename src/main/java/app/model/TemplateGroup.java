@@ -14,6 +14,16 @@ public class TemplateGroup implements Serializable {
     public String banner;
     public String icon;
     public List<Wallpaper> wallpapers = new ArrayList<>();
+    // How the group is drawn: 0 is the one-picture row, other values the two-picture row.
+    public int isCount;
+
+    public int getIsCount() {
+        return isCount;
+    }
+
+    public void setIsCount(int isCount) {
+        this.isCount = isCount;
+    }
 
     public int getClassifyId() {
         return classifyId;

@@ -17,13 +17,14 @@ public class Wallpaper implements Serializable {
     public String author;
     public FilterParams filterParams;
     public final int type;
+    public final int tag;
     public int width;
     public int height;
     public String strategy;
 
     /**
-     * Of these arguments, only id, type, author, title, thumbnailUrl and originUrl are assigned to
-     * fields.
+     * Of these arguments, only id, type, tag, author, title, thumbnailUrl and originUrl are assigned
+     * to fields.
      */
     public Wallpaper(String id, int topicId, String topicName,
                      int type, String author, String title, String des,
@@ -33,6 +34,7 @@ public class Wallpaper implements Serializable {
         this.originUrl = originUrl;
         this.id = id;
         this.type = type;
+        this.tag = tag;
         this.author = author;
         this.title = title;
         this.thumbnailUrl = thumbnailUrl;

@@ -6,6 +6,7 @@ import android.content.Context;
  * Converts dp to whole pixels for the given context's density.
  */
 public final class DimensionConverter {
+    public static final DimensionConverter INSTANCE = new DimensionConverter();
 
     public static int dpToPx(Context context, float dp) {
         return DeviceUtils.dpToPx(context, dp);

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,5 +50,14 @@ public final class FileUtils {
 
     public static Uri toUri(Context context, File file) {
         return Uri.fromFile(file);
+    }
+
+    /**
+     * A new file in the public DCIM folder named after the current time, for a picture saved to the gallery;
+     * null when the folder can't be made.
+     */
+    public static String createFilePath(String suffix) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        return dir.isDirectory() || dir.mkdirs() ? new File(dir, System.currentTimeMillis() + suffix).getPath() : null;
     }
 }

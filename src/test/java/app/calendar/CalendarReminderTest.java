@@ -25,9 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache8.AppContext;
 
+import app.init.AppStarter;
+
 // Job 45: a reminder is added to the device calendar through the calendar provider.
 @RunWith(RobolectricTestRunner.class)
 public class CalendarReminderTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
 
     // The device's calendar provider (a host): one calendar, events and reminders kept in lists.
     public static class DeviceCalendar extends ContentProvider {

@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalnodor.wallpaperaccts.wxapi.WXPayEntryActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,18 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.init.AppStarter;
+
 // Job 18 (the WeChat Pay leg): the pay request goes to WeChat, and WeChat's "cancelled" answer
 // reaches the pay result callback through the pay callback screen as an error, not a success.
 @RunWith(RobolectricTestRunner.class)
 public class WeChatPayTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void aCancelledPayAnswerIsAnError() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -54,4 +54,16 @@ public final class VipManager {
     public static boolean check(Context ctx, String goodsId) {
         return !prefs(ctx).getStringSet(KEY_PURCHASED, new HashSet<>()).contains(goodsId);
     }
+
+    public static boolean isLoggedIn() {
+        return CacheManager.isLoggedIn(context != null ? context : AppContext.getContext());
+    }
+
+    // Signs the account out on this device: the kept session is cleared, then the callback hears success.
+    public static void logout(Context ctx, RequestCallback callback) {
+        callback.onStart();
+        CacheManager.clear(ctx, "logout");
+        callback.onSuccess(null);
+        callback.onFinish();
+    }
 }

@@ -128,10 +128,10 @@ class AiResultViewModel : ViewModel() {
 
     fun generate(
         filter: FilterParams,
-        prompt: String,
-        wallpaper: Wallpaper,
+        prompt: String?,
+        wallpaper: Wallpaper?,
         inferencesCount: Int,
-        couplets: CoupletsInfo,
+        couplets: CoupletsInfo?,
         generateReq: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -1004,8 +1004,37 @@ public final class EventTracker {
         logStyleEvent(name, fromSource, null, null, null, null, null, step, null);
     }
 
+    // The banner show and click events of the AI create page: type, text, style and container as given.
+    public static final void trackShow(String name, String fromSource, String type, String text, String style,
+                                       String container) {
+        logStyleEvent(name, fromSource, type, text, null, style, container, null, null);
+    }
+
+    public static final void trackClick(String name, String fromSource, String type, String text, String style,
+                                        String container) {
+        logActionEvent(name, fromSource, null, type, text, null, style, null, null, null, container, null, null, null, null, null, null);
+    }
+
     public static final void trackClick(String name, String fromSource, String step) {
         logActionEvent(name, fromSource, null, null, null, null, null, null, null, step, null, null, null, null, null, null, null);
+    }
+
+    public static final void trackClick(String name) {
+        logSimpleActionEvent(name, null);
+    }
+
+    public static final void trackClick(String name, String fromSource) {
+        logSimpleActionEvent(name, fromSource);
+    }
+
+    // A guide step shown: the show event without a step field.
+    public static final void trackStep(String name, String fromSource) {
+        trackShow(name, fromSource, null);
+    }
+
+    // A page's exposure: the page event without a source.
+    public static final void trackExposure(String name) {
+        trackPage(name, null);
     }
 
     // The purchase pages' click event: the action event with its Kotlin default mask.

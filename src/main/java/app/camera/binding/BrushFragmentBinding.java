@@ -29,25 +29,25 @@ public final class BrushFragmentBinding implements ViewBinding {
   public final LinearLayout brushLayout;
 
   @NonNull
-  public final View brushViewColor;
+  public final View colorPreview;
 
   @NonNull
-  public final RadioButton buttonBrush;
+  public final RadioButton brushTab;
 
   @NonNull
-  public final RadioButton buttonEraser;
+  public final RadioButton eraserTab;
 
   @NonNull
-  public final CustomDrawingBoardView drawView;
+  public final CustomDrawingBoardView imageView;
 
   @NonNull
   public final LinearLayout eraserLayout;
 
   @NonNull
-  public final SeekBar seekbarBrush;
+  public final SeekBar brushSeekBar;
 
   @NonNull
-  public final SeekBar seekbarEraser;
+  public final SeekBar eraserSeekBar;
 
   /**
    * bind has already found drawLayout, contentContainer, layoutTab and rootLayout before this
@@ -62,13 +62,13 @@ public final class BrushFragmentBinding implements ViewBinding {
       @NonNull SeekBar seekbarEraser) {
     this.rootView = rootView;
     this.brushLayout = brushLayout;
-    this.brushViewColor = brushViewColor;
-    this.buttonBrush = buttonBrush;
-    this.buttonEraser = buttonEraser;
-    this.drawView = drawView;
+    this.colorPreview = brushViewColor;
+    this.brushTab = buttonBrush;
+    this.eraserTab = buttonEraser;
+    this.imageView = drawView;
     this.eraserLayout = eraserLayout;
-    this.seekbarBrush = seekbarBrush;
-    this.seekbarEraser = seekbarEraser;
+    this.brushSeekBar = seekbarBrush;
+    this.eraserSeekBar = seekbarEraser;
   }
 
   @Override

@@ -22,16 +22,16 @@ public final class EffectItemBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView text;
+  public final TextView label;
 
   public EffectItemBinding(@NonNull CardView rootView, @NonNull ImageView image,
       @NonNull TextView text) {
     this.rootView = rootView;
-    this.image = image;
-    this.text = text;
+    this.icon = image;
+    this.label = text;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class FilterListBinding implements ViewBinding {
   public final FilterListView image;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView effectList;
 
   public FilterListBinding(@NonNull LinearLayout rootView, @NonNull FilterListView image,
       @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.image = image;
-    this.recycler = recycler;
+    this.effectList = recycler;
   }
 
   @Override

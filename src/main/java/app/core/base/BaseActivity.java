@@ -93,4 +93,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Toolbar getToolbar() {
         return toolbar;
     }
+
+    /** Moves the view below the status bar: its top margin grows by the bar's height (as BaseFragmentActivity's). */
+    public void setStatusBarHeight(View contentView) {
+        if (contentView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
+            layoutParams.topMargin += app.statusbar.ui.StatusBarHelper.getStatusBarHeight(this);
+            contentView.setLayoutParams(layoutParams);
+        }
+    }
 }

@@ -1,7 +1,12 @@
 package app.create.ui;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -33,6 +38,54 @@ public abstract class GarroDexResultFragment extends BaseFragment {
     public void onMessage(String message) {}
 
     public void onResult(int requestCode, int resultCode) {}
+
+    // The page's layout goes into contentLayout; below it the action button shows the title and
+    // calls onRetry when tapped.
+    public FrameLayout contentLayout;
+
+    public TextView actionButton;
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        contentLayout = new FrameLayout(root.getContext());
+        root.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        actionButton = new TextView(root.getContext());
+        actionButton.setGravity(Gravity.CENTER);
+        actionButton.setOnClickListener(v -> onRetry());
+        root.addView(actionButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setRootView(root);
+        onViewCreated(savedInstanceState);
+    }
+
+    public void onViewCreated(Bundle savedInstanceState) {}
+
+    public void setLayoutResource(int layoutRes) {
+        contentLayout.removeAllViews();
+        layoutInflater.inflate(layoutRes, contentLayout, true);
+    }
+
+    public View findViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    // True while the page's view exists.
+    public boolean isInitialized() {
+        return rootView != null;
+    }
+
+    public void setTitle(String title) {
+        actionButton.setText(title);
+    }
+
+    public void setStyleVisible(boolean visible) {
+        actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void onRetry() {}
+
+    public void onRefresh() {}
 
     public GarroDexResultFragment() {
         // Starts true, so a fragment that never gets onHiddenChanged counts as visible.

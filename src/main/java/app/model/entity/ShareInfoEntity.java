@@ -43,6 +43,11 @@ public final class ShareInfoEntity implements Serializable {
     this.phoneCover = i;
   }
 
+  // phoneCover left at its default, 0.
+  public ShareInfoEntity(CreateResult createResult, String str) {
+    this(createResult, str, 0);
+  }
+
   // Mask bits 1, 2 and 4 select the default value for createResult, author and phoneCover
   public ShareInfoEntity(CreateResult createResult, String str, int i, int mask,
       DefaultConstructorMarker marker) {

@@ -32,6 +32,10 @@ public final class PreferenceHelper {
         return getPrefs().getBoolean(key, defValue);
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public void putBoolean(String key, boolean value) {
         getPrefs().edit().putBoolean(key, value).apply();
     }

@@ -75,6 +75,11 @@ public final class DeepLinkNavigation {
         }
     }
 
+    // The Kotlin pages' call: opens the deep link through the router as Companion.navigate does.
+    public static final void open(String url, Context context, String extra) {
+        Companion.navigate(url, context, extra);
+    }
+
     public static final void setRouter(DeepLinkRouter deepLinkRouter) {
         router = deepLinkRouter;
     }

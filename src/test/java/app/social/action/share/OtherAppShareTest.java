@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.facebook.FacebookSdk;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +20,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.social.action.ActivityUtils;
 
+import app.init.AppStarter;
+
 // Job 30: share to WhatsApp by Intent; Messenger not installed falls back to the action's own error.
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppShareTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void sharesToWhatsAppAndFailsWithoutMessenger() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

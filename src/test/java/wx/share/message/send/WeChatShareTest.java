@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +36,17 @@ import app.preview2.ShareIntents;
 import com.zalnodor.wallpaperaccts.wxapi.WXEntryActivity;
 import wx.share.message.ShareParams;
 
+import app.init.AppStarter;
+
 // Job 29: a picture goes to WeChat through the open SDK, and WeChat's answer closes the callback screen.
 @RunWith(RobolectricTestRunner.class)
 public class WeChatShareTest {
+    @Before
+    public void agreed() {
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void sendsThePictureAndTakesWeChatsAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -15,11 +15,11 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 
 import fullscreen.dialog.FullScreenDialog;
-import ad.config.ui.AdHelper;
-import ad.config.ui.FreeUseConfig;
-import app.host.context.Analytics;
+import ad.config.ui.ActivityAttachListener;
+import ad.config.ui.Keys;
+import app.analytics.events.EventTracker;
 import app.model.RewardInfo;
-import app.core.util.AdPresenter;
+import app.toast.util.AdPresenter;
 import app.toast.util.ClickThrottle;
 import app.camera.home.StringDecryptor;
 import app.core.Constants.ViewIds;
@@ -132,9 +132,9 @@ public final class CopyDialog extends FullScreenDialog {
             if (rewardInfo.getTitle().length() > 0) {
                 ((TextView) this.findViewById(ViewIds.tv_title)).setText(rewardInfo.getTitle());
             }
-            if (rewardInfo.getDesc().length() > 0) {
-                ((TextView) this.findViewById(ViewIds.tv_dialog_des)).setText(rewardInfo.getDesc());
-                ((TextView) this.findViewById(ViewIds.tv_no_left_times_des)).setText(rewardInfo.getDesc());
+            if (rewardInfo.getDes().length() > 0) {
+                ((TextView) this.findViewById(ViewIds.tv_dialog_des)).setText(rewardInfo.getDes());
+                ((TextView) this.findViewById(ViewIds.tv_no_left_times_des)).setText(rewardInfo.getDes());
             }
             this.setLeftTimes(rewardInfo.getLeftTimes());
             if (this.getLeftTimes() >= 1) {
@@ -147,10 +147,10 @@ public final class CopyDialog extends FullScreenDialog {
                 ((TextView) this.findViewById(ViewIds.tv_no_left_times_des)).setVisibility(0);
                 ((TextView) this.findViewById(ViewIds.tv_dialog_des)).setVisibility(8);
             }
-            ((FrameLayout) this.findViewById(ViewIds.fl_unlock_vip)).setVisibility(rewardInfo.isVipUnlock() ? View.VISIBLE : View.GONE);
-            if (rewardInfo.isAdEnabled()) {
-                this.setStartTime(AdPresenter.rewardCountdown.getDuration());
-                if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getCountdownMillis()) {
+            ((FrameLayout) this.findViewById(ViewIds.fl_unlock_vip)).setVisibility(rewardInfo.isVipBtn() ? View.VISIBLE : View.GONE);
+            if (rewardInfo.isAdBtn()) {
+                this.setStartTime(AdPresenter.INSTANCE.getLastAddTime());
+                if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getBtnMinInterval()) {
                     ((FrameLayout) this.findViewById(ViewIds.fl_countdown_ad)).setVisibility(View.VISIBLE);
                     ((FrameLayout) this.findViewById(ViewIds.fl_ad)).setVisibility(View.GONE);
                     this.updateCountdown();
@@ -158,13 +158,13 @@ public final class CopyDialog extends FullScreenDialog {
                     ((FrameLayout) this.findViewById(ViewIds.fl_countdown_ad)).setVisibility(View.GONE);
                     ((FrameLayout) this.findViewById(ViewIds.fl_ad)).setVisibility(View.VISIBLE);
                 }
-                AdHelper.showAd(AdHelper.rewardAd, FreeUseConfig.adConfig.getAdId(), FreeUseConfig.adConfig.getPlacement(), null, null, 12, null);
+                ActivityAttachListener.showAd(ActivityAttachListener.INSTANCE, Keys.INSTANCE.getGmId(), Keys.INSTANCE.getAmId(), null, null, 12, null);
             } else {
                 ((FrameLayout) this.findViewById(ViewIds.fl_ad)).setVisibility(View.GONE);
             }
-            if (rewardInfo.isShareEnabled()) {
-                this.setStartTime(AdPresenter.rewardCountdown.getDuration());
-                if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getCountdownMillis()) {
+            if (rewardInfo.isShareBtn()) {
+                this.setStartTime(AdPresenter.INSTANCE.getLastAddTime());
+                if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getBtnMinInterval()) {
                     ((FrameLayout) this.findViewById(ViewIds.fl_countdown_share)).setVisibility(View.VISIBLE);
                     ((FrameLayout) this.findViewById(ViewIds.fl_share)).setVisibility(View.GONE);
                     this.updateCountdown();
@@ -175,7 +175,7 @@ public final class CopyDialog extends FullScreenDialog {
             } else {
                 ((FrameLayout) this.findViewById(ViewIds.fl_share)).setVisibility(View.GONE);
             }
-            ((FrameLayout) this.findViewById(ViewIds.fl_continue)).setVisibility(rewardInfo.isContinueEnabled() ? View.VISIBLE : View.GONE);
+            ((FrameLayout) this.findViewById(ViewIds.fl_continue)).setVisibility(rewardInfo.isContinueBtn() ? View.VISIBLE : View.GONE);
             boolean flag = ((FrameLayout) this.findViewById(ViewIds.fl_unlock_vip)).getVisibility() == View.VISIBLE;
             if (flag) {
                 this.getLogBuilder().append(StringDecryptor.decrypt(""));
@@ -212,7 +212,7 @@ public final class CopyDialog extends FullScreenDialog {
             String lefCount = String.valueOf(this.getLeftTimes());
             String isShown = this.isCountdownVisible() ? StringDecryptor.decrypt("") : "";
             String pageName = this.getPageName();
-            Analytics.EventTracker.trackShow(StringDecryptor.decrypt(""), pageName, isShown, null, null, logs, null, lefCount, null, null, null, 1880, null);
+            EventTracker.trackEvent(StringDecryptor.decrypt(""), pageName, isShown, null, null, logs, null, lefCount, null, null, null, 1880, null);
         }
 
         ((ImageView) this.findViewById(ViewIds.close_btn)).setOnClickListener(view -> {
@@ -243,13 +243,13 @@ public final class CopyDialog extends FullScreenDialog {
     public final void updateCountdown() {
         RewardInfo rewardInfo = this.rewardInfo;
         if (rewardInfo != null) {
-            if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getCountdownMillis()) {
+            if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getBtnMinInterval()) {
                 TextView textView = (TextView) this.findViewById(ViewIds.tv_countdown_ad);
                 if (textView != null) {
                     HeaderUtils headerUtils = HeaderUtils.INSTANCE;
                     Context context = this.getContext();
                     String string = context == null ? null : context.getString(2131887092);
-                    Object[] args = new Object[]{this.formatTime(rewardInfo.getCountdownMillis() + this.getStartTime() - System.currentTimeMillis())};
+                    Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};
                     String format = String.format(string, Arrays.copyOf(args, args.length));
                     BundleHelper.addText(format, StringDecryptor.decrypt(""));
                     textView.setText(format);
@@ -260,14 +260,14 @@ public final class CopyDialog extends FullScreenDialog {
                     HeaderUtils headerUtils = HeaderUtils.INSTANCE;
                     Context context = this.getContext();
                     String string = context == null ? null : context.getString(2131887093);
-                    Object[] args = new Object[]{this.formatTime(rewardInfo.getCountdownMillis() + this.getStartTime() - System.currentTimeMillis())};
+                    Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};
                     String format = String.format(string, Arrays.copyOf(args, args.length));
                     BundleHelper.addText(format, StringDecryptor.decrypt(""));
                     textView2.setText(format);
                 }
                 this.scheduleUpdate();
             } else {
-                if (rewardInfo.isAdEnabled()) {
+                if (rewardInfo.isAdBtn()) {
                     FrameLayout frameLayout = (FrameLayout) this.findViewById(ViewIds.fl_countdown_ad);
                     if (frameLayout != null) {
                         frameLayout.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class CopyDialog extends FullScreenDialog {
                     ((FrameLayout) this.findViewById(ViewIds.fl_ad)).setVisibility(View.VISIBLE);
                 }
 
-                if (rewardInfo.isShareEnabled()) {
+                if (rewardInfo.isShareBtn()) {
                     FrameLayout frameLayout2 = (FrameLayout) this.findViewById(ViewIds.fl_countdown_share);
                     if (frameLayout2 != null) {
                         frameLayout2.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public final class CopyDialog extends FullScreenDialog {
     }
 
     public static final void onAdClick(CopyDialog copyDialog, View view) {
-        if (ClickThrottle.isAllowed()) {
+        if (ClickThrottle.isClickAllowed()) {
             copyDialog.logEvent(StringDecryptor.decrypt(""));
             ActivityHolder<UnitValue> activityHolder = copyDialog.adListener;
             if (activityHolder != null) {
@@ -392,6 +392,6 @@ public final class CopyDialog extends FullScreenDialog {
         String lefCount = String.valueOf(this.leftTimes);
         String isShown = this.countdownVisible ? StringDecryptor.decrypt("") : "";
         String pageName = this.pageName;
-        Analytics.EventTracker.trackClick(StringDecryptor.decrypt(""), pageName, null, isShown, null, null, logs, null, null, null, lefCount, null, null, null, null, str, null, 97204, null);
+        EventTracker.trackClick(StringDecryptor.decrypt(""), pageName, null, isShown, null, null, logs, null, null, null, lefCount, null, null, null, null, str, null, 97204, null);
     }
 }

@@ -1,0 +1,48 @@
+package app.ads.callback.report;
+
+import android.os.Bundle;
+
+import app.bundle.params.StatEvent;
+
+/**
+ * Builds the stat event that reports one step of the ad SDK plugins' start.
+ */
+public final class AdHolder {
+    public static final int EVENT_ID = 0;
+
+    public final Bundle params = new Bundle();
+
+    public void setTag(String tag) {
+        params.putString("tag", tag);
+    }
+
+    public void setAction(String action) {
+        params.putString("action", action);
+    }
+
+    public void setMode(String mode) {
+        params.putString("mode", mode);
+    }
+
+    public void setLabel(String label) {
+        params.putString("label", label);
+    }
+
+    public void setClassName(String className) {
+        params.putString("className", className);
+    }
+
+    public void setStackTrace(String stackTrace) {
+        params.putString("stackTrace", stackTrace);
+    }
+
+    public void setCount(int count) {
+        params.putInt("count", count);
+    }
+
+    public StatEvent build() {
+        StatEvent event = new StatEvent(EVENT_ID);
+        event.params.putAll(params);
+        return event;
+    }
+}

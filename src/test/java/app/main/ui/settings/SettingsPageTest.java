@@ -1,0 +1,72 @@
+package app.main.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.cache8.AppContext;
+import app.init.AppStarter;
+import solveDex.TabStyleV2MainActivity;
+
+// Job 5: settings: on the home's settings tab, the privacy entry opens the privacy policy in the app's web page.
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPageTest {
+    private Application app;
+
+    @Before
+    public void agreed() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(app);
+    }
+
+    @Test
+    public void privacyEntryOpensThePolicy() {
+        FragmentActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class, new Intent(app, TabStyleV2MainActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        ShadowLooper.idleMainLooper();
+        AiHistoryFragment settings = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiHistoryFragment) settings = (AiHistoryFragment) f;
+        }
+        assertNotNull(settings);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+
+        settings.getPrivacyPref().performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("solveDex.WebViewActivity", next.getComponent().getClassName());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.R;
 
 import java.util.LinkedHashMap;
 
-import app.host.context.Analytics.EventTracker;
+import app.analytics.events.EventTracker;
 import app.ui.base.BaseFragmentActivity;
 import app.discover.ui.DiscoverFragment;
 import app.host.context.StatusBarHelper;
@@ -45,7 +45,7 @@ public final class DiscoverActivity
       intent.getStringExtra("form_source");
     }
     showDiscoverFragment();
-    EventTracker.trackPage("MyPage", "DiscoverPage", null, null, null, null, null, null, null, 508, null);
+    EventTracker.logStyleEvent$default("MyPage", "DiscoverPage", null, null, null, null, null, null, null, 508, null);
   }
 
   @Override

@@ -24,16 +24,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.image.model.ImageItem;
 import app.ai.result.HistoryViewModel;
-import app.wallpaper.feature.AdRegistry;
-import app.wallpaper.feature.CopyDialog;
+import app.ai.result.AdRegistry;
+import app.ai.result.CopyDialog;
 import app.wallpaper.adapter.WallpaperCardDelegate;
-import app.wallpaper.adapter.CheckableItemDelegate;
+import app.wallpaper.adapter.HtmlImageGetter;
 import app.camera.binding.TextListBinding;
 import app.ui.adapter.MultiTypeAdapter;
 import app.model.entity.PictureSquareBean;
 
 import bus.core.wallpaper.AdManager;
-import bus.core.wallpaper.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a fixed grid of 12 cells, either picked items or PictureSquareBean placeholders padded in
@@ -59,7 +59,7 @@ public final class EmojiFragment extends Fragment {
   public EmojiFragment() {
     super();
     adapter.register(ImageItem.class, new WallpaperCardDelegate(new ItemClickReference(this)));
-    adapter.register(PictureSquareBean.class, new CheckableItemDelegate(new BackupClickReference(this)));
+    adapter.register(PictureSquareBean.class, new HtmlImageGetter(new BackupClickReference(this)));
   }
 
   /**
@@ -103,7 +103,7 @@ public final class EmojiFragment extends Fragment {
   /**
    * Runs on the main thread, so it can update view model state directly.
    */
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onEventBusEmojiShow(final CopyDialog event) {
     HistoryViewModel viewModel = this.viewModel;
     if (viewModel != null) {
@@ -135,18 +135,18 @@ public final class EmojiFragment extends Fragment {
     // With no item animator, cells update in place when the list is replaced.
     binding.recycler.setItemAnimator(null);
 
-    binding.clearButton.setOnClickListener(v -> {
+    binding.text1.setOnClickListener(v -> {
       onClearClick(this, v);
     });
 
-    binding.confirmButton.setOnClickListener(v -> {
+    binding.text2.setOnClickListener(v -> {
       onBackupsClear(this, v);
     });
 
 
     Context context = this.getContext();
     if (context != null) {
-      binding.confirmButton.setTextColor(ContextCompat.getColorStateList(context, R.color.confirm_button_selector));
+      binding.text2.setTextColor(ContextCompat.getColorStateList(context, R.color.confirm_button_selector));
     }
   }
 
@@ -159,7 +159,7 @@ public final class EmojiFragment extends Fragment {
     // pending.
     listOne.get(listOne.size() - 1).setSelected(true);
 
-    boolean isEmpty = HistoryViewModel.Companion.getSelectedItems().isEmpty();
+    boolean isEmpty = HistoryViewModel.Companion.getHistoryList().isEmpty();
 
     // With nothing selected, this shows 11 placeholders and then repeats the first one, giving 12
     // cells.
@@ -181,8 +181,8 @@ public final class EmojiFragment extends Fragment {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
         // Observers are tied to the activity lifecycle, not to the fragment view.
-        viewModel.getItemsLiveData().observe(activity, items -> onListChanged(this, items));
-        viewModel.getCountLiveData().observe(activity, pendingChanged -> updateCountColor(this, pendingChanged));
+        viewModel.getHistoryLiveData().observe(activity, items -> onListChanged(this, items));
+        viewModel.getLoadingLiveData().observe(activity, pendingChanged -> updateCountColor(this, pendingChanged));
       }
     }
   }
@@ -195,7 +195,7 @@ public final class EmojiFragment extends Fragment {
   public final void handleItemClick(ImageItem item) {
     HistoryViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.selectItem(item);
+      viewModel.removeItem(item);
     }
   }
 
@@ -211,7 +211,7 @@ public final class EmojiFragment extends Fragment {
     }
 
     HistoryViewModel viewModel = this.viewModel;
-    boolean isPending = viewModel != null && viewModel.isPending();
+    boolean isPending = viewModel != null && viewModel.canUndo();
     // A pending state always appends the selected placeholder, even when 12 items are already
     // present.
     if (isPending) {
@@ -221,7 +221,7 @@ public final class EmojiFragment extends Fragment {
     }
 
     adapter.updateItems(items);
-    binding.confirmButton.setEnabled(!HistoryViewModel.Companion.getSelectedItems().isEmpty());
+    binding.text2.setEnabled(!HistoryViewModel.Companion.getHistoryList().isEmpty());
   }
 
 
@@ -230,7 +230,7 @@ public final class EmojiFragment extends Fragment {
     if (item.isSelected()) {
       HistoryViewModel viewModel = this.viewModel;
       if (viewModel != null) {
-        viewModel.clearSelection();
+        viewModel.undo();
       }
     }
   }
@@ -239,17 +239,17 @@ public final class EmojiFragment extends Fragment {
     Context context = fragment.getContext();
     if (context != null) {
       // At 6 or more picks the count turns to the danger colour.
-      fragment.binding.countView.setTextColor(ContextCompat.getColor(context, HistoryViewModel.Companion.getSelectedItems().size() >= 6 ? R.color.danger : R.color.text_disabled));
+      fragment.binding.text3.setTextColor(ContextCompat.getColor(context, HistoryViewModel.Companion.getHistoryList().size() >= 6 ? R.color.danger : R.color.text_disabled));
     }
     //不足6个，添加抖动动画
-    if (pendingChanged && HistoryViewModel.Companion.getSelectedItems().size() < 6) {
+    if (pendingChanged && HistoryViewModel.Companion.getHistoryList().size() < 6) {
       // Shakes sideways by a quarter of the view height, in two cycles over 500 ms.
-      float deltaX = (float) fragment.binding.countView.getHeight() / 4;
+      float deltaX = (float) fragment.binding.text3.getHeight() / 4;
       TranslateAnimation shakeAnimation = new TranslateAnimation(0, deltaX, 0f, 0);
       shakeAnimation.setDuration(500);
       shakeAnimation.setInterpolator(new CycleInterpolator(2.0f));
       shakeAnimation.start();
-      fragment.binding.countView.startAnimation(shakeAnimation);
+      fragment.binding.text3.startAnimation(shakeAnimation);
     }
   }
 
@@ -262,7 +262,7 @@ public final class EmojiFragment extends Fragment {
   public static final void onBackupsClear(EmojiFragment fragment, View view) {
     HistoryViewModel viewModel = fragment.viewModel;
     if (viewModel != null) {
-      viewModel.confirm();
+      viewModel.clearAll();
     }
   }
 
@@ -277,7 +277,7 @@ public final class EmojiFragment extends Fragment {
   public static final void onBackupListLoaded(EmojiFragment fragment, List list) {
     HistoryViewModel viewModel = fragment.viewModel;
     if (viewModel != null) {
-      viewModel.setBackups(list);
+      viewModel.setItems(list);
     }
   }
 
@@ -289,11 +289,11 @@ public final class EmojiFragment extends Fragment {
       AdRegistry adRegistry = provider.get(AdRegistry.class);
 
       // Each call adds another observer on the activity-scoped registry.
-      adRegistry.getResultLiveData().observe(activity, value -> {
+      adRegistry.getImageItemsLiveData().observe(activity, value -> {
         //加载完成回调列表
         onBackupListLoaded(this, value);
       });
-      adRegistry.setLimit(12);
+      adRegistry.pickRandomImages(12);
     }
   }
 

@@ -20,10 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.vanniktech.emoji.Emoji;
+import app.image.model.ImageItem;
 import app.ai.result.HistoryViewModel;
-import com.ai.viewmodel.AdRegistry;
-import app.wallpaper.adapter.NestedListDelegate;
+import app.ai.result.AdRegistry;
+import app.wallpaper.adapter.LazyEmojiHolder;
 import app.wallpaper.adapter.TextChipDelegate;
 import app.camera.binding.ContainerBinding;
 import app.toast.util.ThemeHelper;
@@ -65,8 +65,8 @@ public final class EmojiPickerFragment extends Fragment {
                     int position = positionNonInfinite;
                     // Only look for a new category when the page leaves the current group's
                     // start..end range, so paging inside a group keeps its chip selected.
-                    if (currentEmojiGroupBean.getStartIndex() > position || currentEmojiGroupBean.getEndIndex() < position) {
-                        List<EmojiCategoryBean> categories = adRegistry != null ? adRegistry.getCategories() : null;
+                    if (currentEmojiGroupBean.getMinPageNumber() > position || currentEmojiGroupBean.getMaxPageNumber() < position) {
+                        List<EmojiCategoryBean> categories = adRegistry != null ? adRegistry.getCategoryBeans() : null;
                         if (categories == null) {
                             categories = new ArrayList<EmojiCategoryBean>();
                         }
@@ -76,7 +76,7 @@ public final class EmojiPickerFragment extends Fragment {
                             // Categories are taken in ascending index order, so the first one
                             // ending at or after the page holds it. For groups ending at 4, 9 and
                             // 14, page 7 picks the second group.
-                            if (items.getEndIndex() >= position) {
+                            if (items.getMaxPageNumber() >= position) {
                                 //select group item
                                 currentEmojiGroupBean.setSelected(false);
                                 items.setSelected(true);
@@ -106,7 +106,7 @@ public final class EmojiPickerFragment extends Fragment {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (adRegistry != null) {
-                    LiveData liveData = adRegistry.getLiveData();
+                    LiveData liveData = adRegistry.getBlockCacheLiveData();
                     if (liveData != null) {
                         // The observer is bound to the activity's lifecycle, not the fragment's
                         // view.
@@ -115,7 +115,7 @@ public final class EmojiPickerFragment extends Fragment {
                 }
 
                 if (adRegistry != null) {
-                    adRegistry.attach(activity);
+                    adRegistry.loadCategories(activity);
                 }
             }
         }
@@ -159,34 +159,34 @@ public final class EmojiPickerFragment extends Fragment {
             // Category chips start empty and are filled when the groups arrive.
             adapter1.getItems().clear();
             //indicator
-            PagerIndicator pi = binding.pager.indicator;
+            BitmapPagerView pi = binding.pager.bitmapPager;
 
             {
                 PagerIndicatorOptions indicatorOptions =
                         new PagerIndicatorOptions();
-                indicatorOptions.setSliderColor(ThemeHelper.INSTANCE.dp(pi.getContext(), 4f));
-                indicatorOptions.setSliderWidth(ThemeHelper.INSTANCE.dp(pi.getContext(), 4f), ThemeHelper.INSTANCE.dp(pi.getContext(), 12f));
+                indicatorOptions.setSliderColor(ThemeHelper.INSTANCE.dpToPx(pi.getContext(), 4f));
+                indicatorOptions.setSliderWidth(ThemeHelper.INSTANCE.dpToPx(pi.getContext(), 4f), ThemeHelper.INSTANCE.dpToPx(pi.getContext(), 12f));
                 indicatorOptions.setIndicatorStyle(0);
                 indicatorOptions.setSliderAnimationDuration(4);
                 pi.setIndicatorOptions(indicatorOptions);
-                pi.setSliderWidth(ThemeHelper.INSTANCE.dp(pi.getContext(), 4f));
-                pi.setSliderRes(R.drawable.form_transfer, R.drawable.ic_launcher_foreground);
+                pi.setSliderWidth(ThemeHelper.INSTANCE.dpToPx(pi.getContext(), 4f));
+                pi.setBitmaps(R.drawable.form_transfer, R.drawable.ic_launcher_foreground);
             }
 
         }
 
         public final void updateIndicator(int position) {
-            PagerIndicator indicator = binding.pager.indicator;
+            BitmapPagerView indicator = binding.pager.bitmapPager;
             MultiTypeAdapter adapter = viewPagerAdapter;
             // The page position is folded into the item count. With 7 pages, position 9 maps to
             // slot 2.
             indicator.onPageSelected(position % adapter.getItems().size());
         }
 
-        public final void onItemViewClick(Emoji data) {
+        public final void onItemViewClick(ImageItem data) {
             final HistoryViewModel historyViewModel = viewModel;
             if (historyViewModel != null) {
-                historyViewModel.recordItem(data);
+                historyViewModel.addItem(data);
             }
         }
 
@@ -195,7 +195,7 @@ public final class EmojiPickerFragment extends Fragment {
             if (currentEmojiGroupBean == bean) return;
             // Jumps without animation to the group's first page. The page callback then finds that
             // this page lies outside the current range and moves the chip selection itself.
-            binding.pager.viewPager.setCurrentItem(bean.getStartIndex(), /* smoothScroll */ false);
+            binding.pager.viewPager.setCurrentItem(bean.getMinPageNumber(), /* smoothScroll */ false);
         }
 
         private void onEmojiGroupsLoaded(List groups) {
@@ -208,15 +208,15 @@ public final class EmojiPickerFragment extends Fragment {
             vpAdapter.notifyDataSetChanged();
             // show the indicator only for more than one page
             if(groups.size()>1) {
-                binding.pager.indicator.setVisibility(View.VISIBLE);
+                binding.pager.bitmapPager.setVisibility(View.VISIBLE);
                 // The slider count must be set before the indicator is reset to page 0.
-                binding.pager.indicator.getMIndicatorOptions().setSliderItemCount(groups.size());
-                binding.pager.indicator.getItems();
+                binding.pager.bitmapPager.getMIndicatorOptions().setSliderItemCount(groups.size());
+                binding.pager.bitmapPager.getItems();
                 updateIndicator(0);
             }else
-                binding.pager.indicator.setVisibility(View.INVISIBLE);
+                binding.pager.bitmapPager.setVisibility(View.INVISIBLE);
 
-            List<EmojiCategoryBean> categories =  adRegistry != null ? adRegistry.getCategories() : null;
+            List<EmojiCategoryBean> categories =  adRegistry != null ? adRegistry.getCategoryBeans() : null;
             if (categories == null) {
                 categories = new ArrayList<EmojiCategoryBean>();
             }
@@ -231,9 +231,9 @@ public final class EmojiPickerFragment extends Fragment {
         /**
          * Initialised with the fragment, before setupViews registers it for pager items.
          */
-        public NestedListDelegate itemViewClickDelegate = new NestedListDelegate(new Function1<Emoji, Unit>() {
+        public LazyEmojiHolder itemViewClickDelegate = new LazyEmojiHolder(new Function1<ImageItem, Unit>() {
             @Override
-            public Unit invoke(Emoji data) {
+            public Unit invoke(ImageItem data) {
                 EmojiPickerFragment.this.onItemViewClick(data);
                 return Unit.INSTANCE;
             }

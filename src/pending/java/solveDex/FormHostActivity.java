@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.base.BaseFragmentActivity;
-import app.common.feature.lib.AiHistoryFragment;
+import app.main.ui.settings.AiHistoryFragment;
 
 /**
  * Hosts one fragment in the container of the layout from getContentLayoutId.
@@ -20,7 +20,7 @@ public final class FormHostActivity extends BaseFragmentActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,
-                        AiHistoryFragment.Companion.newInstance(
+                        AiHistoryFragment.companion.newInstance(
                                 true,
                                 getString(R.string.form_redeem_vip_title),
                                 getIntent().getStringExtra("form_source")))

@@ -27,6 +27,7 @@ import app.ai.result.UiStateViewModel
 import app.core2.SdkInitializer
 import app.system.statusbar.StatusBarHelper
 import kotlinx.coroutines.launch
+import AppConstants.UnitValue
 import app.create.ui.DiscoverFragment
 import app.mdid.supplier.MdidHelper
 
@@ -98,10 +99,10 @@ class HomeActivity : BaseFragmentActivity() {
         // mIsTitleExpanded starts false, the button widens from min to max.
         expandTitle(true)
         val vm = AbPlanConfig.instance
-        val g = vm.get()
+        val g = vm.vipConfig()
         // The guide opens only when the config exists, enables the VIP config, and the guide
         // preference is still false.
-        if (g?.isVipConfigShow() == true) {
+        if (g?.isEnabled() == true) {
             val newuser = PreferenceHelper.instance.getBoolean("keyNewUserGuide", false)
             if (!newuser) {
                 startActivity(Intent(this, NewUserGuideActivity::class.java))
@@ -152,7 +153,7 @@ class HomeActivity : BaseFragmentActivity() {
         // destroyed.
         lifecycleScope.launch {
             MdidHelper.init()
-            MdidHelper.load()
+            MdidHelper.register()
             SdkInitializer.init()
         }
     }
@@ -196,16 +197,17 @@ class HomeActivity : BaseFragmentActivity() {
         val voiceInputView = findViewById<VoiceInputView>(R.id.vivSearch)
         voiceInputView.setSpeechResultCallback { result ->
             mLanroTraSetting.setInput(result)
+            UnitValue.INSTANCE
         }
         // The observers are attached only when the button exists, and they follow this activity's
         // lifecycle.
         mCreateButton?.let { btn ->
-            viewModel?.getEnabledState()?.observe(this) { enabled: Boolean ->
+            viewModel?.getEnabledLiveData()?.observe(this) { enabled: Boolean ->
                 btn.isEnabled = enabled
             }
-            viewModel?.titleText?.observe(this) { text: String -> btn.text = text }
+            viewModel?.textLiveData?.observe(this) { text: String -> btn.text = text }
             // Any emission stops listening, and the emitted value is ignored.
-            viewModel?.listening?.observe(this) { voiceInputView.stopRouter() }
+            viewModel?.state()?.observe(this) { voiceInputView.stopRouter() }
         }
     }
 
@@ -242,7 +244,7 @@ class HomeActivity : BaseFragmentActivity() {
         settingsIcon = findViewById<ImageView?>(R.id.settingsIcon)
         // With the feature on, the create tab (1) starts active and the My tab is shown. Otherwise
         // discover (0) starts active and the Settings tab is used instead.
-        if (SplashScreen.isFeatureEnabled()) {
+        if (SplashScreen.isSplashEnabled()) {
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -275,7 +277,7 @@ class HomeActivity : BaseFragmentActivity() {
                 // A tap on the tab that is already active is ignored.
                 if (currentTabIndex == 3) return@bindClick
                 mSettingsTab?.isSelected = true
-                settingsLottieView?.stopCycle()
+                settingsLottieView?.stopCycling()
                 settingsIcon?.visibility = View.INVISIBLE
                 settingsLottieView?.visibility = View.VISIBLE
                 // This must run before currentTabIndex changes, because updateTabState deselects
@@ -290,7 +292,7 @@ class HomeActivity : BaseFragmentActivity() {
         mMyTab?.let { tab ->
             ClickUtil.bindClick(tab) {
                 if (currentTabIndex == 2) return@bindClick
-                mineLottieView?.stopCycle()
+                mineLottieView?.stopCycling()
                 mMyTab?.isSelected = true
                 myIcon?.visibility = View.INVISIBLE
                 mineLottieView?.visibility = View.VISIBLE
@@ -316,7 +318,7 @@ class HomeActivity : BaseFragmentActivity() {
         mDiscoverTab?.let { tab ->
             ClickUtil.bindClick(tab) {
                 if (currentTabIndex == 0) return@bindClick
-                discoverLottieView?.stopCycle()
+                discoverLottieView?.stopCycling()
                 mDiscoverTab?.isSelected = true
                 discoverIcon?.visibility = View.INVISIBLE
                 discoverLottieView?.visibility = View.VISIBLE
@@ -343,7 +345,7 @@ class HomeActivity : BaseFragmentActivity() {
             ClickUtil.bindClick(btn) {
                 // A second tap on the already active create button resets the create page
                 if (mCreateButton?.isSelected==true && mCreateButton?.isEnabled==true) {
-                    mLanroTraSetting.reset()
+                    mLanroTraSetting.refreshCurrent()
                 } else {
                     mCreateButton?.isSelected = true
                     updateTabState()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.model.entity.ShareInfoEntity
 import app.preview2.PreviewFragment
-import app.main.capture.AdRegistry
+import app.helper.ViewCapture
 import app.ui.base.BaseFragmentActivity
 import app.util.FileUtils
 import java.io.File
@@ -59,7 +59,7 @@ class abs : BaseFragmentActivity() {
     fun loadUrl(view: View) {
         scope.launch {
             delay(300)
-            val bitmap = AdRegistry.captureBitmap(view)
+            val bitmap = ViewCapture.capture(view)
             var isSuccess = false
             // The compress and file write run off the main thread.
             withContext(Dispatchers.IO) {

@@ -28,7 +28,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.cache8.AppContext;
+import app.create.ui.CreateEmojiFragment;
+import app.create.ui.DiscoverFragment;
 import app.init.AppStarter;
+import app.main.wallpaper.R;
 
 // Job 3: the home's tabs (discover, create, my, settings): choosing each tab shows its page.
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,8 @@ public class HomeTabsTest {
         Class<? extends Activity> home = Class.forName("solveDex.TabStyleV2MainActivity").asSubclass(Activity.class);
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(home, new Intent(app, home)).setup().get();
         ShadowLooper.idleMainLooper();
-        TabLayout tabs = find(activity.getWindow().getDecorView(), TabLayout.class);
+        // The home's own tab strip (the create page holds another one inside).
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager2 pager = find(activity.getWindow().getDecorView(), ViewPager2.class);
         assertNotNull(tabs);
         assertEquals(4, tabs.getTabCount());
@@ -60,6 +64,8 @@ public class HomeTabsTest {
             Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(i));
             assertNotNull("page " + i, shown);
             assertTrue(shown.isResumed());
+            // The create tab shows its first create page (the emoji page) inside.
+            if (shown instanceof DiscoverFragment) assertTrue(shown.getChildFragmentManager().findFragmentByTag("f0") instanceof CreateEmojiFragment && shown.getChildFragmentManager().findFragmentByTag("f0").isResumed());
             pages.add(shown.getClass());
             AppStartTest.print(activity);
         }

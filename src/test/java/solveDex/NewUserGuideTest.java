@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import app.cache8.AppContext;
 import app.core.data.prefs.PreferenceHelper;
 import app.init.AppStarter;
-import app.lantazo.AbPlanConfig;
 import app.main.wallpaper.R;
 
 // Job 4: the first-run guide, then the paywall: the home opens the guide on the first run only; skipping it opens the VIP page.
@@ -39,11 +38,10 @@ public class NewUserGuideTest {
         AppContext.init(app, 3, "", false, "", 0, 0);
         // The user agreed to the privacy terms on an earlier start.
         AppStarter.start(app);
-        // The synced A/B plan turns the new-user plan on; the test loads it as the config sync would (no app code calls load()).
+        // The synced A/B plan turns the new-user plan on.
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ab_plan_cfg.json"))) {
             out.write("{\"enable\":true}".getBytes(StandardCharsets.UTF_8));
         }
-        AbPlanConfig.instance.load();
     }
 
     @Test

@@ -2,6 +2,7 @@
 package app.ui.statusbar;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -11,6 +12,10 @@ public final class StatusBarHelper {
 
     private StatusBarHelper(ImmersionBar bar) {
         this.bar = bar;
+    }
+
+    public static void fitStatusBar(Activity activity, View view) {
+        ImmersionBar.setStatusBarView(activity, view);
     }
 
     public static StatusBarHelper attach(Activity activity) {

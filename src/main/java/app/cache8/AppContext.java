@@ -27,6 +27,7 @@ public class AppContext extends ContextHolder {
     private static int appNameRes;
     private static int defaultIcon;
     private static long initTime;
+    private static long previousVersionCode = -1;
 
     // Called once from the Application; its context becomes the app-wide context of ContextHolder.
     public static void init(Application app, int code, String name, boolean debug, String channelName, int nameRes, int iconRes) {
@@ -76,6 +77,16 @@ public class AppContext extends ContextHolder {
 
     public static int getVersionCode() {
         return versionCode;
+    }
+
+    // The version code of the app's previous start (0 on the first); read once per process, the current one is kept for the next.
+    public static synchronized long getPreviousVersionCode() {
+        if (previousVersionCode < 0) {
+            android.content.SharedPreferences prefs = getContext().getSharedPreferences("app_version", Context.MODE_PRIVATE);
+            previousVersionCode = prefs.getInt("version_code", 0);
+            prefs.edit().putInt("version_code", versionCode).apply();
+        }
+        return previousVersionCode;
     }
 
     public static String getVersionName() {

@@ -15,4 +15,8 @@ public final class AccountLoginAgent {
     public int getStatus() {
         return status;
     }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
 }

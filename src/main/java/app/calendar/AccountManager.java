@@ -1,5 +1,8 @@
 package app.calendar;
 
+import java.io.IOException;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cache.manager.CacheManager;
@@ -16,8 +19,8 @@ import okhttp3.Response;
 public final class AccountManager {
     public static final AccountManager INSTANCE = new AccountManager();
 
-    // Null when nobody is signed in or the server refuses the session.
-    public final AccountLoginAgent getLoginAgent() throws Exception {
+    // Null when nobody is signed in or the server refuses the session; throws when the server can't be reached.
+    public final AccountLoginAgent getLoginAgent() {
         TaskRecord record = CacheManager.getTaskRecord(AppContext.getContext());
         if (record == null || record.token == null) {
             return null;
@@ -31,6 +34,8 @@ public final class AccountManager {
                 return null;
             }
             return new AccountLoginAgent(data.optInt("vip"), data.optLong("vipExpireTime"));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -24,6 +24,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public static int createdCount = 0;
 
+    public static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    public static Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
     public static void register(@NonNull Application application) {
         if (null == instance) {
             instance = new ActivityTracker();
@@ -55,7 +61,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         String CURRENT_ACTIVITY = activity.getClass().getName();
         stoppedClass = null;
-        WeakReference<Activity> currentActivity = new WeakReference<>(activity);
+        currentActivity = new WeakReference<>(activity);
     }
 
     @Override

@@ -14,12 +14,17 @@ import app.broadcast.model.SyncFacade;
  */
 public abstract class ActivityAttachListener<T> {
     private T value;
+    private boolean loaded;
 
     public abstract String getFileName();
 
     public abstract T parse(JSONObject cfgJson);
 
+    // The first read loads the config file.
     public final T getValue() {
+        if (!loaded) {
+            load();
+        }
         return value;
     }
 
@@ -30,6 +35,7 @@ public abstract class ActivityAttachListener<T> {
     // Reads the config file (the synced copy, else the bundled asset) and parses it; the future holds the
     // value, null when the file is missing or unreadable.
     public final Future<T> load() {
+        loaded = true;
         try (InputStream in = SyncFacade.open(getFileName())) {
             if (in != null) {
                 parse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));

@@ -3,6 +3,8 @@ package app.model;
 import java.io.Serializable;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SubExpandable implements Serializable {
 
     public boolean selected;
@@ -95,6 +97,13 @@ public final class SubExpandable implements Serializable {
         this.key = key;
         this.value = value;
         this.selected = selected;
+    }
+
+    /**
+     * Each mask bit picks a default: 1 id=0, 2 key="", 4 value=0, 8 selected=false.
+     */
+    public SubExpandable(long id, String key, long value, boolean selected, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : key, (mask & 4) != 0 ? 0L : value, (mask & 8) != 0 ? false : selected);
     }
 
     /**

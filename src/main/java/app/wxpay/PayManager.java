@@ -9,6 +9,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.TreeMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class PayManager {
     public static ResultCallback resultCallback;
     public static final PayManager INSTANCE = new PayManager();
@@ -60,6 +63,33 @@ public final class PayManager {
                 payCallback.onError();
             }
         }
+    }
+
+    // Pays an app order by WeChat: WeChat's answer goes to onSuccess or onFail (with its code), a failed
+    // start (WeChat missing or refusing the request) to onError.
+    public final void startPay(Activity activity, String orderNo, Function0 onSuccess, Function1 onFail, Function0 onError) {
+        setResultCallback(new ResultCallback() {
+            @Override
+            public void onError(String err) {
+                onFail.invoke(err);
+            }
+
+            @Override
+            public void onSuccess() {
+                onSuccess.invoke();
+            }
+        });
+        sendPay(activity, new PayParams("", "", "", orderNo, "Sign=WXPay", "", "", "", "", ""), new PayCallback() {
+            @Override
+            public void onError() {
+                onError.invoke();
+            }
+
+            @Override
+            public void onNotInstalled() {
+                onError.invoke();
+            }
+        });
     }
 
     // The web page's order status; -1 until a page order is under way.

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import solveDex.PreviewActivity;
+import solveDex.abs;
 
 import app.image.model.ImageItem;
 import app.wallpaper.adapter.ThumbnailHolder;
@@ -41,8 +41,8 @@ import app.ui.adapter.MultiTypeAdapter;
 import app.model.entity.CreateResult;
 import app.model.entity.ShareInfoEntity;
 import app.model.entity.PictureRatio;
-import app.wallpaper.viewmodel.PreviewViewModel;
-import app.wallpaper.util.BlurUtils;
+import app.ai.result.AdRegistry;
+import app.main.helper.ImageBlur;
 
 import AppConstants.text.ToastUtils;
 
@@ -74,7 +74,7 @@ public final class PreviewFragment extends BaseFragment {
 
   public final MultiTypeAdapter adapter;
 
-  public PreviewViewModel viewModel;
+  public AdRegistry viewModel;
 
   public Map<Integer, View> viewCache;
 
@@ -94,18 +94,18 @@ public final class PreviewFragment extends BaseFragment {
     // null description leaves the adapter unchanged.
     String sourcePath = fragment.description;
     if (sourcePath != null) {
-      PreviewViewModel localViewModel = fragment.viewModel;
-      List<ImageItem> items = localViewModel.getImageItems(sourcePath);
+      AdRegistry localViewModel = fragment.viewModel;
+      List items = localViewModel.matchImages(sourcePath);
       fragment.adapter.setItems(items);
       fragment.adapter.notifyDataSetChanged();
     }
   }
 
   @Override
-  public void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
+  public void onInit(Bundle savedInstanceState) {
+    super.onInit(savedInstanceState);
     // content layout resource id
-    setContentLayout(2131559412);
+    inflateView(2131559412);
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class PreviewFragment extends BaseFragment {
       if (createResult == null) {
         descriptionValue = null;
       } else {
-        descriptionValue = createResult.getDescription();
+        descriptionValue = createResult.getUserKeyWord();
       }
       this.description = descriptionValue;
 
@@ -143,7 +143,7 @@ public final class PreviewFragment extends BaseFragment {
       if (createResult2 == null) {
         imageUrl = null;
       } else {
-        imageUrl = createResult2.getImageUrl();
+        imageUrl = createResult2.getResultUrl();
       }
       this.imageUrl = imageUrl;
 
@@ -185,9 +185,9 @@ public final class PreviewFragment extends BaseFragment {
         && (this.imageUrl == null || this.imageUrl.length() == 0)
         && (this.originUrl == null || this.originUrl.length() == 0)) {
       FragmentActivity activity = getActivity();
-      PreviewActivity previewActivity = activity instanceof PreviewActivity ? (PreviewActivity) activity : null;
+      abs previewActivity = activity instanceof abs ? (abs) activity : null;
       if (previewActivity != null) {
-        previewActivity.close(null);
+        previewActivity.saveAndFinish(null);
       }
       // Returning here also skips the loadUrl call at the end.
       return;
@@ -298,7 +298,7 @@ public final class PreviewFragment extends BaseFragment {
     }
     // Runs after the layout is configured, for every path except the early return.
     FragmentActivity activity = getActivity();
-    PreviewActivity previewActivity = activity instanceof PreviewActivity ? (PreviewActivity) activity : null;
+    abs previewActivity = activity instanceof abs ? (abs) activity : null;
     if (previewActivity != null) {
       previewActivity.loadUrl((ConstraintLayout) findView(ViewIds.rootView));
     }
@@ -317,7 +317,7 @@ public final class PreviewFragment extends BaseFragment {
             if (resource != null) {
               // Assumes the loaded drawable is a BitmapDrawable; any other Drawable type throws
               // ClassCastException.
-              Bitmap bitmap = BlurUtils.blur(context, ((BitmapDrawable) resource).getBitmap(), 25, false);
+              Bitmap bitmap = ImageBlur.blur(context, ((BitmapDrawable) resource).getBitmap(), 25, false);
               if (bitmap != null) {
                 ImageView view = (ImageView) previewFragment.findView(ViewIds.bg_img_view);
                 Resources resources = previewFragment.getResources();
@@ -341,7 +341,7 @@ public final class PreviewFragment extends BaseFragment {
 
   public final void initRecycler(RecyclerView recyclerView) {
     // Scoped to this fragment, so repeated calls return the same view model.
-    this.viewModel = new ViewModelProvider(this).get(PreviewViewModel.class);
+    this.viewModel = new ViewModelProvider(this).get(AdRegistry.class);
     recyclerView.setVisibility(0);
     recyclerView.setAdapter(this.adapter);
     FragmentActivity activity = getActivity();
@@ -350,8 +350,8 @@ public final class PreviewFragment extends BaseFragment {
       // Grid of 12 columns.
       recyclerView.setLayoutManager(new GridLayoutManager(activity, 12));
       // Observed with the activity as lifecycle owner, not the fragment's view.
-      this.viewModel.getItems().observe(activity, items -> updateAdapter(this, items));
-      this.viewModel.loadData(activity);
+      this.viewModel.getBlockCacheLiveData().observe(activity, items -> updateAdapter(this, items));
+      this.viewModel.loadCategories(activity);
     }
   }
 
@@ -364,7 +364,7 @@ public final class PreviewFragment extends BaseFragment {
           if (context != null) {
             PreviewFragment previewFragment = PreviewFragment.this;
             if (resource != null) {
-              Bitmap bitmap = BlurUtils.blur(context, ((BitmapDrawable) resource).getBitmap(), 25, false);
+              Bitmap bitmap = ImageBlur.blur(context, ((BitmapDrawable) resource).getBitmap(), 25, false);
               if (bitmap != null) {
                 ImageView view = (ImageView) previewFragment.findView(ViewIds.bg_img_view);
                 Resources resources = previewFragment.getResources();
@@ -401,7 +401,7 @@ public final class PreviewFragment extends BaseFragment {
    * Returns the cached view for an id, looking it up in the fragment view on a miss; null results
    * are never cached, so later calls retry.
    */
-  public View findView(int i) {
+  public View findCachedView(int i) {
     Map<Integer, View> map = this.viewCache;
     View value = map.get(i);
     if (value == null) {
@@ -416,6 +416,10 @@ public final class PreviewFragment extends BaseFragment {
       value = null;
     }
     return value;
+  }
+
+  public static Fragment newInstance(boolean boolMultiple, boolean isOnlySavePic, ShareInfoEntity shareInfo) {
+    return Companion.newInstance(boolMultiple, isOnlySavePic, shareInfo);
   }
 
   public static final class Companion {

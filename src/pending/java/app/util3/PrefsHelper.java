@@ -56,7 +56,7 @@ public class PrefsHelper {
 
     public static SharedPreferences globalPrefs() {
         Context context = AppContext.getContext();
-        return CachedSharedPreferences.getPrefs(context, StringDecryptor.decrypt(""));
+        return CachedSharedPreferences.getInstance(context, StringDecryptor.decrypt(""));
     }
 
     public static int getInt(String key, int defaultValue) {
@@ -70,7 +70,7 @@ public class PrefsHelper {
 
     public static SharedPreferences prefs() {
         Context context = AppContext.getContext();
-        return CachedSharedPreferences.getPrefs(context, PREFS_NAME);
+        return CachedSharedPreferences.getInstance(context, PREFS_NAME);
     }
 
     public static SharedPreferences.Editor editor() {

@@ -33,6 +33,10 @@ public final class VipManager {
         return prefs(null).getBoolean(KEY_VIP, false);
     }
 
+    public static void setVip(boolean vip) {
+        prefs(null).edit().putBoolean(KEY_VIP, vip).apply();
+    }
+
     // The signed-in account's token, which the AI painting calls send as the user; null when signed out.
     public static String userToken() {
         TaskRecord record = CacheManager.getTaskRecord(context != null ? context : AppContext.getContext());

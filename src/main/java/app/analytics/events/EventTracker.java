@@ -995,6 +995,15 @@ public final class EventTracker {
         logSimpleActionEvent(name, fromSource);
     }
 
+    // The login SDK's events (EventLoggerImpl): its name, or key, and its value as the source.
+    public static final void track(String name, String value) {
+        logSimpleActionEvent(name, value);
+    }
+
+    public static final void log(String key, String value) {
+        logSimpleActionEvent(key, value);
+    }
+
     // The action event with its category, as the topic page calls it.
     public static final void trackEvent(String name, String fromSource, String category) {
         logActionEvent(name, fromSource, category, null, null, null, null, null, null, null, null, null, null, null, null, null, null);

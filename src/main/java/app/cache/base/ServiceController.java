@@ -2,6 +2,7 @@ package app.cache.base;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +20,7 @@ import app.broadcast.model.SyncMode;
 import app.cache8.AppContext;
 import app.experiment.SyncCore;
 import app.host.config.HostConfig;
+import app.network.info.NetworkUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -144,6 +146,23 @@ public final class ServiceController {
      */
     public static void setStatus(int status) {
         Companion.setMode(status == SyncCore.APP_FOREGROUND ? SyncCore.TRY_TICK : status);
+    }
+
+    public static Context getContext() {
+        return AppContext.getContext();
+    }
+
+    // The cloud config's own stats events go out as the app's other events do.
+    public static void getNetworkAction(String logger, int eventId, Bundle data) {
+        AppContext.sendEvent(logger, eventId, data);
+    }
+
+    public static boolean isOnline() {
+        return NetworkUtils.isOnline(AppContext.getContext());
+    }
+
+    public static boolean isRelease() {
+        return !AppContext.isDebugBuild();
     }
 
     /**

@@ -39,6 +39,10 @@ public class CacheStore {
         return prefs(context, name).getString(key, defaultValue);
     }
 
+    public static void putString(Context context, String name, String key, String value) {
+        prefs(context, name).edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(Context context, String name, String key, boolean defaultValue) {
         return prefs(context, name).getBoolean(key, defaultValue);
     }

@@ -194,9 +194,13 @@ public final class DiscoverFragment extends BaseFragment implements ControllerPr
     }
 
     @Override // app.ui.base.BaseFragment
+    public void onInit(Bundle savedInstanceState) {
+        setupUi();
+    }
+
+    @Override // app.ui.base.BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setupUi();
         initTabs();
     }
 

@@ -1065,4 +1065,24 @@ public final class StringTable extends GarroDexResultFragment {
 
     public final void onThemeClick(TemplateGroup filter) {
     }
+
+    public static final void accessOnHistoryPictureClick(StringTable page, SelectedPictureHistoryBean item) {
+        page.handleHistoryClick(item);
+    }
+
+    public static final boolean accessOnHistoryPictureLongClick(StringTable page, SelectedPictureHistoryBean item) {
+        return page.handleHistoryLongClick(item);
+    }
+
+    public static final void accessOnScaleItemSelected(StringTable page, CreatePictureScaleItemEntity item) {
+        page.onRatioSelected(item);
+    }
+
+    public static final void accessOnStyleItemSelected(StringTable page, CreatePictureStyleItemEntity item) {
+        page.applyStyle(item);
+    }
+
+    public static final void accessProceed(StringTable page) {
+        page.checkAndStartCreate();
+    }
 }

@@ -16,11 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
+import app.cache.model.TaskRecord;
 import app.camera.home.StringDecryptor;
 import app.camera.home.ViewIds;
-import app.core.feature.vip.purchase.VipGoodsLoader;
 import app.ui.unlock.VipPayDialog;
 import app.ui.util.adapter.ConfigRegistrarSix;
+import app.vip.order.VipPurchaseManager;
 import app.vip.order.callback.VipGoodsCallback;
 import ui.loading.ContextHolder;
 
@@ -47,7 +48,7 @@ public abstract class AbstractVipBuyFragment extends Fragment implements Context
     public ConfigRegistrarSix adapter;
     public List<VipGoods> goodsList = new ArrayList<>();
     public VipGoods selectedGoods;
-    public final VipGoodsLoader loader = new VipGoodsLoader();
+    public final VipPurchaseManager loader = new VipPurchaseManager();
 
     public abstract void bindViews();
 
@@ -170,6 +171,7 @@ public abstract class AbstractVipBuyFragment extends Fragment implements Context
     @Override
     public void onGoodsLoaded(List<VipGoods> goods) {
         goodsList = goods;
+        VipPurchaseManager.setVipGoods(loader, goods);
         adapter.setGoods(goods);
     }
 
@@ -178,13 +180,17 @@ public abstract class AbstractVipBuyFragment extends Fragment implements Context
         selectedGoods = adapter.selectedGoods();
     }
 
-    // The buy button opens the pay dialog for the chosen plan.
+    // The buy button opens the pay dialog for the chosen plan; its pay button pays the plan with the chosen pay type.
     @Override
     public void onSubmit() {
         if (selectedGoods == null) {
             return;
         }
         VipPayDialog dialog = VipPayDialog.Companion.create(requireContext(), selectedGoods, goodsList);
+        dialog.setOnPay((goodsId, payType, amount) -> {
+            loader.launchPay(payType, goodsId);
+            return Unit.INSTANCE;
+        });
         dialog.setOnClose(() -> {
             dialog.dismiss();
             return Unit.INSTANCE;
@@ -215,5 +221,10 @@ public abstract class AbstractVipBuyFragment extends Fragment implements Context
 
     @Override
     public void onPayFailed() {
+    }
+
+    // The page shows no user details.
+    @Override
+    public void showUserInfo(TaskRecord user) {
     }
 }

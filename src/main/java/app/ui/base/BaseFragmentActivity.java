@@ -165,6 +165,19 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         return false;
     }
 
+    // Screens that keep their own status bar, back arrow or title turn these off.
+    public boolean isTransparentStatusBar() {
+        return true;
+    }
+
+    public boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    public boolean isCustomTitleEnabled() {
+        return true;
+    }
+
     public void setupStatusBar() {
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
         statusBarHelper.hideBar(BarHideFlag.FLAG_HIDE_STATUS_BAR);

@@ -8,7 +8,7 @@ import app.image.model.ImageItem
 import app.model.entity.EmojiCategoryBean
 import app.model.entity.EmojiViewPager2Bean
 import app.segmenter.EmojiSegmenter
-import app.toast.util.ThemeHelper
+import app.catalog.items.EmojiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -21,7 +21,7 @@ class AdRegistry : ViewModel() {
 
     val imageItems = mutableListOf<ImageItem>() // 表情包
     private val blockCaches = mutableListOf<EmojiViewPager2Bean>() // 缓存
-    private val themeHelper = ThemeHelper.getInstance()
+    private val themeHelper = EmojiManager.getInstance()
     val categoryBeans = mutableListOf<EmojiCategoryBean>() // 分类
 
     fun pickRandomImages(count: Int) {
@@ -85,13 +85,13 @@ class AdRegistry : ViewModel() {
 
     fun matchImages(displayText: String): List<ImageItem> {
         val hits = mutableListOf<ImageItem>()
-        val segments = EmojiSegmenter.segment(displayText)
+        val segments = EmojiSegmenter.INSTANCE.segment(displayText)
         for (segment in segments) {
-            val stickerText = displayText.subSequence(segment.start, segment.start + segment.length)
+            val stickerText = displayText.subSequence(segment.startIndex, segment.startIndex + segment.length)
             for (item in imageItems) {
                 // An item is added once for every segment that contains its keyword, so it can
                 // appear several times.
-                if (stickerText.contains(item.keyword)) hits.add(item)
+                if (stickerText.contains(item.subtitle)) hits.add(item)
             }
         }
         return hits

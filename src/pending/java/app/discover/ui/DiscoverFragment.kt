@@ -18,25 +18,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.ui.util.UnitValue
-import app.discover.account.AccountLoginAgent
-import app.discover.account.UserInfo
+import app.ui.base.dimen.util.ActivityHolder as UnitValue
+import ad.config.core.VipManager as AccountLoginAgent
+import app.user.UserInfo
 import app.wallpaper.adapter.EmptyBinder
-import app.discover.adapter.LandscapeWorkBinder
-import app.discover.adapter.SpaceBinder
-import app.discover.adapter.SquareWorkBinder
-import app.discover.adapter.VerticalWorkBinder
-import app.discover.analytics.tracker.logEvent
-import app.discover.analytics.tracker.logPageView
+import app.wallpaper.adapter.CategoryBinder as LandscapeWorkBinder
+import app.wallpaper.adapter.StatusHolder
+import app.wallpaper.adapter.OptionHolder as SquareWorkBinder
+import app.wallpaper.adapter.ConfigRegistrarTwo as VerticalWorkBinder
+import app.analytics.events.EventTracker.trackEvent as logEvent
+import app.analytics.events.EventTracker.trackPage as logPageView
 import app.ui.base.BaseFragment
 import app.ui.base.BaseFragmentActivity
 import app.ui.base.LoadState
-import app.discover.common.UrlHelper
-import app.discover.common.net.ApiException
-import app.cache.net.PageResult
+import app.cache2.WebpUrlHelper as UrlHelper
+import app.net.response2.ApiException
+import app.base.common.net.ConfigRegistrarFive as PageResult
 import app.prefs.PrefsUtil
-import app.discover.common.util.ActivityAttachHelper
-import app.discover.common.util.NetworkUtil
+import com.app.common.util.ActivityEvents as ActivityAttachHelper
+import app.util.DeviceUtils as NetworkUtil
 import app.discover.constant.work.WorkCategory
 import app.model.entity.AiWorkDeleteEvent
 import app.model.entity.EmptyPictureMarker
@@ -44,17 +44,17 @@ import app.model.entity.MinePictureLandscapeEntity
 import app.model.entity.MinePictureSquareEntity
 import app.model.entity.MinePictureVerticalEntity
 import app.model.entity.PictureRatio
-import app.discover.entity.SpaceItem
+import app.model.entity.PictureHelper as SpaceItem
 import app.discover.mine.R
-import app.discover.mine.vip.VipRepository
+import app.calendar.AccountManager as VipRepository
 import app.model.AiHistoryRecord
 import app.discover.model.WorkRepository
 import app.ui.adapter.MultiTypeAdapter
 import app.toast.util.ClickThrottle
 import app.toast.util.LoadMoreScrollListener
 import app.toast.util.ToastMessenger
-import app.discover.vip.ui.PurchaseHistoryActivity
-import app.discover.vip.ui.VipGuideActivity
+import app.main.ui.util.LazyEmojiHolder as PurchaseHistoryActivity
+import app.main.ui.util.ConfigRegistrarThree as VipGuideActivity
 import app.util.DeviceUtils
 import com.ai.view.ExpandStaggeredManager
 import com.bumptech.glide.Glide
@@ -72,14 +72,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lazy.fragment.ControllerProvider
 import app.lazy.fragment.AdPresenter
-import org.base.app.AppLib
+import app.cache8.AppContext as AppLib
+import app.common.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import solveDex.LoginActivity
-import solveDex.SettingsActivity
-import solveDex.WorkDetailActivity
-import solveDex.WorkPreviewActivity
+import solveDex.WeChatLoginActivity as LoginActivity
+import solveDex.FormHostActivity as SettingsActivity
+import solveDex.WorkViewActivity as WorkPreviewActivity
 
 class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachListener, View.OnClickListener,
     ControllerProvider {
@@ -114,11 +114,11 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         register(MinePictureLandscapeEntity::class.java, LandscapeWorkBinder { position, record -> onItemClick(position, record) })
         register(MinePictureSquareEntity::class.java, SquareWorkBinder { position, record -> onItemClick(position, record) })
         register(MinePictureVerticalEntity::class.java, VerticalWorkBinder { position, record -> onItemClick(position, record) })
-        register(EmptyPictureMarker::class.java, EmptyBinder())
-        register(SpaceItem::class.java, SpaceBinder())
+        register(EmptyPictureMarker::class.java, StatusHolder())
+        register(SpaceItem::class.java, EmptyBinder())
     }
     private val holderDelegate: SpaceItem = SpaceItem()
-    private var isLoggedIn = AccountLoginAgent.isLogin()
+    private var isLoggedIn = AccountLoginAgent.isLoggedIn()
 
     // 倒计时消息的 what
     private val msgCountdown: Int = 1000
@@ -157,15 +157,15 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         // A non-empty event with a page is handled like a fetched page. With a list and no page,
         // it counts as one deletion, so totalCount drops by 1 and the list is rebuilt from the
         // event. With neither, everything reloads from page 1.
-        if (!workDeleteEvent.isEmpty) {
+        if (!workDeleteEvent.isFromCreate) {
             itemListShared.clear()
             itemList.clear()
-            if (workDeleteEvent.page == null) {
-                if (workDeleteEvent.list.isNullOrEmpty()) {
+            if (workDeleteEvent.returnData == null) {
+                if (workDeleteEvent.works.isNullOrEmpty()) {
                     pageNum = 1
                     refreshData()
                 } else {
-                    workDeleteEvent.list?.let {
+                    workDeleteEvent.works?.let {
                         if (!swipeRefresh.isEnabled) {
                             swipeRefresh.isEnabled = true
                         }
@@ -174,16 +174,16 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                     }
                 }
             } else {
-                processPageResult(workDeleteEvent.page)
+                processPageResult(workDeleteEvent.returnData)
             }
         } else {
             itemListShared.clear()
             itemList.clear()
-            if (workDeleteEvent.list.isNullOrEmpty()) {
+            if (workDeleteEvent.works.isNullOrEmpty()) {
                 pageNum = 1
                 refreshData()
             } else {
-                workDeleteEvent.list?.let {
+                workDeleteEvent.works?.let {
                     appendItems(it)
                 }
             }
@@ -192,29 +192,29 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
 
     override fun onClick(v: View?) {
         // Taps that arrive too soon after a previous one are dropped.
-        if (!ClickThrottle.check()) return
+        if (!ClickThrottle.isClickAllowed()) return
         when (v?.id) {
             R.id.rl_login_layout, R.id.iv_my_center_info_photo -> {
                 // When already logged in, tapping the avatar or the login area does nothing.
-                if (!AccountLoginAgent.isLogin()) {
-                    LoginActivity.startActivity(v?.context, "MyPage", null)
+                if (!AccountLoginAgent.isLoggedIn()) {
+                    LoginActivity.LAUNCHER.startActivity(v?.context, "MyPage", null)
                     logEvent("Login", "MyPage")
                 }
             }
 
             R.id.vip_info -> {
                 if (isVip) {
-                    PurchaseHistoryActivity.start(v!!.context)
+                    PurchaseHistoryActivity.start(v!!.context, null)
                     logEvent("PurchaseHistory", "MyPage")
                 } else {
-                    VipGuideActivity.start(v!!.context, "MyPage")
+                    VipGuideActivity.start(v!!.context, "MyPage", false, false, null)
                     logEvent("VIPGuidePage", "MyPage")
                 }
             }
 
             R.id.setting -> {
                 activity?.let {
-                    SettingsActivity.startActivity(it, "MyPage")
+                    SettingsActivity.INSTANCE.startActivity(it, "MyPage")
                 }
                 logEvent("Settings", "MyPage")
             }
@@ -245,8 +245,8 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
 
     override fun onResume() {
         super.onResume()
-        val currentIsLogin = AccountLoginAgent.isLogin()
-        val currentUserInfo = AccountLoginAgent.currentUser()
+        val currentIsLogin = AccountLoginAgent.isLoggedIn()
+        val currentUserInfo = UserManager.INSTANCE.user
         // userInfo still holds the previous user here, so a login, logout or account switch since
         // the last resume resets the list to page 1.
         if (isLoggedIn != currentIsLogin || userInfo?.id != currentUserInfo?.id) {
@@ -283,9 +283,9 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         refreshData()
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
-        setContentView(R.layout.fragment_discover)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+        inflateView(R.layout.fragment_discover)
         // This registration pairs with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
     }
@@ -298,12 +298,12 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
     fun appendItems(items: List<AiHistoryRecord>) {
         for (img in items) {
             itemListShared.add(img)
-            when (img.type?.value) {
-                PictureRatio.LANDSCAPE.value().toString() -> itemList.add(
+            when (img.yijianBean?.ratio) {
+                PictureRatio.LANDSCAPE.value.toString() -> itemList.add(
                     MinePictureLandscapeEntity(img)
                 )
 
-                PictureRatio.VERTICAL.value().toString() -> itemList.add(
+                PictureRatio.VERTICAL.value.toString() -> itemList.add(
                     MinePictureVerticalEntity(img)
                 )
 
@@ -314,7 +314,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
     }
 
     fun loadUserInfo() {
-        userInfo = AccountLoginAgent.currentUser()
+        userInfo = UserManager.INSTANCE.user
         updateUserInfo(userInfo = userInfo)
         loadVipStatus()
     }
@@ -329,18 +329,18 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
             swipeRefresh.isEnabled = true
         }
         if (it != null) {
-            this@DiscoverFragment.totalCount = it.total()
-            if (it.items().isEmpty()) {
+            this@DiscoverFragment.totalCount = it.total
+            if (it.items.isEmpty()) {
                 // An empty first page shows the empty view. An empty later page stops further
                 // loading.
                 if (pageNum == 1L) {
                     updateList(ArrayList()) // 首页为空时显示空视图
                     return
                 }
-                loadMoreListener?.setLoading(true)
+                loadMoreListener?.setNoMoreData(true)
                 loadMoreListener?.setState(LoadState.NO_DATA) // 超过范围，停止加载
             } else {
-                isLastPage = it.isLastPage()
+                isLastPage = it.isEnd
                 // The page-1 check must come before pageNum is advanced below, because after
                 // nextPage() it no longer equals 1 and the old rows would not be cleared. On
                 // pull-to-refresh the old rows stay on screen until a non-empty first page arrives
@@ -349,16 +349,16 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                     itemList.clear()
                     itemListShared.clear()
                 }
-                if (it.isLastPage()) {
-                    loadMoreListener?.setLoading(false)
+                if (it.isEnd) {
+                    loadMoreListener?.setNoMoreData(false)
                     loadMoreListener?.setState(LoadState.NO_DATA)
                 } else {
                     // pageNum always holds the next page to request, and load-more requests it
                     // directly.
-                    pageNum = it.nextPage()
+                    pageNum = it.nextFrom
                     loadMoreListener?.setState(LoadState.COMPLETE)
                 }
-                appendItems(it.items())
+                appendItems(it.items)
             }
         }
     }
@@ -369,7 +369,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
     private fun refreshData() {
         // When logged out, pull-to-refresh is disabled, load-more is put in NET_ERROR, and the
         // empty view is shown without a request.
-        if (!AccountLoginAgent.isLogin()) {
+        if (!AccountLoginAgent.isLoggedIn()) {
             swipeRefresh.isEnabled = false
             loadMoreListener?.setState(LoadState.NET_ERROR)
             totalCount = 0
@@ -396,11 +396,11 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         }
     }
 
-    private fun onItemClick(position: Int, record: AiHistoryRecord) {
+    fun onItemClick(position: Int, record: AiHistoryRecord) {
         // position must index itemListShared, which holds the same records in the same order as
         // the adapter list when it is not empty.
         if (!itemListShared.isNullOrEmpty() && itemListShared.size >= 1 && position <= itemListShared.size - 1) {
-            val category = record.category
+            val category = record.status
             if (category == WorkCategory.OPEN_ASYNC) {
                 activity?.let { fragmentActivity ->
                     MainScope().launch {
@@ -413,7 +413,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                 }
             } else if (category == WorkCategory.OPEN_DETAIL) {
                 activity?.let { fragmentActivity ->
-                    WorkDetailActivity.start(fragmentActivity, pageNum, position, isLastPage, false, ArrayList())
+                    WorkPreviewActivity.startActivity(fragmentActivity, itemListShared, position)
                 }
             }
             logEvent("MyWorkClick", "MyPage")
@@ -466,8 +466,8 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                 mRecyclerView.adapter = adapter
             }
         }
-        adapter.list.clear()
-        adapter.list.addAll(list)
+        adapter.items.clear()
+        adapter.items.addAll(list)
         adapter.notifyDataSetChanged()
     }
 
@@ -478,7 +478,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         } else {
             (findViewCached(R.id.iv_my_center_info_vip) as ImageView?)?.visibility = View.GONE
         }
-        if (!AccountLoginAgent.isLogin()) {
+        if (!AccountLoginAgent.isLoggedIn()) {
             (findViewCached(R.id.tv_user_info_title) as TextView?)?.setText(R.string.not_logged_in)
         }
         // A null user clears the avatar and shows the logged-out title.
@@ -489,7 +489,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         }
         val options = RequestOptions.circleCropTransform()
         Glide.with(this)
-            .load(UrlHelper.fullUrl(userInfo.avatar))
+            .load(UrlHelper.toWebp(userInfo.avatar))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.base_ic_avatar_default)
             .dontAnimate()
@@ -572,12 +572,12 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                     )
                     return@launch
                 }
-                val vipInfo = withContext(Dispatchers.IO) { VipRepository.queryVipInfo() }
+                val vipInfo = withContext(Dispatchers.IO) { VipRepository.INSTANCE.loginAgent }
                 if (vipInfo == null) {
                     updateVipStatus(status, endTime)
                     return@launch
                 }
-                updateVipStatus(vipInfo.status, vipInfo.endTime)
+                updateVipStatus(vipInfo.status, vipInfo.expireTime)
             } catch (e: ApiException) {
                 updateVipStatus(status, endTime)
             } catch (e: Exception) {
@@ -594,13 +594,13 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
     private val views = mutableMapOf<Int, View>()
     fun initViews() {
         logPageView("MyPage", "MyPage")
-        findViewById(R.id.iv_my_center_bg)
-        mRecyclerView = findViewById(R.id.recyclerView) as RecyclerView
+        findView<View>(R.id.iv_my_center_bg)
+        mRecyclerView = findView<View>(R.id.recyclerView) as RecyclerView
         swipeRefresh =
-            findViewById(R.id.swipeRefresh) as SwipeRefreshLayout
-        mTvMyWork = findViewById(R.id.tv_my_work) as TextView
-        mUserLayout = findViewById(R.id.userLayout)
-        mVIPLayout = findViewById(R.id.vip_info)
+            findView<View>(R.id.swipeRefresh) as SwipeRefreshLayout
+        mTvMyWork = findView<View>(R.id.tv_my_work) as TextView
+        mUserLayout = findView<View>(R.id.userLayout)
+        mVIPLayout = findView<View>(R.id.vip_info)
         mTvMyWork.text =
             getString(R.string.vip_privilege_text, 0)
         loadMoreListener = LoadMoreScrollListener()
@@ -612,16 +612,17 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         mRecyclerView.layoutManager = ExpandStaggeredManager(3, StaggeredGridLayoutManager.VERTICAL)
         mRecyclerView.adapter = adapter
         loadMoreListener?.let {
-            it.setOnLoadMore {
+            it.setLoadMoreAction {
                 refreshData()
+                AppConstants.UnitValue.INSTANCE
             }
             mRecyclerView.addOnScrollListener(it)
         }
-        val toolbarRoot = findViewById(R.id.toolbar_root_discover)
-        val appBarLayout = findViewById(R.id.appbar) as AppBarLayout
+        val toolbarRoot = findView<View>(R.id.toolbar_root_discover)
+        val appBarLayout = findView<View>(R.id.appbar) as AppBarLayout
         // 右侧按钮：跳转设置页
-        val settingBtn = findViewById(R.id.setting) as ImageView
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val settingBtn = findView<View>(R.id.setting) as ImageView
+        val toolbar = findView<View>(R.id.toolbar) as Toolbar
         // 把状态栏高度加给 toolbar
         val statusHeight = DeviceUtils.statusBarHeight(requireContext())
         toolbar.setPadding(
@@ -631,9 +632,9 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
             toolbar.bottom,
         )
         val lp = toolbar.layoutParams
-        // The height is 48dp plus the status bar. For example, if UnitValue.dp(48f) returns 144
+        // The height is 48dp plus the status bar. For example, if UnitValue.dpToPx(48f) returns 144
         // and the status bar is 72, the height is 216.
-        lp.height = UnitValue.dp(48f) + statusHeight
+        lp.height = UnitValue.dpToPx(48f) + statusHeight
         toolbar.layoutParams = lp
         val activity = activity
         if (activity is BaseFragmentActivity) activity.setStatusBarHeight(toolbar)

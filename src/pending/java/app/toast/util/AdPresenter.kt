@@ -4,20 +4,22 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
-import app.base.storage.prefs.PreferenceHelper
+import app.core.data.prefs.PreferenceHelper
 import wx.share.message.ShareParams
 import wx.share.message.send.WxShareSender
-import ad.config.ui.AdHelper
-import app.toast.ad.Keys
+import ad.config.ui.ActivityAttachListener
+import ad.config.ui.Keys
 import app.util.DialogUtils
-import ad.config.core.JuheSwitchConfig
+import app.ads.callback.loader.AiHistoryFragment
 import ad.config.core.VipManager
-import app.toast.data.PositionParser
+import app.paint.api.AiPaintApi
 import app.model.Position
 import app.model.RewardInfo
-import app.toast.ui.dialog.unlock.UnlockDialog
+import app.core.ui.unlock.dialog.CopyDialog
 import app.model.VipConfig
 import app.cache8.AppContext
+import app.image3.SdkConfigHelper
+import AppConstants.UnitValue
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -42,8 +44,7 @@ object AdPresenter {
         MainScope().launch(Dispatchers.Main) {
             try {
                 position = withContext(Dispatchers.IO) {
-                    val json = VipManager.fetch()
-                    if (json == null) null else PositionParser.parse(json)
+                    AiPaintApi.INSTANCE.getFreeTimes(VipManager.userToken())
                 }
             } catch (e: Exception) {
             }
@@ -100,7 +101,7 @@ object AdPresenter {
         val vipConfig = VipConfig.instance.config ?: return true
         val shareCount = this.shareCount
         val watchAdCount = this.watchAdCount
-        val lastTime = AppContext.getLastTime()
+        val lastTime = AppContext.getLastCheck()
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so within a day of the last time the "within" limit
         // applies.
         val withinOneDay = (System.currentTimeMillis() - lastTime) <= 24 * 60 * 60 * 1000L
@@ -121,7 +122,7 @@ object AdPresenter {
         val parts = value.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
         if (parts.size != 2) return 0
         val time = parts[0].toLong()
-        val count = if (DateUtils.isSameDay(time, System.currentTimeMillis())) {
+        val count = if (DateUtils.INSTANCE.isSameDay(time, System.currentTimeMillis())) {
             try {
                 parts[1].toInt()
             } catch (e: NumberFormatException) {
@@ -147,7 +148,7 @@ object AdPresenter {
                 } catch (e: NumberFormatException) {
                     0L
                 }
-                if (DateUtils.isSameDay(currentMillis, time)) {
+                if (DateUtils.INSTANCE.isSameDay(currentMillis, time)) {
                     count = parts[1].toInt()
                 }
             }
@@ -167,7 +168,7 @@ object AdPresenter {
         if (vipConfig != null) {
             val shareCount = this.shareCount
             val watchCount = this.watchAdCount
-            val lastTime = AppContext.getLastTime()
+            val lastTime = AppContext.getLastCheck()
             val within = (System.currentTimeMillis() - lastTime) <= 24 * 60 * 60 * 1000L
             var limit = if (within) vipConfig.getDailyLimitWithin() else vipConfig.getDailyLimit()
             val remaining = item.total - item.used
@@ -194,35 +195,35 @@ object AdPresenter {
                     if (matchesType(info, need, hasAny)) {
                         // When nothing is used yet, every option starts switched off.
                         if (item.used == 0) {
-                            info.setShare(false)
-                            info.setReady(false)
-                            info.setWatch(false)
+                            info.setShareBtn(false)
+                            info.setContinueBtn(false)
+                            info.setAdBtn(false)
                         }
-                        if (info.isShare() && !adVipLimit) info.setShare(false)
-                        if (info.isWatch() && !shareVipLimit) info.setWatch(false)
+                        if (info.isShareBtn() && !adVipLimit) info.setShareBtn(false)
+                        if (info.isAdBtn() && !shareVipLimit) info.setAdBtn(false)
                         if (type == TYPE_TWO) {
-                            info.setShown(false)
-                            info.setReady(false)
-                            if (!info.isShare() && !info.isWatch()) continue
+                            info.setVipBtn(false)
+                            info.setContinueBtn(false)
+                            if (!info.isShareBtn() && !info.isAdBtn()) continue
                         } else if (type == TYPE_NONE) {
-                            if (need == 0) info.setReady(false)
+                            if (need == 0) info.setContinueBtn(false)
                         } else if (type == TYPE_ONE) {
-                            info.setReady(false)
+                            info.setContinueBtn(false)
                         }
                         // 任一开关未开启时不允许分享
-                        if (!JuheSwitchConfig.isEnabled() || !AdHelper.isEnabled()) {
-                            info.setShare(false)
+                        if (!AiHistoryFragment.isEnabled() || !SdkConfigHelper.isEnabled()) {
+                            info.setShareBtn(false)
                         }
-                        if (!info.isShare() && !info.isWatch() && !info.isAd()) continue
+                        if (!info.isShareBtn() && !info.isAdBtn() && !info.isVipBtn()) continue
                         // The share and watch callbacks below dismiss the dialog through this
                         // holder.
-                        val dialogRef = arrayOfNulls<UnlockDialog>(1)
-                        val dialog = UnlockDialog(context, adCode)
+                        val dialogRef = arrayOfNulls<CopyDialog>(1)
+                        val dialog = CopyDialog(context, adCode)
                         dialogRef[0] = dialog
-                        dialog.bindInfo(info)
-                        dialog.onCancel { onCancel?.invoke() }
-                        dialog.onDismiss { onDismiss?.invoke() }
-                        dialog.onUnlock {
+                        dialog.setRewardInfo(info)
+                        dialog.setVipClickListener { onCancel?.invoke(); UnitValue.INSTANCE }
+                        dialog.setDismissListener { onDismiss?.invoke(); UnitValue.INSTANCE }
+                        dialog.setShareListener {
                             var bitmap: Bitmap? = null
                             // Only a BitmapDrawable yields a bitmap; otherwise the share goes out
                             // with a null bitmap.
@@ -230,8 +231,8 @@ object AdPresenter {
                             if (drawable is BitmapDrawable) {
                                 bitmap = drawable.bitmap
                             }
-                            var title = info.getTitle()
-                            var desc = info.getDescription()
+                            var title = info.getShareTitle()
+                            var desc = info.getShareDes()
                             if (title.isNullOrEmpty()) {
                                 title = AppContext.getContext().resources.getString(com.qq.e.R.string.app_name)
                             }
@@ -239,10 +240,10 @@ object AdPresenter {
                                 desc = AppContext.getContext().resources.getString(2131887035)
                             }
                             // The fallbacks above guarantee title and desc are non-null here.
-                            val params = ShareParams.build(info.key, SHARE_URL, bitmap, title!!, desc!!)
-                            if (WxShareSender.getInstance()
-                                    .send(context, params) {
-                                        ToastUtils.show(
+                            val params = ShareParams.createWebPage(info.isShareTimeLine, SHARE_URL, bitmap, title!!, desc!!)
+                            if (WxShareSender.COMPANION.sender
+                                    .sendWithFallback(context, params) {
+                                        ToastMessenger.show(
                                             context,
                                             String.format(
                                                 context.getString(2131887045),
@@ -255,28 +256,32 @@ object AdPresenter {
                                 dialogRef[0]?.dismiss()
                                 onShare?.invoke()
                             }
+                            UnitValue.INSTANCE
                         }
-                        dialog.onWatch {
+                        dialog.setAdListener {
                             // Shared between the callbacks. Unloaded info counts as rewarded on
                             // onReward, loaded info on close, and the flag is only recorded on
                             // close.
                             val ref = BooleanArray(1)
-                            AdHelper.request(
-                                Keys.adSlot(),
-                                Keys.adType(),
-                                onShow = { dialogRef[0]?.dismiss() },
-                                onReward = { if (!info.isLoaded) ref[0] = true },
-                                onClose = {
-                                    if (info.isLoaded) ref[0] = true
+                            ActivityAttachListener.INSTANCE.loadWithCallbacks(
+                                Keys.INSTANCE.gmId,
+                                Keys.INSTANCE.amId,
+                                "",
+                                null,
+                                { dialogRef[0]?.dismiss() },
+                                { if (!info.isAdCloseReward) ref[0] = true },
+                                {
+                                    if (info.isAdCloseReward) ref[0] = true
                                     if (ref[0]) {
                                         setWatchAdFlag(true)
                                         onWatch?.invoke()
                                     }
                                 },
-                                onError = { ToastUtils.show(context, 2131886109) }
+                                { ToastMessenger.show(context, 2131886109) }
                             )
+                            UnitValue.INSTANCE
                         }
-                        dialog.onFinish { onFinish?.invoke() }
+                        dialog.setContinueListener { onFinish?.invoke(); UnitValue.INSTANCE }
                         DialogUtils.show(dialog)
                         // Only the first matching reward entry with an enabled action gets a
                         // dialog.
@@ -287,12 +292,12 @@ object AdPresenter {
             // With no usable entry and no shortfall, a shown-only dialog is opened for TYPE_NONE
             // instead.
             if (need == 0 && type == TYPE_NONE) {
-                val dialog = UnlockDialog(context, adCode)
+                val dialog = CopyDialog(context, adCode)
                 val info = RewardInfo()
-                info.setShown(true)
-                dialog.bindInfo(info)
-                dialog.onCancel { onCancel?.invoke() }
-                dialog.onFinish { onFinish?.invoke() }
+                info.setVipBtn(true)
+                dialog.setRewardInfo(info)
+                dialog.setVipClickListener { onCancel?.invoke(); UnitValue.INSTANCE }
+                dialog.setContinueListener { onFinish?.invoke(); UnitValue.INSTANCE }
                 DialogUtils.show(dialog)
                 return true
             }
@@ -306,6 +311,6 @@ object AdPresenter {
      * watched today, and state 0 is for everyone else.
      */
     fun matchesType(info: RewardInfo, need: Int, hasAny: Boolean): Boolean {
-        return info.type == need && if (hasAny) info.state == 1 else info.state == 0
+        return info.leftTimes == need && if (hasAny) info.received == 1 else info.received == 0
     }
 }

@@ -25,13 +25,13 @@ public final class CategoryBinder extends BaseItemHolder<MinePictureLandscapeEnt
     }
 
     @Override
-    public void bind(MinePictureLandscapeEntity item, ItemViewHolder holder) {
+    public void onBind(MinePictureLandscapeEntity item, ItemViewHolder holder) {
         // Only the category reaches the row; no other entity fields are used here.
-        bindCategory(item.getCategory(), holder);
+        bindCommon(item.getRecord(), holder);
     }
 
     @Override
-    public Function2<Integer, AiHistoryRecord, Unit> getClickCallback() {
+    public Function2<Integer, AiHistoryRecord, Unit> getCallback() {
         return this.clickCallback;
     }
 }

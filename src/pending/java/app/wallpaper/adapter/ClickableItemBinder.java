@@ -36,7 +36,7 @@ public final class ClickableItemBinder extends ItemBinder<ImageItem> {
         // 壁纸展示
         final WallpaperPreview wallpaperPreview = holder.itemView.findViewById(R.id.wallpaperPreview);
         final ThemeHelper themeHelper = ThemeHelper.INSTANCE;
-        wallpaperPreview.setPreview(themeHelper.getTheme(holder.itemView.getContext()), item, null);
+        wallpaperPreview.setPreview(themeHelper.getThemeColors(holder.itemView.getContext()).getDividerColor(), item, null);
 
         // 监听事件
         ClickUtil.INSTANCE.setClickListener(holder.itemView, new Function1<View, Unit>() {

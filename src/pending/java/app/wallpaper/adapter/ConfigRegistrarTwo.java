@@ -26,17 +26,17 @@ public final class ConfigRegistrarTwo extends BaseItemHolder<MinePictureVertical
      * @see ItemBinder#getLayoutRes()
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.my_create_recycle_view_item;
     }
 
     @Override
     public void onBind(MinePictureVerticalEntity item, ItemViewHolder holder) {
-        bindId(item.getId(), holder);
+        bindCommon(item.getRecord(), holder);
     }
 
     @Override
-    public Function2<Integer, AiHistoryRecord, Unit> getIndexedCallback() {
+    public Function2<Integer, AiHistoryRecord, Unit> getCallback() {
         return callback;
     }
 

@@ -34,7 +34,7 @@ public final class HtmlImageGetter extends ItemBinder<PictureSquareBean> {
         // INVISIBLE rather than GONE keeps the image's space, so the cell size does not change
         // with visibility.
         holder.itemView.findViewById(R.id.video_player_specialty_image)
-                .setVisibility(item.isVisible() ? View.VISIBLE : View.INVISIBLE);
+                .setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
 
         holder.itemView.setOnClickListener(v -> callback.invoke(item));
         holder.itemView.setBackgroundResource(R.drawable.pix_album_item_photo_header_background);

@@ -31,8 +31,8 @@ public final class IconTextHolder extends ItemBinder<ShareInfo> {
         });
         ImageView iv = holder.itemView.findViewById(R.id.icon);
         TextView title = holder.itemView.findViewById(R.id.title);
-        iv.setImageResource(data.getIcon());
-        title.setText(data.getTitle());
+        iv.setImageResource(data.getId());
+        title.setText(data.getLabel());
     }
     
     @Override

@@ -43,7 +43,7 @@ public final class LazyEmojiHolder extends ItemBinder<EmojiViewPager2Bean> {
         recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 8));
         // This replaces the items rather than appending them.
         adapter.getItems().clear();
-        adapter.getItems().addAll(item.getItems());
+        adapter.getItems().addAll(item.getList());
     }
 
 }

@@ -4,25 +4,25 @@ import app.wallpaper.R;
 import app.model.entity.MinePictureSquareEntity;
 import app.model.AiHistoryRecord;
 import app.ui.adapter.ItemViewHolder;
-import AppConstants.UnitValue;
-import AppConstants.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class OptionHolder extends BaseItemHolder<MinePictureSquareEntity> {
     
-    public final Function2<Integer, AiHistoryRecord, UnitValue> callback;
+    public final Function2<Integer, AiHistoryRecord, Unit> callback;
     
-    public OptionHolder(Function2<? super Integer, ? super AiHistoryRecord, UnitValue> callback) {
+    public OptionHolder(Function2<? super Integer, ? super AiHistoryRecord, Unit> callback) {
         super(callback);
-        this.callback = (Function2<Integer, AiHistoryRecord, UnitValue>) callback;
+        this.callback = (Function2<Integer, AiHistoryRecord, Unit>) callback;
     }
     
     @Override
-    public void bind(MinePictureSquareEntity value, ItemViewHolder holder) {
-       bindCommon(value.getActivityHolder(),holder);
+    public void onBind(MinePictureSquareEntity value, ItemViewHolder holder) {
+       bindCommon(value.getRecord(),holder);
     }
     
     @Override
-    public Function2<Integer, AiHistoryRecord, UnitValue> getCallback() {
+    public Function2<Integer, AiHistoryRecord, Unit> getCallback() {
         return callback;
     }
     

@@ -21,7 +21,7 @@ public final class PreviewHolder extends ItemBinder<ImageItem> {
     @Override
     public void onBind(final ImageItem value, ItemViewHolder holder) {
         holder.itemView.<WallpaperPreview>findViewById(R.id.wpp_preview)
-                .setPreview(ThemeHelper.INSTANCE.getIcon(holder.itemView.getContext()), value, null);
+                .setPreview(ThemeHelper.INSTANCE.getThemeColors(holder.itemView.getContext()).getDividerColor(), value, null);
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(value);
             return UnitValue.INSTANCE;

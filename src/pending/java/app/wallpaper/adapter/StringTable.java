@@ -35,7 +35,7 @@ public final class StringTable extends ItemBinder<ImageItem> {
      */
     @Override
     public void onBind(ImageItem item, ItemViewHolder holder) {
-        ((WallpaperPreview) holder.itemView.findViewById(R.id.view)).setPreview(ThemeHelper.INSTANCE.getColor(holder.itemView.getContext()), item, null);
+        ((WallpaperPreview) holder.itemView.findViewById(R.id.view)).setPreview(ThemeHelper.INSTANCE.getThemeColors(holder.itemView.getContext()).getDividerColor(), item, null);
 
         holder.itemView.setOnClickListener(v -> callback.invoke(item));
     }

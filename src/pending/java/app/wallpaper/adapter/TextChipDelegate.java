@@ -39,7 +39,7 @@ public final class TextChipDelegate extends ItemBinder<EmojiCategoryBean> {
             textView.getLayoutParams().width = (int) (screenWidth * 0.12);
         }
 
-        textView.setText(item.getLabel());
+        textView.setText(item.getName());
         // The selected state drives which color the state list below applies.
         textView.setSelected(item.isSelected());
 

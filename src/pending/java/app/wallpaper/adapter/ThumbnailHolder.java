@@ -19,9 +19,9 @@ public final class ThumbnailHolder extends ItemBinder<ImageItem> {
     }
     
     @Override
-    public void bind(final ImageItem value, final ItemViewHolder holder) {
+    public void onBind(final ImageItem value, final ItemViewHolder holder) {
         holder.itemView.<WallpaperPreview>findViewById(R.id.wpp_preview)
-                .setPreview(ThemeHelper.INSTANCE.getIcon(holder.itemView.getContext()), value, null);
+                .setPreview(ThemeHelper.INSTANCE.getThemeColors(holder.itemView.getContext()).getDividerColor(), value, null);
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(value);
             return UnitValue.INSTANCE;

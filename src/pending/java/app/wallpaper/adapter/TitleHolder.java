@@ -22,15 +22,15 @@ public final class TitleHolder extends AccountRouter {
     }
 
     @Override
-    public int getLayoutId(TemplateGroup item) {
+    public int getViewType(TemplateGroup item) {
         return R.layout.item_know_more_title;
     }
 
     @Override
-    public void bind(TemplateGroup item, ItemViewHolder holder) {
+    public void onBind(TemplateGroup item, ItemViewHolder holder) {
         // The parent binds first, so the visibility and size changes below are applied on top of
         // it.
-        super.bind(item, holder);
+        super.onBind(item, holder);
 
         // 设置顶部标题样式
         View itemView = holder.itemView;
@@ -47,7 +47,7 @@ public final class TitleHolder extends AccountRouter {
     }
 
     @Override
-    public Function1<TemplateGroup, Unit> getClickCallback() {
+    public Function1<TemplateGroup, Unit> getCallback() {
         return this.clickCallback;
     }
 }

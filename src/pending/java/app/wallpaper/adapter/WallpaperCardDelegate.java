@@ -29,7 +29,7 @@ public final class WallpaperCardDelegate extends ItemBinder<ImageItem> {
     public void onBind(ImageItem item, ItemViewHolder holder) {
         WallpaperPreview preview = holder.itemView.findViewById(R.id.wallpaperPreview);
         // The theme color is read on every bind, so a rebind picks up the current theme.
-        int color = ThemeHelper.INSTANCE.getColor(holder.itemView.getContext());
+        int color = ThemeHelper.INSTANCE.getThemeColors(holder.itemView.getContext()).getDividerColor();
         preview.setPreview(color, item, null);
 
         // Setting the listener again replaces the old one, so a recycled card opens its current

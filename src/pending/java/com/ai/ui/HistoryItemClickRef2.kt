@@ -1,5 +1,6 @@
 package com.ai.ui
 
+import app.discover.ui.DiscoverFragment
 import app.model.AiHistoryRecord
 
 /**

@@ -40,6 +40,29 @@ public final class AdHolder {
         params.putInt("count", count);
     }
 
+    // The fields of app.bundle.params.EventTracker's timed events; a null count is left out.
+    public void setCount(Integer count) {
+        if (count != null) {
+            setCount(count.intValue());
+        }
+    }
+
+    public void setDuration(int duration) {
+        params.putInt("duration", duration);
+    }
+
+    public void setCategory(String category) {
+        params.putString("category", category);
+    }
+
+    public void setValue(String value) {
+        params.putString("value", value);
+    }
+
+    public void setName(String name) {
+        params.putString("name", name);
+    }
+
     public StatEvent build() {
         StatEvent event = new StatEvent(EVENT_ID);
         event.params.putAll(params);

@@ -4,6 +4,6 @@ package app.vip.order.callback;
  * Neither method takes arguments, so listeners never receive a failure cause.
  */
 public interface ActionCallback {
-    void onSuccess();
-    void onError();
+    void refresh();
+    void loadMore();
 }

@@ -4,6 +4,8 @@ import com.data.VipGoods;
 
 import java.util.List;
 
+import app.cache.model.TaskRecord;
+
 import app.ui.base.BaseVipCallback;
 
 /**
@@ -21,5 +23,7 @@ public interface VipGoodsCallback extends BaseVipCallback {
     void onSubmit();
 
     void onRetry();
+
+    void showUserInfo(TaskRecord user);
 
 }

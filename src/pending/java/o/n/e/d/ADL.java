@@ -31,13 +31,13 @@ public class ADL extends AbstractDownloadManager {
         @Override
         public void onWait(TaskItem item) {
             if (item != null) {
-                notifyDownloadOnWait(item.id, item.waitReason);
+                notifyDownloadOnWait(item.mId, item.mStatus);
             }
         }
 
         @Override
         public void onPaused(TaskItem item) {
-            notifyDownloadPaused(item.id);
+            notifyDownloadPaused(item.mId);
         }
 
         @Override
@@ -53,18 +53,18 @@ public class ADL extends AbstractDownloadManager {
         @Override
         public void onProgress(TaskItem item) {
             if (item != null)
-                notifyProgressChanged((int) item.id, item.downloadedBytes, item.totalBytes);
+                notifyProgressChanged((int) item.mId, item.mCurrentByte, item.mTotalBytes);
         }
 
         @Override
         public void onDownloadSuccess(TaskItem item) {
-            notifyDownloadSuccess((int) item.id, item.filePath);
+            notifyDownloadSuccess((int) item.mId, item.mPath);
         }
 
         @Override
         public void onFailed(TaskItem item) {
             if (item != null)
-                notifyDownloadFailed((int) item.id, item.failReason);
+                notifyDownloadFailed((int) item.mId, item.mFailMsg);
         }
 
         @Override

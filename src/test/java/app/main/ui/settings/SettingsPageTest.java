@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cache8.AppContext;
+import app.main.wallpaper.R;
 import app.init.AppStarter;
 import solveDex.TabStyleV2MainActivity;
 
@@ -43,7 +42,7 @@ public class SettingsPageTest {
     public void privacyEntryOpensThePolicy() {
         FragmentActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class, new Intent(app, TabStyleV2MainActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = home.findViewById(R.id.tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         ShadowLooper.idleMainLooper();
         AiHistoryFragment settings = null;
@@ -57,16 +56,5 @@ public class SettingsPageTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("solveDex.WebViewActivity", next.getComponent().getClassName());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -39,6 +39,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.io.IOException;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -74,7 +77,7 @@ public class VipGoodsLoader extends BasePresenter {
     /**
      * The goods groups from the server's goods list; throws on a failed answer.
      */
-    public static List<VipGoodsGroup> loadGoodsGroups(boolean forceRefresh) throws Exception {
+    public static List<VipGoodsGroup> loadGoodsGroups(boolean forceRefresh) {
         Request request = new Request.Builder()
                 .url(HostConfig.Companion.getBaseUrl() + "v1/vip/goods/list").build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -84,6 +87,8 @@ public class VipGoodsLoader extends BasePresenter {
             }
             String list = json.getJSONObject("data").getJSONArray("list").toString();
             return new Gson().fromJson(list, new TypeToken<List<VipGoodsGroup>>() {}.getType());
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 

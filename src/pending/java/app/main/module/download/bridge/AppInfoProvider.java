@@ -9,6 +9,7 @@ import app.core2.TrackingListener;
 import app.download2.AbstractDownloadManager;
 import app.broadcast.model.SyncFacade;
 import app.core.provider.ConfigProvider;
+import o.n.e.d.ADL;
 
 public class AppInfoProvider extends ConfigProvider {
     /**
@@ -21,24 +22,24 @@ public class AppInfoProvider extends ConfigProvider {
     }
 
     @Override
-    public String getUrl() {
+    public String getProviderName() {
         return getOfficialUrl();
     }
 
     @Override
-    public AbstractDownloadManager getDownloadManager() {
+    public AbstractDownloadManager createDownloadManager() {
         // Each call creates a new DefaultDownloadManager; nothing is cached here.
-        return new DefaultDownloadManager();
+        return new ADL();
     }
 
     @Override
-    public boolean isEnabled(Context context) {
+    public boolean isSupported(Context context) {
         // The context argument is ignored; only the static flag decides.
         return enabled;
     }
 
     @Override
-    public int getNameRes() {
+    public int getVersion() {
         return 2131689472;
     }
 

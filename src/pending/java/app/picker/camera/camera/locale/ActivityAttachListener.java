@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import app.picker.camera.camera.storage.AiHistoryFragment;
+import app.util4.PrefsUtils;
 
 public class ActivityAttachListener {
 	/**
@@ -18,11 +18,11 @@ public class ActivityAttachListener {
 	 * locale is still applied to the resources below.
 	 */
 	public static void persistLocale(@NonNull Context context, @NonNull Locale locale, boolean force) {
-		if (force) AiHistoryFragment.putString(context, "KEY_LOCALE", "VALUE_FOLLOW_SYSTEM");
+		if (force) PrefsUtils.putString(context, "KEY_LOCALE", "VALUE_FOLLOW_SYSTEM");
 		else {
 			// Stored as language, "$", country, so Locale("en", "US") becomes "en$US"; a locale
 			// with no country stores e.g. "zh$".
-			AiHistoryFragment.putString(context, "KEY_LOCALE", locale.getLanguage() + "$" + locale.getCountry());
+			PrefsUtils.putString(context, "KEY_LOCALE", locale.getLanguage() + "$" + locale.getCountry());
 		}
 		updateLocale(context, locale);
 	}

@@ -1,0 +1,123 @@
+package app.ads.callback.loader;
+
+import androidx.core.util.Consumer;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import AppConstants.Lazy;
+import AppConstants.LazyFactory;
+import AppConstants.util.Photo.ArgChecks;
+import app.camera.home.StringDecryptor;
+import java.util.ArrayList;
+import AppConstants.util.AdManager.Producer;
+import AppConstants.util.Photo.PageCache;
+
+/**
+ * Queues callbacks and starts a mapping load only when none is running; the result goes to
+ * every queued callback.
+ */
+public final class HtmlImageGetter {
+
+    public static final HtmlImageGetter INSTANCE = new HtmlImageGetter();
+
+    public static final AtomicBoolean loading = new AtomicBoolean(false);
+
+    public static final ReentrantLock lock = new ReentrantLock();
+
+    public static final Lazy successes$delegate = LazyFactory.create(HtmlImageGetter$1.INSTANCE);
+
+    public static final Lazy failures$delegate = LazyFactory.create(HtmlImageGetter$2.INSTANCE);
+
+    public static final void onSuccess(final StringTable it) {
+        HtmlImageGetter.loading.set(false);
+        final Lock l = HtmlImageGetter.lock;
+        l.lock();
+        try {
+            INSTANCE.getFailures().clear();
+            List<Consumer<StringTable>> list = INSTANCE.getSuccesses();
+            Iterator<Consumer<StringTable>> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().accept(it);
+                iterator.remove();
+            }
+        } finally {
+            l.unlock();
+        }
+    }
+
+    public static final void onFailure(final Throwable it) {
+        HtmlImageGetter.loading.set(false);
+        final Lock l = HtmlImageGetter.lock;
+        l.lock();
+        try {
+            INSTANCE.getSuccesses().clear();
+            List<Consumer<Throwable>> list = INSTANCE.getFailures();
+            Iterator<Consumer<Throwable>> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().accept(it);
+                iterator.remove();
+            }
+        } finally {
+            l.unlock();
+        }
+    }
+
+    public final List<Consumer<StringTable>> getSuccesses() {
+        return (List<Consumer<StringTable>>) HtmlImageGetter.successes$delegate.getValue();
+    }
+
+    public final List<Consumer<Throwable>> getFailures() {
+        return (List<Consumer<Throwable>>) HtmlImageGetter.failures$delegate.getValue();
+    }
+
+    public final void load(final String url,
+            final Consumer<StringTable> onSuccess,
+            final Consumer<Throwable> onFailure) {
+        ArgChecks.checkNotNull(onSuccess, StringDecryptor.decrypt(""));
+        ArgChecks.checkNotNull(onFailure, StringDecryptor.decrypt(""));
+        final Lock lock = HtmlImageGetter.lock;
+        lock.lock();
+        try {
+            INSTANCE.getSuccesses().add(onSuccess);
+            INSTANCE.getFailures().add(onFailure);
+        } finally {
+            lock.unlock();
+        }
+        if (!HtmlImageGetter.loading.get()) {
+            HtmlImageGetter.loading.set(true);
+            AdMappingLoaderKt.load(url, HtmlImageGetter::onSuccess, HtmlImageGetter::onFailure);
+        }
+    }
+
+    public static final class HtmlImageGetter$1 extends PageCache<List<Consumer<StringTable>>> implements
+            Producer<List<Consumer<StringTable>>> {
+        public static final HtmlImageGetter$1 INSTANCE = new HtmlImageGetter$1();
+
+        @Override
+        public final List<Consumer<StringTable>> invoke() {
+            return new ArrayList<>();
+        }
+
+        public HtmlImageGetter$1() {
+            super(0);
+        }
+    }
+
+    public static final class HtmlImageGetter$2 extends PageCache<List<Consumer<Throwable>>> implements
+            Producer<List<Consumer<Throwable>>> {
+        public static final HtmlImageGetter$2 INSTANCE = new HtmlImageGetter$2();
+
+        @Override
+        public final List<Consumer<Throwable>> invoke() {
+            return new ArrayList<>();
+        }
+
+        public HtmlImageGetter$2() {
+            super(0);
+        }
+    }
+}

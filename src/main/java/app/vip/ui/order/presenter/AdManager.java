@@ -1,0 +1,153 @@
+package app.vip.ui.order.presenter;
+
+import com.data.VipOrder;
+
+import ui.loading.ContextHolder;
+import app.vip.order.VipOrderRefresher;
+import app.camera.home.StringDecryptor;
+import app.calendar.Refund;
+import app.vip.order.callback.OrderStatusListener;
+import app.vip.order.callback.VipOrderSubmitCallback;
+
+import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u924u93fu92au91au935u93eu92fu930_2;
+import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au930u935u935u925u93fu924u938_2;
+import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au937u938u949u94du935u92au91a;
+import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u930u92au92a;
+
+import u935u932u935u94du924u92f.u92fu947u915u935u924u92du94d_2;
+import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u92fu947u915u935u924u92du94d.u92fu935u924u924u949u938u947u935.u924u949_2;
+import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u930u924u92fu91au94du93eu938u930u935_2;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u915u947u94du932u930_2;
+import app.camera.home.api.VipApi;
+
+public final class AdManager extends VipOrderRefresher implements VipOrderSubmitCallback {
+
+    @Override
+    public void onOrderSubmit(VipOrder order, String sessionId, String channel, String token, int count, String tag) {
+        // Submits the order off the main dispatcher and reports the outcome to the attached view.
+        final class SubmitOrderTask extends u924u949_2
+                implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super u930u947u935u924u93eu938u93fu92d_2>, Object> {
+            public int label;
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object suspended = u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u915u93fu92a.u92fu938u93eu947u93e.यसाेा();
+                int i = label;
+                OrderStatusListener adHolder = null;
+                boolean z = true;
+                done: {
+                    Exception e;
+                    failed: {
+                        if (i != 0) {
+                            if (i != 1) {
+                                throw new IllegalStateException(StringDecryptor.decrypt(""));
+                            }
+                            try {
+                                u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+                            } catch (Exception e1) {
+                                e = e1;
+                                break failed;
+                            }
+                        } else {
+                            u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+                            try {
+                                u92au930u935u935u925u93fu924u938_2 dispatcher = u92au937u938u949u94du935u92au91a.पषच्ेचाथ्();
+                                AdManager$1$1 block = new AdManager$1$1(order, sessionId, channel, token, count, tag, null);
+                                label = 1;
+                                obj = u924u93fu92au91au935u93eu92fu930_2.तॉथे(dispatcher, block, this);
+                                if (obj == suspended) {
+                                    return suspended;
+                                }
+                            } catch (Exception e1) {
+                                e = e1;
+                                break failed;
+                            }
+                        }
+                        try {
+                            Refund refund = (Refund) obj;
+                            ContextHolder holder = AdManager.this.getCurrentView();
+                            OrderStatusListener listener;
+                            if (holder instanceof OrderStatusListener) {
+                                listener = (OrderStatusListener) holder;
+                            } else {
+                                listener = null;
+                            }
+                            if (listener == null) {
+                                break done;
+                            }
+                            listener.onStatusChanged(refund == null || !refund.isRefundResult() ? false : z);
+                            break done;
+                        } catch (Exception e1) {
+                            e = e1;
+                        }
+                    }
+                    ContextHolder holder = AdManager.this.getCurrentView();
+                    if (holder instanceof OrderStatusListener) {
+                        adHolder = (OrderStatusListener) holder;
+                    }
+                    if (adHolder != null) {
+                        adHolder.onStatusChanged(false);
+                    }
+                    e.printStackTrace();
+                }
+                return u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव;
+            }
+
+            public SubmitOrderTask(u930u924u92fu91au94du93eu938u930u935_2<? super SubmitOrderTask> completion) {
+                super(2, (u930u924u92fu91au94du93eu938u930u935_2) completion);
+            }
+
+            @Override
+            public final u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
+                return (u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2>) (u930u924u92fu91au94du93eu938u930u935_2) new SubmitOrderTask((u930u924u92fu91au94du93eu938u930u935_2) completion);
+            }
+
+            @Override
+            public final Object invoke(u930u92au92a scope, u930u924u92fu91au94du93eu938u930u935_2<? super u930u947u935u924u93eu938u93fu92d_2> completion) {
+                return ((SubmitOrderTask) (Object) create(scope, completion)).invokeSuspend(u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव);
+            }
+        }
+        runInScope((kotlin.jvm.functions.Function2) new SubmitOrderTask(null));
+    }
+
+    public static final class AdManager$1$1 extends u924u949_2 implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Refund>, Object> {
+        public final String $channel;
+        public final int $count;
+        public final VipOrder $order;
+        public final String $sessionId;
+        public final String $tag;
+        public final String $token;
+        public int label;
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u915u93fu92a.u92fu938u93eu947u93e.यसाेा();
+            if (this.label != 0) {
+                throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+            }
+            u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+            return VipApi.INSTANCE.refund(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag);
+        }
+
+        public AdManager$1$1(VipOrder order, String sessionId, String channel, String token, int count, String tag, u930u924u92fu91au94du93eu938u930u935_2<? super AdManager$1$1> completion) {
+            super(2, (u930u924u92fu91au94du93eu938u930u935_2) completion);
+            this.$order = order;
+            this.$sessionId = sessionId;
+            this.$channel = channel;
+            this.$token = token;
+            this.$count = count;
+            this.$tag = tag;
+        }
+
+        @Override
+        public final u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
+            return (u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2>) (u930u924u92fu91au94du93eu938u930u935_2) new AdManager$1$1(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag, (u930u924u92fu91au94du93eu938u930u935_2) completion);
+        }
+
+        @Override
+        public final Object invoke(u930u92au92a scope, u930u924u92fu91au94du93eu938u930u935_2<? super Refund> completion) {
+            return ((AdManager$1$1) (Object) create(scope, completion)).invokeSuspend(u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव);
+        }
+    }
+}

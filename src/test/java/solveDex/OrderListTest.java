@@ -1,0 +1,98 @@
+package solveDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.cache.manager.CacheManager;
+import app.cache.model.TaskRecord;
+import app.cache8.AppContext;
+import app.init.AppStarter;
+import app.main.wallpaper.R;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import replacement.server.ReplacementServer;
+
+// Job 20: orders: the order list shows the account's orders, newest first, and its refresh asks the server again;
+// renew opens the VIP page.
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+    private Application app;
+    private ReplacementServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        // The user agreed to the privacy terms on an earlier start.
+        AppStarter.start(app);
+        server = ReplacementServer.get();
+        // The user is signed in and has ordered two plans, the first one paid.
+        JSONObject session = server.signIn("13800000020");
+        token = session.getString("token");
+        TaskRecord record = new TaskRecord();
+        record.userId = session.getString("userId");
+        record.token = token;
+        CacheManager.save(app, record);
+        server.markPaid(order("vip_week"));
+        order("vip_year");
+    }
+
+    private String order(String goodsId) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl + "v1/vip/order/create")
+                .post(new FormBody.Builder().add("token", token).add("goodsId", goodsId).add("payType", "43").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data").getString("orderId");
+        }
+    }
+
+    private long listQueries() {
+        return server.requests().stream().filter(r -> r.contains("/v1/vip/order/list")).count();
+    }
+
+    @Test
+    public void theListShowsTheOrdersAndRefreshes() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent(app, OrderListActivity.class)).setup().get();
+        RecyclerView orders = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && orders.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        orders.measure(0, 0);
+        orders.layout(0, 0, 1080, 1920);
+        TextView newest = orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_name);
+        TextView oldest = orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_name);
+        assertEquals("VIP 365 days", newest.getText().toString());
+        assertEquals("VIP 7 days", oldest.getText().toString());
+        assertEquals(1, listQueries());
+
+        list.findViewById(R.id.tvRefresh).performClick();
+        for (int i = 0; i < 100 && listQueries() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, listQueries());
+
+        // Clicks closer than half a second apart are ignored.
+        Thread.sleep(600);
+        list.findViewById(R.id.tv_renew).performClick();
+        assertEquals(WallpaperHostActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

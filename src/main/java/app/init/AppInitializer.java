@@ -14,7 +14,7 @@ import java.nio.channels.FileLock;
 import app.core.base.StringTable;
 import app.core.base.config.setup.AdHolder;
 import app.download.bridge.EventTracker;
-import app.core.base.config.setup.SdkConfig;
+import app.main.module.download.bridge.AppInfoProvider;
 import app.ui.tab.event.StatsTracker;
 import app.AppContextHolder;
 import app.core2.SdkInitializer;
@@ -129,7 +129,7 @@ public final class AppInitializer {
   }
 
   public final void initSdk(Application app) {
-    SdkInitializer.init(app, new SdkConfig());
+    SdkInitializer.init(app, new AppInfoProvider());
   }
 
   public final void attach(Context base) {

@@ -25,6 +25,15 @@ public final class Position implements Serializable {
         this.second = i;
     }
 
+    // The free uses of the day (FreeTimesParser: first is maxTimes, second leftTimes).
+    public final int getTotal() {
+        return this.first;
+    }
+
+    public final int getUsed() {
+        return this.first - this.second;
+    }
+
     public String toString() {
         return "";
     }

@@ -16,6 +16,10 @@ public final class UserInfo {
         return data;
     }
 
+    public final String getId() {
+        return data.userId;
+    }
+
     public final String getNickname() {
         return data.nickname;
     }

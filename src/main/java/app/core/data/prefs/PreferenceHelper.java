@@ -44,6 +44,18 @@ public final class PreferenceHelper {
         return getPrefs().getString(key, null);
     }
 
+    public String getString(String key, String defValue) {
+        return getPrefs().getString(key, defValue);
+    }
+
+    public long getLong(String key) {
+        return getPrefs().getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        getPrefs().edit().putLong(key, value).apply();
+    }
+
     public void putString(String key, String value) {
         getPrefs().edit().putString(key, value).apply();
     }

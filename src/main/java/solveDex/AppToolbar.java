@@ -47,7 +47,7 @@ public class AppToolbar extends RelativeLayout implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View p1) {
-		if (!ClickThrottle.isAllowed()) return;
+		if (!ClickThrottle.isClickAllowed()) return;
 		((Activity)getContext()).onBackPressed();
 	}
 

@@ -1,17 +1,12 @@
 package app.share.options;
 
-import android.os.Bundle;
-
-import app.bundle.params.StatEvent;
+import app.ads.callback.report.AdHolder;
 
 /**
- * Builds a stat event from the fields its callers set (cache hits and misses, config ranges).
+ * Builds a stat event from the fields its callers set (cache hits and misses, config ranges), on the
+ * stat-event builder of the ad reports.
  */
-public final class ShareOptions {
-    public static final int EVENT_ID = 0;
-
-    public final Bundle params = new Bundle();
-
+public final class ShareOptions extends AdHolder {
     public void setEvent(String event) {
         params.putString("event", event);
     }
@@ -22,10 +17,6 @@ public final class ShareOptions {
 
     public void setKey(String key) {
         params.putString("key", key);
-    }
-
-    public void setValue(String value) {
-        params.putString("value", value);
     }
 
     public void setDetail(String detail) {
@@ -44,22 +35,6 @@ public final class ShareOptions {
         params.putString("stack", stack);
     }
 
-    public void setDuration(int duration) {
-        params.putInt("duration", duration);
-    }
-
-    public void setCategory(String category) {
-        params.putString("category", category);
-    }
-
-    public void setAction(String action) {
-        params.putString("action", action);
-    }
-
-    public void setLabel(String label) {
-        params.putString("label", label);
-    }
-
     public void setError(String error) {
         params.putString("error", error);
     }
@@ -74,15 +49,5 @@ public final class ShareOptions {
 
     public void setExtra(String extra) {
         params.putString("extra", extra);
-    }
-
-    public void setCount(int count) {
-        params.putInt("count", count);
-    }
-
-    public StatEvent build() {
-        StatEvent event = new StatEvent(EVENT_ID);
-        event.params.putAll(params);
-        return event;
     }
 }

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import app.bundle.params.StatEvent;
 
 /**
- * Builds the stat event that reports one step of the ad SDK plugins' start.
+ * Builds the stat event that reports one step of the ad SDK plugins' start; app.share.options.ShareOptions adds its
+ * own fields to it.
  */
-public final class AdHolder {
+public class AdHolder {
     public static final int EVENT_ID = 0;
 
     public final Bundle params = new Bundle();

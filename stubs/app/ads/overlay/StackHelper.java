@@ -7,12 +7,15 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.google.common.base.Optional;
+
 import app.ads.sdk.callback.ActivityAttachListener;
 
 public class StackHelper {
     public String tag;
     public String unitId;
     public String label;
+    public String type;
     public boolean released;
     public boolean expired;
     public Info info = new Info();
@@ -29,6 +32,7 @@ public class StackHelper {
 
     public static class Holder {
         public TextView button;
+        public TextView buttonView;
     }
 
     public Holder getHolder() {
@@ -54,8 +58,33 @@ public class StackHelper {
         this.container = container;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
+    public Holder getButton() {
+        return holder;
+    }
+
+    public boolean isValid() {
+        return isActive();
+    }
+
+    public boolean isActive() {
+        return !released && !expired;
+    }
+
+    public Optional<Integer> getIndex() {
+        return Optional.absent();
+    }
+
+    public void release() {
+        released = true;
+    }
+
     public void bind(ViewHolder viewHolder, List<View> views) {
         holder = new Holder();
         holder.button = viewHolder.callToActionView;
+        holder.buttonView = viewHolder.callToActionView;
     }
 }

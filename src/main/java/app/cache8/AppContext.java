@@ -42,6 +42,11 @@ public class AppContext extends ContextHolder {
         initTime = System.currentTimeMillis();
     }
 
+    // True once init has run.
+    public static boolean isActive() {
+        return application != null;
+    }
+
     // True in the app's main process, the one named as the package.
     public static boolean isEnabled() {
         return getContext().getPackageName().equals(ProcessNameProvider.getProcessName());

@@ -27,6 +27,9 @@ public final class AiHistoryRecord implements Serializable {
     public String resultThumbUrl;
     public FilterParams yijianBean;
     public SearchKeyword extraInfo;
+    // The work card's level (DrawLevel 1-3) and picture address, as the works list sends them.
+    public int type;
+    public String url;
 
     public AiHistoryRecord(String creationId, Long createTime, String recordId, int status, int playMode,
             String failReason, String originUrl, String resultUrl, String resultThumbUrl,
@@ -63,6 +66,8 @@ public final class AiHistoryRecord implements Serializable {
             originUrl = o.optString("originUrl");
             resultUrl = o.optString("resultUrl");
             resultThumbUrl = o.optString("resultThumbUrl");
+            type = o.optInt("type");
+            url = o.optString("url");
             // A missing aiParams, or one that is not an object, leaves yijianBean null.
             JSONObject aiParams = o.optJSONObject("aiParams");
             if (aiParams != null) {
@@ -96,6 +101,14 @@ public final class AiHistoryRecord implements Serializable {
 
     public final void setResultUrl(String resultUrl) {
         this.resultUrl = resultUrl;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final String getUrl() {
+        return url;
     }
 
     public final int getPlayMode() {

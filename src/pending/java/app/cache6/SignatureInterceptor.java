@@ -11,14 +11,14 @@ import okhttp3.RequestBody;
 
 import app.camera.home.StringDecryptor;
 import app.cache.model.TaskRecord;
-import account.request.core.ResultLoader;
+import account.request.core.ThrowingFunction;
 import app.cache.manager.CacheManager;
 import app.sdk.core.util.helper.DeviceFingerprint;
 import app.sdk.core.util.helper.SessionCookieCodec;
 import app.sdk.core.util.helper.SessionHelper;
-import buffer.Buffer;
+import okio.Buffer;
 
-public class SignatureInterceptor extends ResultLoader {
+public class SignatureInterceptor implements ThrowingFunction<Request, String> {
 
     public Context appContext;
     public TaskRecord taskRecord;
@@ -33,7 +33,7 @@ public class SignatureInterceptor extends ResultLoader {
     }
 
     @Override
-    public Request process(Request original) {
+    public Request apply(Request original) {
         Request.Builder builder = original.newBuilder();
         TaskRecord record = taskRecord;
         if (record == null) {
@@ -78,7 +78,7 @@ public class SignatureInterceptor extends ResultLoader {
     }
 
     @Override
-    public String transform(String input) {
+    public String applyReverse(String input) {
         return null;
     }
 }

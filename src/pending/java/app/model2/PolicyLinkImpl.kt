@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import app.cache8.AppContext
-import app.core.ServiceRegistry
+import registry.core.internal.impl.ServiceRegistry
 import app.network.PhotoApi
 import app.network.image.CopyDialog
 import app.presenter.ApiResult
@@ -42,7 +42,7 @@ object PolicyLinkImpl : PolicyLinks {
      * 打开用户协议页面
      */
     override fun openUserAgreement(context: Context, ) {
-        PolicyLinkHelper.openUrl(context, null, "https://docs.example/policy/sample_app/user_privacy.html")
+        PolicyLinkHelper.openLink(context, null, "https://docs.example/policy/sample_app/user_privacy.html")
     }
 
     /**
@@ -75,14 +75,14 @@ object PolicyLinkImpl : PolicyLinks {
      * 打开第三方信息共享清单页面
      */
     override fun openThirdPartyList(context: Context, ) {
-        PolicyLinkHelper.openUrl(context, null, "https://docs.example/policy/sample_app/Third-party-information-sharing-list.html")
+        PolicyLinkHelper.openLink(context, null, "https://docs.example/policy/sample_app/Third-party-information-sharing-list.html")
     }
 
     /**
      * 打开隐私政策页面
      */
     override fun openPrivacyPolicy(context: Context, ) {
-        PolicyLinkHelper.openUrl(context, null, "https://docs.example/policy/sample_app/privacy.html")
+        PolicyLinkHelper.openLink(context, null, "https://docs.example/policy/sample_app/privacy.html")
     }
 
     /**
@@ -102,7 +102,7 @@ object PolicyLinkImpl : PolicyLinks {
      * 打开个人信息收集清单页面
      */
     override fun openPersonalInfoList(context: Context, ) {
-        PolicyLinkHelper.openUrl(context, null, "https://docs.example/policy/sample_app/Personal-information-description-list.html")
+        PolicyLinkHelper.openLink(context, null, "https://docs.example/policy/sample_app/Personal-information-description-list.html")
     }
 
     /**

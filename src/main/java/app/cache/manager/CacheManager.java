@@ -16,12 +16,25 @@ public class CacheManager {
     public interface Callback {
         void bind(Context context, TextView link);
 
-        void refresh(int state);
+        // A login screen closed with its result code; refresh and updateSession are the same call
+        // under the names the login screens use.
+        void onDismiss(int result);
 
-        void updateSession(int state);
+        default void refresh(int state) {
+            onDismiss(state);
+        }
+
+        default void updateSession(int state) {
+            onDismiss(state);
+        }
     }
 
     public static Callback callback;
+
+    // The host installs its callback at start.
+    public static void show(Context context, Callback callback) {
+        CacheManager.callback = callback;
+    }
     public static TaskRecord record;
 
     public static Callback get() {

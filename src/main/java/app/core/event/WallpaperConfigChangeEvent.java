@@ -32,6 +32,10 @@ public final class WallpaperConfigChangeEvent {
         this(null, false, false, 7, null);
     }
 
+    public WallpaperConfigChangeEvent(Bitmap bitmap) {
+        this(bitmap, false, false);
+    }
+
     public WallpaperConfigChangeEvent(Bitmap bitmap, boolean contentUpdate, boolean isSwitchLoopStatus) {
         this.bitmap = bitmap;
         this.contentUpdate = contentUpdate;

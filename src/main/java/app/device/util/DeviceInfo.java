@@ -53,6 +53,11 @@ public class DeviceInfo {
 		return AdRegistry.NONE;
 	}
 
+	// The network kind as one byte (its place in AdRegistry), as the request metrics keep it.
+	public static byte hash(Context context) {
+		return (byte) getNetworkType(context).ordinal();
+	}
+
 	public String getMacAddress() {
 		return macAddress;
 	}

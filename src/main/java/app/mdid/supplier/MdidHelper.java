@@ -5,6 +5,11 @@ import bolts.Task;
 
 // Starts the OAID lookup once the privacy terms are agreed; the id is fetched on a background thread.
 public final class MdidHelper {
+    public static final class Companion {
+        // Broadcast when the device ids were looked up anew.
+        public static final String ACTION_UPDATE = "act_mdid_update";
+    }
+
     public static void init() {
         Task.callInBackground(OaidFetchTask.INSTANCE);
     }

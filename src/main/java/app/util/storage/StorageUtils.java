@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.core.content.PermissionChecker;
+import androidx.core.os.UserManagerCompat;
 
 import java.io.File;
 import java.io.FileReader;
@@ -78,6 +79,15 @@ public class StorageUtils {
         }
 
         return null;
+    }
+
+    // Devices with direct boot keep app data in credential-encrypted storage, readable once the user has unlocked.
+    public static boolean isFlagged(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public static boolean isSecure(Context context) {
+        return UserManagerCompat.isUserUnlocked(context);
     }
 
     public static boolean shouldSkip(Context context) {

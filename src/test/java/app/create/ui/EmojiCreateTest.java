@@ -1,14 +1,18 @@
 package app.create.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,18 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.List;
-
 import app.ai.result.HistoryViewModel;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
-import app.image.model.ImageItem;
 import app.init.AppStarter;
 import solveDex.WeChatLoginActivity;
 
-// Job 7: create an AI picture from emojis: the start waits for six emojis, then the login gate
-// comes first and sends a signed-out user to the login screen.
+// Job 7: create an AI picture from emojis: the start waits for six emojis picked in the page's
+// picker (each shown with its picture), then the login gate comes first and sends a signed-out
+// user to the login screen.
 @RunWith(RobolectricTestRunner.class)
 public class EmojiCreateTest {
     private Application app;
@@ -43,50 +44,39 @@ public class EmojiCreateTest {
     }
 
     @Test
-    public void sixEmojisStartTheCreateAndASignedOutUserIsSentToLogin() {
+    public void sixEmojisStartTheCreateAndASignedOutUserIsSentToLogin() throws InterruptedException {
         CacheManager.clear(app, null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateEmojiFragment page = CreateEmojiFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        HistoryViewModel picked = new ViewModelProvider(activity).get(HistoryViewModel.class);
-        picked.clearAll();
-        for (int i = 0; i < 5; i++) picked.addItem(new Emoji("\uD83D\uDE00"));
+        new ViewModelProvider(activity).get(HistoryViewModel.class).clearAll();
+        // The picker loads its emoji off the main thread; its first page shows the first group.
+        RecyclerView pages = (RecyclerView) ((ViewPager2) page.rootView.findViewById(R.id.view_pager)).getChildAt(0);
+        for (int i = 0; i < 100 && pages.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView emojis = pages.getChildAt(0).findViewById(R.id.recyclerView);
+        // Each cell draws its emoji from the emoji set's pictures, also off the main thread.
+        ImageView first = emojis.getChildAt(0).findViewById(R.id.view);
+        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(first.getDrawable());
+        for (int i = 0; i < 5; i++) emojis.getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();
 
         page.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        picked.addItem(new Emoji("\uD83D\uDC31"));
+        emojis.getChildAt(5).performClick();
         page.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("StartCreate", next.getStringExtra("form_source"));
         assertEquals("EmojiCreate", next.getStringExtra("form_flag"));
-    }
-
-    // An emoji as the picker keeps it.
-    private static final class Emoji implements ImageItem {
-        private final String text;
-
-        Emoji(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public List<ImageItem> getItems() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        public String getSubtitle() {
-            return text;
-        }
-
-        @Override
-        public ImageItem getBase() {
-            return this;
-        }
     }
 }

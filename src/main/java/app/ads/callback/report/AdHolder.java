@@ -64,6 +64,31 @@ public class AdHolder {
         params.putString("name", name);
     }
 
+    // The fields of an ad source's load report (ads.loader.AdSource).
+    public void setDelivery(String delivery) {
+        params.putString("delivery", delivery);
+    }
+
+    public void setExtra(String extra) {
+        params.putString("extra", extra);
+    }
+
+    public void setUnitId(String unitId) {
+        params.putString("unitId", unitId);
+    }
+
+    public void setProvider(String provider) {
+        params.putString("provider", provider);
+    }
+
+    public void setParams(String value) {
+        params.putString("params", value);
+    }
+
+    public void setError(String error) {
+        params.putString("error", error);
+    }
+
     public StatEvent build() {
         StatEvent event = new StatEvent(EVENT_ID);
         event.params.putAll(params);

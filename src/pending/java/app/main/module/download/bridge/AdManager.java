@@ -14,7 +14,7 @@ import app.mdid.supplier.ResultCallback;
  */
 public class AdManager implements SyncFacade.MessageSink, SyncFacade.EventHandler, ResultCallback {
     @Override
-    public void handleParams(String scope, Map<String, String> params) {
+    public void onEvent(String scope, Map<String, String> params) {
         // Null or empty maps are skipped. Each entry has its own try, so one failing entry does
         // not stop the rest.
         if (params != null && !params.isEmpty()) {
@@ -33,7 +33,7 @@ public class AdManager implements SyncFacade.MessageSink, SyncFacade.EventHandle
     }
 
     @Override
-    public void onEvent(String event) {
+    public void onMessage(String event) {
         // Null events are dropped, so VipManager only receives non-null names.
         if (event == null) {
             return;

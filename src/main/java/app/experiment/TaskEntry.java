@@ -1,0 +1,5 @@
+package app.experiment;
+
+// A task AppManager keeps by name.
+public final class TaskEntry {
+}

@@ -1,0 +1,74 @@
+package app.lifecycle.delegate;
+
+import android.app.Application;
+
+import java.util.List;
+
+import registry.core.internal.impl.ServiceRegistry;
+import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+
+public interface AdPresenter extends AppLifecycleListener, ActivityAttachListener, AdHolder, PageCache {
+
+    /**
+     * Static forms of the interface defaults. Implementers can call these explicitly from their
+     * own overrides.
+     */
+    final class Delegates {
+        /**
+         * Each forwarder passes its arguments through u924u949_2 and then hands off to
+         * AppLifecycleListener.Defaults. Those defaults only repeat the same checks, so calling a
+         * forwarder has no further effect.
+         */
+        public static void onBaseContextAttached(AdPresenter adPresenter, Application application, boolean b, boolean b1) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            u924u949_2.लाियिषपप(application, "application");
+            AppLifecycleListener.Defaults.onBaseContextAttached(adPresenter, application, b, b1);
+        }
+
+        public static void onPrivacyAgreementAgreed(AdPresenter adPresenter, Application application, boolean b) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            u924u949_2.लाियिषपप(application, "application");
+            AppLifecycleListener.Defaults.onPrivacyAgreementAgreed(adPresenter, application, b);
+        }
+
+        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(AdPresenter adPresenter, Application application, boolean b) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            u924u949_2.लाियिषपप(application, "application");
+            AppLifecycleListener.Defaults.onPrivacyAgreementDisagreedWhenApplicationOnCreate(adPresenter, application, b);
+        }
+
+        /**
+         * Returns the shared ServiceRegistrantCallback.INSTANCE, not a new object per presenter.
+         */
+        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant(AdPresenter adPresenter) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            return AppLifecycleListener.Defaults.provideServiceRegistrant(adPresenter);
+        }
+
+        /**
+         * The attribution is checked here and checked again in AppLifecycleListener.Defaults.
+         */
+        public static void onAttributionComplete(AdPresenter adPresenter, Application application, ActivityUtils attribution, boolean b) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            u924u949_2.लाियिषपप(application, "application");
+            u924u949_2.लाियिषपप(attribution, "attribution");
+            AppLifecycleListener.Defaults.onAttributionComplete(adPresenter, application, attribution, b);
+        }
+
+        public static void onCreate(AdPresenter adPresenter, Application application, boolean b, boolean b1) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            u924u949_2.लाियिषपप(application, "application");
+            AppLifecycleListener.Defaults.onCreate(adPresenter, application, b, b1);
+        }
+
+        /**
+         * Collection comes from ActivityAttachListener.Defaults, not from the other interfaces
+         * this one extends.
+         */
+        public static List<Object> collect(AdPresenter adPresenter) {
+            u924u949_2.लाियिषपप(adPresenter, "this");
+            return ActivityAttachListener.Defaults.collect(adPresenter);
+        }
+    }
+}

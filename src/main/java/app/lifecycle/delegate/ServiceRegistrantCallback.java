@@ -1,0 +1,35 @@
+package app.lifecycle.delegate;
+
+import registry.core.internal.impl.ServiceRegistry;
+import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u92au92fu93eu915u938u915_2;
+
+// Default registrant: registers nothing.
+public final class ServiceRegistrantCallback extends u924u92au92fu93eu915u938u915_2<u930u947u935u924u93eu938u93fu92d_2> implements u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> {
+
+    public static final ServiceRegistrantCallback INSTANCE = new ServiceRegistrantCallback();
+
+    /**
+     * The value 1 is passed unchanged to the u924u92au92fu93eu915u938u915_2 constructor.
+     */
+    public ServiceRegistrantCallback() {
+        super(1);
+    }
+
+	/**
+	 * Delegates to register, then always returns the same constant.
+	 */
+	@Override
+	public u930u947u935u924u93eu938u93fu92d_2 invoke(ServiceRegistry registry) {
+        register(registry);
+        return u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव;
+    }
+
+	/**
+	 * Performs only the argument check, so this default registers nothing into the registry.
+	 */
+	public void register(ServiceRegistry registry) {
+        u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2.लाियिषपप(registry, "$this$null");
+    }
+}

@@ -33,7 +33,7 @@ import app.core.settings.feature.FeatureSwitch;
 import app.toast.util.ToastMessenger;
 import app.ui.base.BaseFragmentActivity;
 import app.ui.base.LoadState;
-import app.core.vip.order.RefundHelper;
+import app.main.ui.util.StringTable;
 import app.main.ui.util.ConfigRegistrarThree;
 import app.vip.order.ui.OrderAdapter;
 import app.vip.order.callback.ActionCallback;
@@ -63,7 +63,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
 
     public static final void onRefundClick(OrderListActivity activity, View view) {
         if (FeatureSwitch.isEnabled()) {
-            RefundHelper.open(activity);
+            StringTable.openOrderWeb(activity);
         } else {
             Intent intent = new Intent(activity, WebViewActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -25,7 +25,7 @@ import app.splash.Analytics;
 import app.device2.FileUtils;
 import app.device2.DigestUtil;
 import app.device2.PackageInfoUtil;
-import app.wallpaper.main.core.util.AdHolder;
+import app.device2.ConfigRegistrarThree;
 import app.network.info.NetworkUtils;
 import app.cache.prefs.CacheStore;
 import app.util4.ThreadUtils;
@@ -216,7 +216,7 @@ public class DownloadTaskManager {
         }
 
         // compare the file digest with the expected one
-        if (expectedFileDigest.equals(AdHolder.toHex(DigestUtil.digest(StringDecryptor.decrypt(""), targetFile)))) {
+        if (expectedFileDigest.equals(ConfigRegistrarThree.hexOf(DigestUtil.digest(StringDecryptor.decrypt(""), targetFile)))) {
             // mark the download as verified
             CacheStore.putBoolean(context, META_KEY, StringDecryptor.decrypt(""), true);
             CacheStore.remove(context, META_KEY, StringDecryptor.decrypt(""));

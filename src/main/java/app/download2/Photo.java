@@ -11,7 +11,7 @@ import app.camera.home.StringDecryptor;
 
 import app.cache.prefs.CacheStore;
 import app.device2.DigestUtil;
-import app.wallpaper.main.core.util.AdHolder;
+import app.device2.ConfigRegistrarThree;
 
 @SuppressLint("LongLogTag")
 public class Photo {
@@ -59,7 +59,7 @@ public class Photo {
     }
 
     public static String hashOf(DownloadInfo i){
-        return AdHolder.toHex(
+        return ConfigRegistrarThree.hexOf(
                 DigestUtil.hmac(
                         StringDecryptor.decrypt(""),
                 (i.path + i.status + i.version + i.thumb + i.dirPath + i.fileName + i.title +

@@ -48,11 +48,11 @@ public final class AdManager {
 
     /**
      * False when the ad can't be shown, so the caller goes on without it. Otherwise the ad is used
-     * up: onGranted hears the reward; closing it after the reward calls onClose, closing it before
-     * calls onDenied, and a failed show calls onError.
+     * up: closing it after the reward calls onClose, closing it before calls onDenied, a video error
+     * calls onVideoError and a failed show calls onError.
      */
     public static boolean show(AdManager manager, Activity activity, String source, RewardAdInfo info, int flags,
-                               Function0<Unit> onClose, Function0<Unit> onGranted, Function0<Unit> onDenied,
+                               Function0<Unit> onClose, Function0<Unit> onDenied, Function0<Unit> onVideoError,
                                Function0<Unit> onError, Object extra, int mask, Object marker) {
         if (info == null || !info.ad.isReady()) {
             return false;
@@ -67,7 +67,6 @@ public final class AdManager {
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
                 rewarded[0] = true;
-                onGranted.invoke();
             }
 
             @Override
@@ -98,6 +97,7 @@ public final class AdManager {
 
             @Override
             public void onVideoError() {
+                onVideoError.invoke();
             }
         });
         info.ad.showRewardAd(activity);

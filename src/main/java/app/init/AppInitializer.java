@@ -12,10 +12,9 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
 import app.core.base.StringTable;
-import app.core.base.config.setup.AdHolder;
+import app.main.module.download.bridge.AdHolder;
 import app.download.bridge.EventTracker;
 import app.main.module.download.bridge.AppInfoProvider;
-import app.ui.tab.event.StatsTracker;
 import app.AppContextHolder;
 import app.core2.SdkInitializer;
 
@@ -120,7 +119,7 @@ public final class AppInitializer {
   }
 
   public final void initPrefs(Application app) {
-    PrefsManager.init(app, StatsTracker.class);
+    PrefsManager.init(app, app.main.module.download.bridge.ActivityHolder.class);
     PrefsManager.setup(AppContextHolder.instance);
   }
 

@@ -1,4 +1,4 @@
-// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: a WebView whose own clients hand page events to a WebViewCallbacks and whose file uploads go through the library's FileChooser (app/ui/files).
+// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: the library's configured WebView (app/webview/ConfiguredWebView) whose own clients hand page events to a WebViewCallbacks and whose file uploads go through the library's FileChooser (app/ui/files).
 package org.tercel.libexportedwebview.webview;
 
 import android.app.Activity;
@@ -15,9 +15,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.ui.files.FileChooser;
+import app.webview.ConfiguredWebView;
 import app.webview.WebViewCallbacks;
 
-public class TercelWebView extends WebView {
+public class TercelWebView extends ConfiguredWebView {
 
     public WebViewCallbacks browserCallback;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lantazo.CoupletsInfo
-import app.ai.lantazo.WordBank
+import app.lantazo.AdHolder as WordBank
 import app.paint.api.AiPaintApi
 import app.paint.api.AiPaintApi.AiResultBean
 import app.cache.net.EncodeException
@@ -92,7 +92,7 @@ class AiResultViewModel : ViewModel() {
     fun loadShuffledWords(): MutableLiveData<ArrayList<CharSequence>> {
         viewModelScope.launch {
             delay(500)
-            val array = WordBank.words.list
+            val array = WordBank.INSTANCE.creatingTips
             array.shuffle()
             shuffledWords.postValue(array)
         }

@@ -53,7 +53,7 @@ import app.main.helper.ImageBlur as AppLib
 import app.toast.util.DateHelper
 import app.toast.util.ImageSaver
 import app.toast.util.PreferenceHelper
-import app.wallpaper.main.core.util.CopyDialog as WallpaperSetter
+import app.lanrotra.wallpaper.AdHolder as WallpaperSetter
 import app.system.bar.StatusBarHelper
 
 open class PreviewFragment : BaseFragment() {
@@ -131,7 +131,7 @@ open class PreviewFragment : BaseFragment() {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            WallpaperSetter.INSTANCE.setWallpaper(view.context, resource)
+                            WallpaperSetter().showSettingDialog(view.context, resource)
                         }
                     })
             }

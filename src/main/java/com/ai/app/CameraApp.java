@@ -34,7 +34,7 @@ import app.push.bootstrap.PushSetup;
 import app.common.setup.ToastUtils;
 import app.download.bridge.EventTracker;
 import app.common.worker.DeferredTasks;
-import app.common.worker.MainProcessTasks;
+import app.push.bootstrap.CopyDialog;
 import app.picture.engine.IPictureSelectorEngine;
 
 import app.cache8.AppContext;
@@ -140,7 +140,7 @@ public final class CameraApp extends TinkerBaseApplication {
             this.appSdkInit.setCallback(eventTracker);
             this.appSdkInit.setListener(eventTracker);
             if (z) {
-                ThreadPoolManager.getInstance().execute(() -> MainProcessTasks.run(application));
+                ThreadPoolManager.getInstance().execute(() -> CopyDialog.init(application));
             }
             if (AppContext.isPushEnabled()) {
                 AppContext.start(new OnceRunner(application));

@@ -1,5 +1,0 @@
-package app.core.base.config.setup;
-
-// The holder class AppInitializer hands to the support library loader.
-public final class AdHolder {
-}

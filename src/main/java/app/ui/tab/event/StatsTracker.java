@@ -1,5 +1,0 @@
-package app.ui.tab.event;
-
-// The stats tracker class AppInitializer hands to the preferences library.
-public final class StatsTracker {
-}

@@ -16,10 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.cache8.AppContext;
-import app.init.AppStarter;
 
 // Job 5: the about page shows the version and opens the privacy policy in the app's web page.
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +25,7 @@ public class AboutPageTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

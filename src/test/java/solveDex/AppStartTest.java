@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache8.AppContext;
+import app.init.AppStarter;
 import replacement.server.ReplacementServer;
 
 // Job 1: the start. The manifest's application (Tinker, delegating to CameraApp), the launcher's splash
@@ -71,6 +73,15 @@ public class AppStartTest {
         print(homeActivity);
         assertEquals(home, homeActivity.getClass().getName());
         assertTrue(!homeActivity.isFinishing());
+    }
+
+    // The app as the other tests find it: CameraApp's first step done (AppContext), and the user agreed to the
+    // privacy terms on an earlier start.
+    public static Application agreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app, 3, "", false, "", 0, 0);
+        AppStarter.start(app);
+        return app;
     }
 
     // Prints the activity and the texts it shows.

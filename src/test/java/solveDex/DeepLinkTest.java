@@ -15,13 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache8.AppContext;
-import app.init.AppStarter;
 
 // Job 2: a deep link (xapplink://.../home) as Android sends it opens the home, with the splash beneath it.
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +27,7 @@ public class DeepLinkTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

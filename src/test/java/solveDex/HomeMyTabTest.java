@@ -13,13 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.cache8.AppContext;
 import app.discover.mine.R;
 import app.discover.ui.DiscoverFragment;
-import app.init.AppStarter;
 
 // Job 3: the home's my tab (HomeActivity) shows the my page.
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +25,7 @@ public class HomeMyTabTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

@@ -21,16 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import app.cache8.AppContext;
 import app.create.ui.CreateEmojiFragment;
 import app.create.ui.DiscoverFragment;
-import app.init.AppStarter;
 import app.main.wallpaper.R;
 
 // Job 3: the home's tabs (discover, create, my, settings): choosing each tab shows its page.
@@ -40,10 +37,7 @@ public class HomeTabsTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

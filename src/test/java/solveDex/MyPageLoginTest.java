@@ -16,13 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
-import app.cache8.AppContext;
 import app.discover.mine.R;
-import app.init.AppStarter;
 import replacement.server.ReplacementServer;
 
 // Job 9: the my page shows the login entry while signed out, and the signed-in user's name.
@@ -32,10 +29,7 @@ public class MyPageLoginTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     private Activity openMyPage() {

@@ -14,14 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache8.AppContext;
-import app.init.AppStarter;
 import app.model.Wallpaper;
 
 // Job 9: my works: a work opens in the preview pager on its page, and swiping shows the next one.
@@ -31,10 +28,7 @@ public class MyWorksTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

@@ -15,16 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import app.cache8.AppContext;
 import app.core.data.prefs.PreferenceHelper;
-import app.init.AppStarter;
 import app.main.wallpaper.R;
 
 // Job 4: the first-run guide, then the paywall: the home opens the guide on the first run only; skipping it opens the VIP page.
@@ -34,10 +31,7 @@ public class NewUserGuideTest {
 
     @Before
     public void agreed() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
         // The synced A/B plan turns the new-user plan on.
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ab_plan_cfg.json"))) {
             out.write("{\"enable\":true}".getBytes(StandardCharsets.UTF_8));

@@ -15,13 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
-import app.cache8.AppContext;
-import app.init.AppStarter;
 import app.main.wallpaper.R;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -39,10 +36,7 @@ public class OrderListTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
         server = ReplacementServer.get();
         // The user is signed in and has ordered two plans, the first one paid.
         JSONObject session = server.signIn("13800000020");

@@ -20,10 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.cache8.AppContext;
-import app.init.AppStarter;
 
 // Job 6: a denied storage permission is asked from the system twice a day, then the rationale dialog explains it.
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,7 @@ public class PermissionRationaleTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

@@ -14,15 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ad.config.core.VipManager;
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
-import app.cache8.AppContext;
-import app.init.AppStarter;
 import app.vip.order.VipPurchaseManager;
 import app.main.wallpaper.R;
 import okhttp3.OkHttpClient;
@@ -39,10 +36,7 @@ public class VipBuyTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
         server = ReplacementServer.get();
     }
 

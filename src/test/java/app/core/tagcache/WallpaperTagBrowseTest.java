@@ -26,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.cache8.AppContext;
+import solveDex.AppStartTest;
 import app.discover.ui.DiscoverFragment2;
-import app.init.AppStarter;
 import app.model.Wallpaper;
 import app.ui.base.BaseRecyclerAdapter;
 import com.zalnodor.wallpaperaccts.R;
@@ -47,11 +45,7 @@ public class WallpaperTagBrowseTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import solveDex.AppStartTest;
 import app.ai.result.HistoryViewModel;
 import app.cache.manager.CacheManager;
-import app.cache8.AppContext;
-import app.init.AppStarter;
 import solveDex.WeChatLoginActivity;
 
 // Job 7: create an AI picture from emojis: the start waits for six emojis picked in the page's
@@ -37,10 +35,7 @@ public class EmojiCreateTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

@@ -10,15 +10,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import app.cache8.AppContext;
+import solveDex.AppStartTest;
 import app.core.data.prefs.PreferenceHelper;
-import app.init.AppStarter;
 import app.model.Position;
 
 // Job 21 (its rules): the daily free-use limit and the day's watch and share counts that unlock a use.
@@ -29,10 +27,7 @@ public class UnlockFreeUseTest {
 
     @Before
     public void agreed() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
         // The synced A/B plan: 3 free uses a day on the first day, 2 after it.
         String cfg = "{\"enable\":true,\"dailyLimit\":2,\"dailyLimitWithin\":3}";
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ab_plan_cfg.json"))) {

@@ -17,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.cache8.AppContext;
+import solveDex.AppStartTest;
 import app.main.wallpaper.R;
-import app.init.AppStarter;
 import solveDex.TabStyleV2MainActivity;
 
 // Job 5: settings: on the home's settings tab, the privacy entry opens the privacy policy in the app's web page.
@@ -32,10 +30,7 @@ public class SettingsPageTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     @Test

@@ -16,16 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.mediation.sdk.listener.AdManager;
+import solveDex.AppStartTest;
 import app.ads.overlay.StackHelper;
-import app.cache8.AppContext;
 import app.image3.ItemType;
-import app.init.AppStarter;
 import app.ui.pager.host.PageHost;
 import app.ui.pager.host.PageRegistry;
 
@@ -37,10 +35,7 @@ public class NativeAdPageTest {
 
     @Before
     public void agreed() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(app);
+        app = AppStartTest.agreed();
     }
 
     // What the mediation SDK does before it opens the page: registers the loaded ad under its placement.

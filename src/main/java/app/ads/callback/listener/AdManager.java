@@ -1,9 +1,9 @@
 package app.ads.callback.listener;
 
-import app.ads.callback.model.AccountLoginAgent;
+import app.image3.ItemType;
 
 public interface AdManager {
-    void onAccountLogin(AccountLoginAgent agent);
+    void onAccountLogin(ItemType agent);
 
     void onAdDismissed();
 }

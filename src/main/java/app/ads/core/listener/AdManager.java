@@ -1,5 +1,6 @@
 package app.ads.core.listener;
 
+import app.ads.callback.listener.AdHolder;
 import app.image3.ItemType;
 
 /**

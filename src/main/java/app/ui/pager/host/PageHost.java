@@ -1,7 +1,7 @@
 package app.ui.pager.host;
 
 import ads.mediation.sdk.listener.AdCallback;
-import ads.mediation.sdk.listener.AdManager;
+import app.ads.callback.listener.AdManager;
 import app.ads.overlay.StackHelper;
 
 /**

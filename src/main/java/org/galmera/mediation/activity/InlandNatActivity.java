@@ -25,9 +25,9 @@ import app.ui.pager.host.PageHost;
 import app.ui.pager.host.PageRegistry;
 import app.ads.overlay.StackHelper;
 import ads.mediation.sdk.listener.AdCallback;
-import ads.mediation.sdk.listener.AdManager;
+import app.ads.callback.listener.AdManager;
 import ads.mediation.sdk.listener.DismissListener;
-import ads.mediation.sdk.listener.Photo;
+import app.ads.callback.listener.Photo;
 import app.image3.Request2;
 import app.image3.Banner2;
 import app.image3.ItemType;
@@ -136,10 +136,10 @@ public class InlandNatActivity extends Activity {
         }
         if (adManager != null) {
             if (adManager instanceof Photo) {
-                ((Photo) adManager).stop();
+                ((Photo) adManager).onPhotoLoaded();
             }
             // adManager is reset with a fresh ItemType before it is told the ad was dismissed.
-            adManager.setItemType(new ItemType());
+            adManager.onAccountLogin(new ItemType());
             adManager.onAdDismissed();
             adManager = null;
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.core.LayoutIds;
 import app.ads.core.ViewIds;
 import app.ads.core.listener.AdCallback;
-import app.ads.core.listener.AdHolder;
+import app.ads.callback.listener.AdHolder;
 import app.ads.core.listener.AdManager;
 import app.ads.core.listener.Photo;
 import app.image3.ItemType;

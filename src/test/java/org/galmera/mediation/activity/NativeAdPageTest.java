@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ads.mediation.sdk.listener.AdManager;
+import app.ads.callback.listener.AdManager;
 import solveDex.AppStartTest;
 import app.ads.overlay.StackHelper;
 import app.image3.ItemType;
@@ -47,7 +47,7 @@ public class NativeAdPageTest {
         host.callback = dismissed::incrementAndGet;
         host.adManager = new AdManager() {
             @Override
-            public void setItemType(ItemType itemType) {
+            public void onAccountLogin(ItemType agent) {
             }
 
             @Override

@@ -514,7 +514,6 @@ public final class ReplacementServer {
                     .put("originUrl", t.optString("originUrl")).put("extraInfo", t.optString("extraInfo"))
                     .put("resultUrl", done ? baseUrl + "img/ai/" + id + ".png" : "")
                     .put("resultThumbUrl", done ? baseUrl + "img/ai/" + id + "_thumb.png" : "")
-                    .put("type", done ? 3 : 1).put("url", done ? baseUrl + "img/ai/" + id + "_thumb.png" : "")
                     .put("aiParams", new JSONObject().put("keyWord", t.getString("keyWord"))
                             .put("ratio", t.getString("ratio")).put("style", t.getString("style"))));
         }

@@ -5,6 +5,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import app.welnotia.db.entity.DrawLevel;
+
 /**
  * AI历史记录
  *
@@ -27,9 +29,6 @@ public final class AiHistoryRecord implements Serializable {
     public String resultThumbUrl;
     public FilterParams yijianBean;
     public SearchKeyword extraInfo;
-    // The work card's level (DrawLevel 1-3) and picture address, as the works list sends them.
-    public int type;
-    public String url;
 
     public AiHistoryRecord(String creationId, Long createTime, String recordId, int status, int playMode,
             String failReason, String originUrl, String resultUrl, String resultThumbUrl,
@@ -66,8 +65,6 @@ public final class AiHistoryRecord implements Serializable {
             originUrl = o.optString("originUrl");
             resultUrl = o.optString("resultUrl");
             resultThumbUrl = o.optString("resultThumbUrl");
-            type = o.optInt("type");
-            url = o.optString("url");
             // A missing aiParams, or one that is not an object, leaves yijianBean null.
             JSONObject aiParams = o.optJSONObject("aiParams");
             if (aiParams != null) {
@@ -103,12 +100,14 @@ public final class AiHistoryRecord implements Serializable {
         this.resultUrl = resultUrl;
     }
 
+    // The work card's level (DrawLevel): a finished work (status 1) shows its picture, any other the making card.
     public final int getType() {
-        return type;
+        return status == 1 ? DrawLevel.LEVEL.getLevelThree() : DrawLevel.LEVEL.getLevelOne();
     }
 
+    // The work card's picture: the result's thumbnail.
     public final String getUrl() {
-        return url;
+        return resultThumbUrl;
     }
 
     public final int getPlayMode() {

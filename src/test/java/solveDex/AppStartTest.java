@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.zalnodor.wallpaperaccts.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.manager.CacheManager;
+import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
 import app.init.AppStarter;
 import replacement.server.ReplacementServer;
@@ -82,6 +86,17 @@ public class AppStartTest {
         AppContext.init(app, 3, "", false, "", 0, 0);
         AppStarter.start(app);
         return app;
+    }
+
+    // The server signs the user in and the app keeps the session, as the login task does.
+    public static JSONObject signedIn(Application app, String phone) throws JSONException {
+        JSONObject session = ReplacementServer.get().signIn(phone);
+        TaskRecord record = new TaskRecord();
+        record.userId = session.getString("userId");
+        record.token = session.getString("token");
+        record.nickname = session.getString("nickname");
+        CacheManager.save(app, record);
+        return session;
     }
 
     // Prints the activity and the texts it shows.

@@ -10,17 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.manager.CacheManager;
-import app.cache.model.TaskRecord;
 import app.discover.mine.R;
-import replacement.server.ReplacementServer;
 
 // Job 9: the my page shows the login entry while signed out, and the signed-in user's name.
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +44,7 @@ public class MyPageLoginTest {
         assertNotNull(next);
         assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
 
-        // The server signs the user in and the app keeps the session, as the login task does.
-        JSONObject session = ReplacementServer.get().signIn("13800000023");
-        TaskRecord record = new TaskRecord();
-        record.userId = session.getString("userId");
-        record.token = session.getString("token");
-        record.nickname = session.getString("nickname");
-        CacheManager.save(app, record);
+        AppStartTest.signedIn(app, "13800000023");
         activity = openMyPage();
         assertEquals("User 13800000023",
                 ((TextView) activity.findViewById(R.id.tv_user_info_title)).getText().toString());

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.cache.manager.CacheManager;
-import app.cache.model.TaskRecord;
 import app.main.wallpaper.R;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -39,12 +37,7 @@ public class OrderListTest {
         app = AppStartTest.agreed();
         server = ReplacementServer.get();
         // The user is signed in and has ordered two plans, the first one paid.
-        JSONObject session = server.signIn("13800000020");
-        token = session.getString("token");
-        TaskRecord record = new TaskRecord();
-        record.userId = session.getString("userId");
-        record.token = token;
-        CacheManager.save(app, record);
+        token = AppStartTest.signedIn(app, "13800000020").getString("token");
         server.markPaid(order("vip_week"));
         order("vip_year");
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static app.camerax.EnhanceType.fragment.Photo.executor;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -40,7 +41,7 @@ import gallery.mediastore.query.MediaStoreHost;
 
 import app.init.AppStarter;
 
-// Job 26: edit a photo - a crop and a doodle each change the picture the editor saves to MediaStore.
+// Job 26: edit a photo - a crop, a colour adjust and a doodle each change the picture the editor saves to MediaStore.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditTest {
@@ -109,6 +110,25 @@ public class PhotoEditTest {
         assertNotNull(result);
         assertEquals(20, result.getWidth());
         assertEquals(20, result.getHeight());
+    }
+
+    @Test
+    public void brightnessDownSavesADarkerPicture() throws Exception {
+        PhotoEditActivity activity = openWith(4);
+        View seekBar = activity.findViewById(ViewIds.seekbar_brightness);
+        long now = SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 1f, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 1f, 0));
+        // The enhance screen renders on its own executor, then shows the result on the main thread.
+        executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        tap(activity.getBinding().generateButton);
+
+        // Progress 0 takes 128 off each channel of the white photo: an even grey.
+        int pixel = saved().getPixel(20, 10);
+        assertEquals(127, Color.red(pixel), 1);
+        assertEquals(Color.red(pixel), Color.green(pixel));
+        assertEquals(Color.red(pixel), Color.blue(pixel));
     }
 
     @Test

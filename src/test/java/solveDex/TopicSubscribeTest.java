@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.manager.CacheManager;
-import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
 import app.init.AppStarter;
 import app.model.TemplateGroup;
 import app.model.Wallpaper;
 import app.toast.util.ClickThrottle;
-import replacement.server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +74,7 @@ public class TopicSubscribeTest {
         assertEquals(subscribe, button.getText().toString());
 
         // Signed in (the app keeps the server's session), the tap subscribes; back reports the change.
-        JSONObject session = ReplacementServer.get().signIn("13800000012");
-        TaskRecord record = new TaskRecord();
-        record.userId = session.getString("userId");
-        record.token = session.getString("token");
-        CacheManager.save(app, record);
+        AppStartTest.signedIn(app, "13800000012");
         tap(button);
         assertEquals(subscribed, button.getText().toString());
         page.onBackPressed();

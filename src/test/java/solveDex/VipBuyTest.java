@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ad.config.core.VipManager;
-import app.cache.manager.CacheManager;
-import app.cache.model.TaskRecord;
 import app.vip.order.VipPurchaseManager;
 import app.main.wallpaper.R;
 import okhttp3.OkHttpClient;
@@ -58,11 +56,7 @@ public class VipBuyTest {
         assertEquals(WeChatLoginActivity.class.getName(), login.getComponent().getClassName());
 
         // Signed in: an order of the plan is created on the server, unpaid, and the user is not VIP.
-        JSONObject session = server.signIn("13800000018");
-        TaskRecord record = new TaskRecord();
-        record.userId = session.getString("userId");
-        record.token = session.getString("token");
-        CacheManager.save(app, record);
+        JSONObject session = AppStartTest.signedIn(app, "13800000018");
         purchase.launchPay(43, "vip_month");
         // WeChat is not on this device: the page says so once the order is made.
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -70,12 +64,12 @@ public class VipBuyTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(app.getString(R.string.share_not_installed, app.getString(R.string.wechat_app_name)), ShadowToast.getTextOfLatestToast());
-        JSONArray orders = get("v1/vip/order/list?token=" + record.token).getJSONObject("data").getJSONArray("list");
+        JSONArray orders = get("v1/vip/order/list?token=" + session.getString("token")).getJSONObject("data").getJSONArray("list");
         assertEquals(1, orders.length());
         assertEquals("vip_month", orders.getJSONObject(0).getString("goodsId"));
         assertEquals("43", orders.getJSONObject(0).getString("channelId"));
         assertEquals(0, orders.getJSONObject(0).getInt("orderStatus"));
-        assertEquals(0, get("v1/vip/status?token=" + record.token).getJSONObject("data").getInt("vip"));
+        assertEquals(0, get("v1/vip/status?token=" + session.getString("token")).getJSONObject("data").getInt("vip"));
         assertFalse(VipManager.isVip());
     }
 

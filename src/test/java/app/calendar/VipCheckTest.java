@@ -18,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.cache.manager.CacheManager;
-import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
 import app.camera.core.app.Dispatcher;
 import app.prefs.PrefsUtil;
 import replacement.server.ReplacementServer;
+import solveDex.AppStartTest;
 
 // Job 19: the VIP status check: a forced check asks the server and tells the app of a VIP user;
 // an unforced one within 8 hours of the last asks nothing.
@@ -39,12 +38,8 @@ public class VipCheckTest {
         AppContext.init(app, 3, "", false, "", 0, 0);
         server = ReplacementServer.get();
         // The gates: the user is signed in and VIP on the server, and the app keeps the session.
-        JSONObject session = server.signIn("13800000019");
+        JSONObject session = AppStartTest.signedIn(app, "13800000019");
         server.setVip(session.getString("userId"), true);
-        TaskRecord record = new TaskRecord();
-        record.userId = session.getString("userId");
-        record.token = session.getString("token");
-        CacheManager.save(app, record);
         EventBus.getDefault().register(this);
     }
 

@@ -1,11 +1,14 @@
 package app.main.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import ad.config.core.VipManager;
+import app.settings.LogoutDialog;
+import app.toast.util.ClickThrottle;
 import solveDex.AppStartTest;
 import app.main.wallpaper.R;
 import solveDex.TabStyleV2MainActivity;
@@ -33,8 +39,7 @@ public class SettingsPageTest {
         app = AppStartTest.agreed();
     }
 
-    @Test
-    public void privacyEntryOpensThePolicy() {
+    private AiHistoryFragment openSettings() {
         FragmentActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class, new Intent(app, TabStyleV2MainActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         TabLayout tabs = home.findViewById(R.id.tabs);
@@ -45,11 +50,45 @@ public class SettingsPageTest {
             if (f instanceof AiHistoryFragment) settings = (AiHistoryFragment) f;
         }
         assertNotNull(settings);
+        return settings;
+    }
+
+    @Test
+    public void privacyEntryOpensThePolicy() {
+        AiHistoryFragment settings = openSettings();
+        FragmentActivity home = settings.requireActivity();
         while (shadowOf(home).getNextStartedActivity() != null) { }
 
         settings.getPrivacyPref().performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("solveDex.WebViewActivity", next.getComponent().getClassName());
+    }
+
+    // Job 17: a signed-in user logs out from the settings page: the dialog's log out clears the session,
+    // the entry offers the login again and the withdraw entry hides.
+    @Test
+    public void logOutClearsTheSession() throws Exception {
+        AppStartTest.signedIn(app, "13800000017");
+        AiHistoryFragment settings = openSettings();
+        assertEquals(app.getString(R.string.logout_text), settings.getLoginOutText().getText().toString());
+        assertEquals(View.VISIBLE, settings.getWithdrawPref().getVisibility());
+
+        // A tap more than half a second after any earlier one.
+        ClickThrottle.lastClickTime = 0;
+        settings.getLoginOutText().performClick();
+        ShadowLooper.idleMainLooper();
+        LogoutDialog dialog = (LogoutDialog) settings.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("LogoutAccountBottomDialogFragment");
+        assertNotNull(dialog);
+        assertTrue(VipManager.INSTANCE.isLoggedIn());
+        dialog.requireView().findViewById(R.id.tvLogout).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(VipManager.INSTANCE.isLoggedIn());
+        assertFalse(app.getSharedPreferences("account", 0).contains("token"));
+        assertEquals(app.getString(R.string.login_text), settings.getLoginOutText().getText().toString());
+        assertEquals(View.GONE, settings.getWithdrawPref().getVisibility());
+        assertFalse(dialog.isAdded());
     }
 }

@@ -1,0 +1,73 @@
+package app.create.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import solveDex.AppStartTest;
+import solveDex.CreateWallpaperActivity;
+import solveDex.WeChatLoginActivity;
+import app.cache.manager.CacheManager;
+import app.core.tagcache.ActivityAttachListener;
+
+// Job 7: create an AI picture from a photo (the create link's photo page): with a style but no picture
+// the start is refused and the picker opens instead; a picked picture goes on to the gates, where a
+// signed-out user is sent to login first.
+@RunWith(RobolectricTestRunner.class)
+public class PhotoCreateTest {
+    private Application app;
+
+    @Before
+    public void agreed() {
+        app = AppStartTest.agreed();
+    }
+
+    @Test
+    public void withoutAPictureThePickerOpensAndAPickedOneGoesToLogin() throws Exception {
+        CacheManager.clear(app, null);
+        // The photo page's styles as a load shortly before kept them.
+        ActivityAttachListener.INSTANCE.saveNewTagCache(new JSONObject("{\"classifyList\":[{\"classifyId\":0,"
+                + "\"classifyName\":\"Styles\",\"wallpaperVos\":[{\"wallpaperId\":\"3000\",\"name\":\"Oil\"},"
+                + "{\"wallpaperId\":\"3001\",\"name\":\"Ink\"}]}]}"), 0);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://com.apictureandroid.hywlgptcts/create?type=photo"));
+        CreateWallpaperActivity activity = Robolectric.buildActivity(CreateWallpaperActivity.class, link).setup().get();
+        // The link's page is selected half a second after the screen opens.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        StringTable page = (StringTable) activity.presenter.currentFragment;
+        for (int i = 0; i < 100 && page.selectedStyle == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(page.selectedStyle);
+        assertEquals(View.VISIBLE, page.actionButton.getVisibility());
+
+        page.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        File picture = new File(app.getFilesDir(), "me.jpg");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PhotoCreate", next.getStringExtra("form_flag"));
+    }
+}

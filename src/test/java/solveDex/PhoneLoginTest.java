@@ -22,8 +22,7 @@ import java.util.function.BooleanSupplier;
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
-import app.camera.logging.api.EventLogger;
-import core.LoginSdk;
+import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
 
 import app.init.AppStarter;
@@ -48,15 +47,7 @@ public class PhoneLoginTest {
         server = ReplacementServer.get();
         // Nobody is signed in at first; the SDK starts once per process.
         CacheManager.clear(app, null);
-        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
-            @Override
-            public void trackEvent(String eventName, String value) {
-            }
-
-            @Override
-            public void logEvent(String key, String value) {
-            }
-        });
+        if (AccountApiHolder.apiRef.get() == null) LoginStarter.INSTANCE.init(app);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

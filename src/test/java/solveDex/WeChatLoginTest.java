@@ -28,8 +28,7 @@ import java.lang.reflect.Field;
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
-import app.camera.logging.api.EventLogger;
-import core.LoginSdk;
+import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
 import app.init.AppStarter;
 
@@ -49,15 +48,7 @@ public class WeChatLoginTest {
         AppStarter.start(app);
         // Nobody is signed in at first; the SDK starts once per process.
         CacheManager.clear(app, null);
-        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
-            @Override
-            public void trackEvent(String eventName, String value) {
-            }
-
-            @Override
-            public void logEvent(String key, String value) {
-            }
-        });
+        if (AccountApiHolder.apiRef.get() == null) LoginStarter.INSTANCE.init(app);
         // The WeChat app is the host: installed with the signature the SDK checks.
         Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         sig.setAccessible(true);

@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
-import app.camera.logging.api.EventLogger;
-import core.LoginSdk;
+import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
 
 // Job 17: the account session: a guest registers, the session is kept, and it is there again on the next start.
@@ -34,15 +33,7 @@ public class AccountSessionTest {
         // What CameraApp.onBaseContextAttached does first, then the login SDK's start (once per process).
         AppContext.init(app, 3, "", false, "", 0, 0);
         ReplacementServer.start();
-        if (AccountApiHolder.apiRef.get() == null) LoginSdk.INSTANCE.init(app, new EventLogger() {
-            @Override
-            public void trackEvent(String eventName, String value) {
-            }
-
-            @Override
-            public void logEvent(String key, String value) {
-            }
-        });
+        if (AccountApiHolder.apiRef.get() == null) LoginStarter.INSTANCE.init(app);
         // Nobody is signed in at first, in the app context the account part keeps (the first of the process).
         CacheManager.clear(AppContext.getContext(), null);
     }

@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.account.sdk.core.login.impl.LoginTask;
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
+import okhttp3.FormBody;
 
 // The VIP state holder: whether the user is VIP (false until the account's state says so) and which
 // bound goods were bought, kept in the app's preferences.
@@ -69,5 +71,32 @@ public final class VipManager {
         CacheManager.clear(ctx, "logout");
         callback.onSuccess(null);
         callback.onFinish();
+    }
+
+    // Cancels the account on the server; once it is gone there the kept session is cleared too.
+    public static void cancelAccount(Context ctx, RequestCallback callback) {
+        String token = userToken();
+        new LoginTask(ctx).post("user/cancel", new FormBody.Builder().add("token", token == null ? "" : token),
+                new account.request.core.RequestCallback<TaskRecord>() {
+                    @Override
+                    public void onStart() {
+                        callback.onStart();
+                    }
+
+                    @Override
+                    public void onSuccess(TaskRecord record) {
+                        CacheManager.clear(ctx, "cancel");
+                        callback.onSuccess(null);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        callback.onFinish();
+                    }
+                });
     }
 }

@@ -2,6 +2,7 @@ package app.main.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import ad.config.core.Photo;
 import ad.config.core.VipManager;
+import app.push.bootstrap.LoginStarter;
 import app.settings.LogoutDialog;
 import app.toast.util.ClickThrottle;
+import replacement.server.ReplacementServer;
 import solveDex.AppStartTest;
+import solveDex.CancelAccountActivity;
 import app.main.wallpaper.R;
 import solveDex.TabStyleV2MainActivity;
 
@@ -90,5 +95,32 @@ public class SettingsPageTest {
         assertEquals(app.getString(R.string.login_text), settings.getLoginOutText().getText().toString());
         assertEquals(View.GONE, settings.getWithdrawPref().getVisibility());
         assertFalse(dialog.isAdded());
+    }
+
+    // Job 5: a signed-in user cancels the account: the withdrawal screen asks once more, then the server
+    // drops the user and the app the session.
+    @Test
+    public void cancelAccountDropsTheUserAndTheSession() throws Exception {
+        // The login SDK's start, as the main-process start task runs it (its process check's names are hidden).
+        LoginStarter.INSTANCE.init(app);
+        String userId = AppStartTest.signedIn(app, "13800000005").getString("userId");
+        AiHistoryFragment settings = openSettings();
+        FragmentActivity home = settings.requireActivity();
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        ClickThrottle.lastClickTime = 0;
+        settings.getWithdrawPref().performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CancelAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        CancelAccountActivity page = Robolectric.buildActivity(CancelAccountActivity.class, next).setup().get();
+        Photo dialog = (Photo) page.getSupportFragmentManager().findFragmentByTag("CancelAccountDialog");
+        dialog.requireView().findViewById(R.id.tvLogout).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.isFinishing());
+        assertFalse(VipManager.INSTANCE.isLoggedIn());
+        assertNotEquals(userId, ReplacementServer.get().signIn("13800000005").getString("userId"));
     }
 }

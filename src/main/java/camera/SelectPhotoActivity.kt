@@ -19,7 +19,7 @@ import app.ui.view.util.ActivityUtils
 import lib.tools.android.util.AiDetailResultFragment
 import lib.tools.android.util.AccountRouter
 import app.core.util.common.PermissionTip
-import androidx.core.net.toFile
+import app.base.util.ext.toFile
 import app.module.camerax.R
 import app.camera.home.permission.Photo as PermissionUtils
 import app.camera.binding.CameraPhotoBinding

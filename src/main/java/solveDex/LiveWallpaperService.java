@@ -18,7 +18,7 @@ import app.lanrotra.wallpaper.base.BaseEngine;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ads.core.AdManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Engines read the shared preview bitmap only when they are created, so the bitmap stored by
@@ -72,7 +72,7 @@ public final class LiveWallpaperService extends WallpaperService {
             }
             else{
                 this.engine = new SlideshowWallpaperEngine(surfaceHolder);
-                AdManager.getInstance().addListener(new Events());
+                EventBus.getDefault().post(new Events());
                 setTouchEventsEnabled(true);
             }
 

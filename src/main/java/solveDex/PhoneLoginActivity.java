@@ -369,13 +369,13 @@ public class PhoneLoginActivity extends BaseFragmentActivity implements VerCodeE
                 @Override
                 public void onLoginSuccess(TaskRecord data) {
                     TaskRecord cacheTaskRecord = CacheManager.getTaskRecord(PhoneLoginActivity.this);
-                    // Sets state 1 only when a cached record with a channel exists and the toolbar
+                    // Sets state 1 only when a cached record with a token exists and the toolbar
                     // activity is present.
-                    if (cacheTaskRecord != null && !TextUtils.isEmpty(cacheTaskRecord.channel) && CacheManager.getCacheManager() != null) {
+                    if (cacheTaskRecord != null && !TextUtils.isEmpty(cacheTaskRecord.token) && CacheManager.getCacheManager() != null) {
                         CacheManager.getCacheManager().updateSession(1);
                     }
-                    if (cacheTaskRecord != null && TextUtils.isEmpty(cacheTaskRecord.channel)) {
-                        String testCode = cacheTaskRecord.channel;
+                    if (cacheTaskRecord != null && TextUtils.isEmpty(cacheTaskRecord.token)) {
+                        String testCode = cacheTaskRecord.token;
                     }
                     ToastMessenger.showSafe(PhoneLoginActivity.this, getString(BlockCache.verify_success), 0);
                     editCode.clear();

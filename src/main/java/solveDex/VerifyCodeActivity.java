@@ -107,12 +107,12 @@ public class VerifyCodeActivity extends AppCompatActivity {
                     TaskRecord taskRecordGetSessionCache = CacheManager.getTaskRecord(VerifyCodeActivity.this);
                     // The cache manager is updated only when the held session has a non-empty
                     // token.
-                    if (taskRecordGetSessionCache != null && !TextUtils.isEmpty(taskRecordGetSessionCache.sessionToken) && CacheManager.getCacheManager() != null) {
+                    if (taskRecordGetSessionCache != null && !TextUtils.isEmpty(taskRecordGetSessionCache.token) && CacheManager.getCacheManager() != null) {
                         CacheManager.getCacheManager().updateSession(1);
                     }
 
-                    if (taskRecordGetSessionCache != null && TextUtils.isEmpty(taskRecordGetSessionCache.sessionToken)) {
-                        String sessionToken = taskRecordGetSessionCache.sessionToken;
+                    if (taskRecordGetSessionCache != null && TextUtils.isEmpty(taskRecordGetSessionCache.token)) {
+                        String sessionToken = taskRecordGetSessionCache.token;
                     }
                     ToastMessenger.showSafe(VerifyCodeActivity.this, getString(BlockCache.verify_success), Toast.LENGTH_SHORT);
                     // Closes only on success; after a failure the screen stays open so the code

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.link.RouteHelper;
+
 
 // Job 2: a deep link (xapplink://.../home) as Android sends it opens the home, with the splash beneath it.
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,16 @@ public class DeepLinkTest {
         }
         assertEquals(2, started.size());
         assertTrue(started.toString(), started.contains("solveDex.SplashActivity") && started.contains("solveDex.TabStyleV2MainActivity"));
+    }
+
+    // A link the app opens itself (a banner's web page, as Banner2 does) goes through the same routing table.
+    @Test
+    public void aBannerLinkOpensTheWebPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteHelper.INSTANCE.openH5(host, "Offer", "https://example.com/offer?a=1");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("solveDex.WebViewActivity", next.getComponent().getClassName());
+        assertEquals("https://example.com/offer?a=1", next.getStringExtra("extra_url"));
+        assertEquals("Offer", next.getStringExtra("extra_title"));
     }
 }

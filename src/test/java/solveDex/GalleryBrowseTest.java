@@ -1,6 +1,8 @@
 package solveDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,5 +100,29 @@ public class GalleryBrowseTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(photo, ((Photo) started.getParcelableExtra("Photo")).getUri());
+    }
+
+    @Test
+    public void firstOpenWaitsForTheUsersAnswer() throws Exception {
+        MediaStoreHost.install();
+        put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png", "image/png", "Pictures/Holiday");
+
+        // Granted in the system's prompt: the gallery stays open and lists the album.
+        MediaAlbumFragment granted = Robolectric.buildActivity(MediaAlbumFragment.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(granted).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        assertFalse(granted.isFinishing());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        granted.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        ShadowLooper.idleMainLooper();
+        assertEquals("Holiday", granted.getBinding().pager.getAdapter().getPageTitle(0));
+
+        // Refused: the gallery closes.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaAlbumFragment refused = Robolectric.buildActivity(MediaAlbumFragment.class).setup().get();
+        asked = shadowOf(refused).getLastRequestedPermission();
+        assertFalse(refused.isFinishing());
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        assertTrue(refused.isFinishing());
     }
 }

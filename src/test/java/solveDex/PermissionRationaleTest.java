@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.zalnodor.wallpaperaccts.R;
+
+import app.toast.util.ClickThrottle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-// Job 6: a denied storage permission is asked from the system twice a day, then the rationale dialog explains it.
+// Job 6: a denied storage permission is asked from the system twice a day, then the rationale dialog explains it
+// and leads to the app's system settings.
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRationaleTest {
     private Application app;
@@ -49,6 +53,14 @@ public class PermissionRationaleTest {
         Fragment dialog = third.getSupportFragmentManager().findFragmentByTag("permissionItemDialog");
         TextView title = dialog.getView().findViewById(R.id.tv_title);
         assertEquals(app.getString(R.string.permission_title, app.getString(R.string.permission_storage_title)), title.getText().toString());
+
+        // The dialog's done button opens the app's page in the system settings and closes the screen.
+        ClickThrottle.lastClickTime = 0;
+        dialog.getView().findViewById(R.id.tv_done_btn).performClick();
+        Intent settings = shadowOf(third).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertTrue(third.isFinishing());
     }
 
     // As the preview page starts it (PreviewFragment: startForResult(activity, 0, "", false)).

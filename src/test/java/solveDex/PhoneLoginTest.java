@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
+import app.push.bootstrap.AdHolder;
 import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
 
@@ -65,8 +66,11 @@ public class PhoneLoginTest {
         return activity;
     }
 
+    // After the login the host's callback (installed by the main-process start) asks the server
+    // for the user's VIP status.
     @Test
     public void theRightCodeLogsIn() throws Exception {
+        AdHolder.INSTANCE.init(app);
         PhoneLoginActivity activity = askCodeFor("13812345678");
         String code = server.smsCode("13812345678");
         assertNotNull(code);
@@ -76,6 +80,8 @@ public class PhoneLoginTest {
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.verify_success), ShadowToast.getTextOfLatestToast());
         assertTrue(CacheManager.isLoggedIn(app));
+        await(() -> server.requests().contains("GET /v1/vip/status"));
+        assertTrue(server.requests().toString(), server.requests().contains("GET /v1/vip/status"));
     }
 
     @Test

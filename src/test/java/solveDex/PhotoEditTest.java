@@ -3,6 +3,7 @@ package solveDex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.camerax.EnhanceType.fragment.Photo.executor;
 
@@ -20,6 +21,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import android.Manifest;
+
 import app.cache8.AppContext;
+import app.graffiti.ui.GraffitiFragment;
+import camera.SelectPhotoActivity;
 import app.camerax.ViewIds;
 import app.toast.util.ClickThrottle;
 import gallery.mediastore.query.Photo;
@@ -140,6 +147,41 @@ public class PhotoEditTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 35f, 10f, 0));
         tap(activity.getBinding().generateButton);
 
+        Bitmap result = saved();
+        assertEquals(40, result.getWidth());
+        assertNotEquals(Color.WHITE, result.getPixel(20, 10));
+    }
+
+    @Test
+    public void homePagePicksAPhotoAndSavesTheDoodle() throws Exception {
+        // The home page's doodle button opens the photo list with edit type 3 (HomeFragment2).
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent pickIntent = new Intent(app, SelectPhotoActivity.class).putExtra("edit_type", 3);
+        SelectPhotoActivity pick = Robolectric.buildActivity(SelectPhotoActivity.class, pickIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = pick.getBinding().rlv;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(pick).getNextStartedActivity();
+        assertEquals(camera.PhotoEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        camera.PhotoEditActivity editor = Robolectric.buildActivity(camera.PhotoEditActivity.class, edit).setup().get();
+        ShadowLooper.idleMainLooper();
+        GraffitiFragment doodle = (GraffitiFragment) editor.getSupportFragmentManager().findFragmentByTag("EditFragment");
+        View canvas = doodle.getBinding().imageView;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 10f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 35f, 10f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 35f, 10f, 0));
+        ClickThrottle.lastClickTime = 0;
+        editor.getBinding().btnComplete.performClick();
+        // The save runs in a coroutine; the editor closes when it is done.
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(editor.isFinishing());
         Bitmap result = saved();
         assertEquals(40, result.getWidth());
         assertNotEquals(Color.WHITE, result.getPixel(20, 10));

@@ -5,8 +5,21 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.service.wallpaper.IWallpaperConnection;
+import android.service.wallpaper.IWallpaperService;
+import android.service.wallpaper.WallpaperService;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,9 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
 
 import app.cache.manager.CacheManager;
+import app.ai.result.TopicViewModel;
 import app.cache8.AppContext;
+import app.core.tagcache.ActivityAttachListener;
 import app.init.AppStarter;
 import app.model.TemplateGroup;
 import app.model.Wallpaper;
@@ -83,5 +102,38 @@ public class TopicSubscribeTest {
         // Opened again, the page shows the topic as subscribed.
         TopicDetailActivity again = open(topic);
         assertEquals(subscribed, ((TextView) again.findViewById(R.id.topic_subscribe)).getText().toString());
+    }
+
+    // Job 12 from the topic list: subscribing waits until the user has set the app's live wallpaper; when the system
+    // starts the installed wallpaper, the row shows the topic as subscribed and the choice is kept.
+    @Test
+    @Config(shadows = LiveWallpaperTest.PlainWallpaperManager.class)
+    public void subscribingFromTheListCompletesOnceTheLiveWallpaperRuns() throws Exception {
+        // The topic list of the subscribe config's category (id 100), as a load shortly before kept it.
+        ActivityAttachListener.INSTANCE.saveNewTagCache(new JSONObject("{\"classifyList\":[{\"classifyId\":601,"
+                + "\"classifyName\":\"Night sky\"},{\"classifyId\":602,\"classifyName\":\"Oceans\"}]}"), 100);
+        WallpaperSubjectActivity page = Robolectric.buildActivity(WallpaperSubjectActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.wallpaperSubjectRecyclerView);
+        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Night sky", ((TextView) list.getChildAt(0).findViewById(R.id.subject_title)).getText().toString());
+        TextView button = list.getChildAt(0).findViewById(R.id.subject_subscribe);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.topic_subscribe_text), button.getText().toString());
+
+        // The system starts the installed live wallpaper's engine.
+        IBinder binder = Robolectric.setupService(LiveWallpaperService.class).onBind(new Intent(WallpaperService.SERVICE_INTERFACE));
+        IWallpaperConnection connection = (IWallpaperConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IWallpaperConnection.class}, (proxy, method, args) -> method.getName().equals("asBinder") ? new Binder() : null);
+        IWallpaperService.Stub.asInterface(binder).attach(connection, new Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER,
+                false, 60, 100, new Rect(), 0, WallpaperManager.FLAG_SYSTEM, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        button = list.getChildAt(0).findViewById(R.id.subject_subscribe);
+        assertEquals(app.getString(R.string.topic_subscribed_text), button.getText().toString());
+        assertEquals(true, new TopicViewModel().isSubscribed(601L));
+        assertEquals(false, new TopicViewModel().isSubscribed(602L));
     }
 }

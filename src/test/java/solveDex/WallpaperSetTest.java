@@ -2,12 +2,15 @@ package solveDex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,11 +22,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.cache8.AppContext;
+import app.model.Wallpaper;
 import app.toast.util.ClickThrottle;
 
 import app.init.AppStarter;
@@ -91,5 +100,40 @@ public class WallpaperSetTest {
         lock.binding.tvLockScreen.performClick();
         assertEquals(40, RecordingWallpaperManager.lock.getWidth());
         assertEquals(true, lock.isFinishing());
+    }
+
+    // Job 13 from a wallpaper's preview page (a tag grid's pager): the set button offers home, lock screen or both,
+    // and the lock screen choice sets the lock screen's wallpaper.
+    @Test
+    public void thePreviewsSetButtonSetsTheLockScreen() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tag.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String url = Uri.fromFile(file).toString();
+        ArrayList<Wallpaper> items = new ArrayList<>();
+        items.add(new Wallpaper("1000", 0, "", 0, "me", "", "", "", url, false, "", 0, 1, url, null));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkPagerActivity.Launcher.start(host, 0L, 0, 11, "Scenery", items);
+        WorkPagerActivity pager = Robolectric.buildActivity(WorkPagerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment preview = pager.getSupportFragmentManager().findFragmentByTag("f0");
+        preview.requireView().findViewById(R.id.setButtonAlt).performClick();
+        DialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            dialog = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("wallpaperSetting");
+        }
+        TextView lock = dialog.requireView().findViewById(R.id.tv_set_lock_screen);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_set_lock), lock.getText().toString());
+        lock.performClick();
+        for (int i = 0; i < 100 && RecordingWallpaperManager.lock == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(40, RecordingWallpaperManager.lock.getWidth());
+        assertNull(RecordingWallpaperManager.system);
     }
 }

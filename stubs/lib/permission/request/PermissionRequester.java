@@ -1,14 +1,18 @@
-// Stand-in: runtime-permission request library; answers from the permissions the activity already holds.
+// Stand-in: runtime-permission request library; answers from the permissions held and the user's answer to the system request.
 package lib.permission.request;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class PermissionRequester {
     private final Activity activity;
@@ -35,18 +39,43 @@ public final class PermissionRequester {
         setCallback(callback);
     }
 
-    /** Reports at once: granted ones to onGranted, the rest are requested from the system and reported denied. */
+    /**
+     * Held permissions are reported at once; missing ones are requested from the system and reported with the user's
+     * answer (on a plain Activity, which cannot take the answer, they are reported denied).
+     */
     public void setCallback(PermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             (ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED ? granted : denied).add(p);
         }
+        if (!denied.isEmpty() && activity instanceof ComponentActivity) {
+            String[] asked = denied.toArray(new String[0]);
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+            launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(
+                    "lib.permission.request#" + System.identityHashCode(this),
+                    new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> answer) -> {
+                        launcher.get(0).unregister();
+                        denied.clear();
+                        for (String p : asked) {
+                            (Boolean.TRUE.equals(answer.get(p)) ? granted : denied).add(p);
+                        }
+                        report(callback, granted, denied);
+                    }));
+            launcher.get(0).launch(asked);
+            return;
+        }
+        if (!denied.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), 0);
+        }
+        report(callback, granted, denied);
+    }
+
+    private static void report(PermissionCallback callback, List<String> granted, List<String> denied) {
         if (!granted.isEmpty()) {
             callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), 0);
             callback.onDenied(denied, false);
         }
     }

@@ -9,12 +9,15 @@ import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
 import app.host.config.HostConfig;
+import app.prefs.PrefsUtil;
+import ad.config.core.VipManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Asks the server for the signed-in account's VIP state; call it off the main thread.
+ * Asks the server for the signed-in account's VIP state; call it off the main thread. Each answer is kept as the
+ * app's VIP state and in the cache the my page falls back on ("vip_status_sp").
  */
 public final class AccountManager {
     public static final AccountManager INSTANCE = new AccountManager();
@@ -33,9 +36,18 @@ public final class AccountManager {
             if (json.optInt("code") != 1 || data == null) {
                 return null;
             }
-            return new AccountLoginAgent(data.optInt("vip"), data.optLong("vipExpireTime"));
+            AccountLoginAgent agent = new AccountLoginAgent(data.optInt("vip"), data.optLong("vipExpireTime"));
+            store(agent.status, agent.expireTime);
+            return agent;
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // Keeps a VIP state as the app's and in the my page's cache; signing out keeps 0.
+    public static void store(int status, long expireTime) {
+        PrefsUtil.putInt("vip_status_sp", AppContext.getContext(), "key_vip_status", status);
+        PrefsUtil.putLong("vip_status_sp", AppContext.getContext(), "key_vip_end_time", expireTime);
+        VipManager.setVip(status == 1);
     }
 }

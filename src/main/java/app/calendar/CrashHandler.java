@@ -31,8 +31,8 @@ public class CrashHandler extends app.crash.CrashHandler implements Printer {
             for (StackTraceElement vi : entry.getValue())
                 writer.write(" " + vi + "\n");
         }
-        byte[] b = os.toByteArray();
         writer.close();
+        byte[] b = os.toByteArray();
         return b;
     }
 

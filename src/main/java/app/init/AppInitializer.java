@@ -17,6 +17,7 @@ import app.download.bridge.EventTracker;
 import app.main.module.download.bridge.AppInfoProvider;
 import app.AppContextHolder;
 import app.core2.SdkInitializer;
+import app.core.util.navigation.DeepLinkNavigation;
 
 import common.lang.text.BundleHelper;
 import lib.ads.api.AdConfigProvider;
@@ -133,6 +134,8 @@ public final class AppInitializer {
 
   public final void attach(Context base) {
     initWebViewDataDir(base);
+    // The app's own links (banners, entrances, the create page) open through the routing table.
+    DeepLinkNavigation.setRouter(app.core.navigation.routing.ActivityHolder.INSTANCE.getRouter());
   }
 
   public final void init(Application app) {

@@ -22,7 +22,8 @@ import app.cache8.AppContext;
 import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
 
-// Job 17: the account session: a guest registers, the session is kept, and it is there again on the next start.
+// Job 17: the account session: a guest registers, the session is kept, and it is there again on the next start,
+// in the requests' cookie too.
 @RunWith(RobolectricTestRunner.class)
 public class AccountSessionTest {
     private Application app;
@@ -78,5 +79,8 @@ public class AccountSessionTest {
         assertTrue(api.isLogined());
         assertEquals(token, CacheManager.getTaskRecord(app).token);
         assertEquals("Guest", api.getCurrentAccount().getNickname());
+        // The requests' cookie (ApiClient's "tuctucaremac=..." pair) carries the session.
+        String cookie = api.composeCookieWithSession("tuctucaremac=1");
+        assertTrue(cookie, cookie.startsWith("tuctucaremac=1; ") && cookie.endsWith("=" + token));
     }
 }

@@ -18,13 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ad.config.core.VipManager;
 import app.cache8.AppContext;
 import app.camera.core.app.Dispatcher;
 import app.prefs.PrefsUtil;
 import replacement.server.ReplacementServer;
 import solveDex.AppStartTest;
 
-// Job 19: the VIP status check: a forced check asks the server and tells the app of a VIP user;
+// Job 19: the VIP status check: a forced check asks the server, keeps the answer and tells the app of a VIP user;
 // an unforced one within 8 hours of the last asks nothing.
 @RunWith(RobolectricTestRunner.class)
 public class VipCheckTest {
@@ -71,6 +72,9 @@ public class VipCheckTest {
         assertEquals(List.of(6), codes);
         assertEquals(1, statusQueries());
         assertTrue(lastCheck() > 0);
+        // The answer is kept: the app counts the user as VIP and the my page's cache holds the status.
+        assertTrue(VipManager.isVip());
+        assertEquals(1, PrefsUtil.getInt("vip_status_sp", AppContext.getContext(), "key_vip_status", 0));
 
         VipChecker.INSTANCE.check(false);
         Thread.sleep(300);

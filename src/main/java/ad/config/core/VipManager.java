@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.account.sdk.core.login.impl.LoginTask;
+import app.calendar.AccountManager;
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
@@ -65,15 +66,16 @@ public final class VipManager {
         return CacheManager.isLoggedIn(context != null ? context : AppContext.getContext());
     }
 
-    // Signs the account out on this device: the kept session is cleared, then the callback hears success.
+    // Signs the account out on this device: the kept session and its VIP state are cleared, then the callback hears success.
     public static void logout(Context ctx, RequestCallback callback) {
         callback.onStart();
         CacheManager.clear(ctx, "logout");
+        AccountManager.store(0, 0L);
         callback.onSuccess(null);
         callback.onFinish();
     }
 
-    // Cancels the account on the server; once it is gone there the kept session is cleared too.
+    // Cancels the account on the server; once it is gone there the kept session and its VIP state are cleared too.
     public static void cancelAccount(Context ctx, RequestCallback callback) {
         String token = userToken();
         new LoginTask(ctx).post("user/cancel", new FormBody.Builder().add("token", token == null ? "" : token),
@@ -86,6 +88,7 @@ public final class VipManager {
                     @Override
                     public void onSuccess(TaskRecord record) {
                         CacheManager.clear(ctx, "cancel");
+                        AccountManager.store(0, 0L);
                         callback.onSuccess(null);
                     }
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import solveDex.AppStartTest;
@@ -26,6 +27,8 @@ import solveDex.CreateWallpaperActivity;
 import solveDex.WeChatLoginActivity;
 import app.cache.manager.CacheManager;
 import app.core.tagcache.ActivityAttachListener;
+import app.db.WelnoTiaRepository;
+import app.welnotia.db.entity.SelectedPictureHistoryRecord;
 
 // Job 7: create an AI picture from a photo (the create link's photo page): with a style but no picture
 // the start is refused and the picker opens instead; a picked picture goes on to the gates, where a
@@ -69,5 +72,15 @@ public class PhotoCreateTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PhotoCreate", next.getStringExtra("form_flag"));
+
+        // Job 10: the picked picture is kept in the picture history (Room, written and read off the main thread).
+        List<SelectedPictureHistoryRecord>[] kept = new List[1];
+        for (int i = 0; i < 100 && (kept[0] == null || kept[0].isEmpty()); i++) {
+            Thread reader = new Thread(() -> kept[0] = WelnoTiaRepository.INSTANCE.selectedPictureHistoryDao().getAll());
+            reader.start();
+            reader.join();
+            Thread.sleep(20);
+        }
+        assertEquals(picture.getPath(), kept[0].get(0).getUserLocalFilePath());
     }
 }

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import app.cache.model.TaskRecord;
 import errors.MessageException;
 
-/** Adds the account's session to a cookie. */
+/** Adds the account's session (the token its login keeps) to a cookie. */
 public class SessionCookieCodec {
 
     public static String composeCookie(Context context, TaskRecord record, String cookie) throws MessageException {
-        if (record == null || TextUtils.isEmpty(record.sessionToken)) throw new MessageException("no session");
-        return TextUtils.isEmpty(cookie) ? record.sessionToken : cookie + "; " + record.sessionToken;
+        if (record == null || TextUtils.isEmpty(record.token)) throw new MessageException("no session");
+        String session = "token=" + record.token;
+        return TextUtils.isEmpty(cookie) ? session : cookie + "; " + session;
     }
 }

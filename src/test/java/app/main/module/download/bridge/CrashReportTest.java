@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -43,6 +45,15 @@ public class CrashReportTest {
         }, "worker");
         worker.start();
         worker.join();
+        // The report keeps the threads' stacks at the crash beside it, the crashed thread among them.
+        String threads = "";
+        for (File dir : new File(app.getFilesDir(), "crash").listFiles()) {
+            File dump = new File(dir, "threads");
+            if (dump.exists()) {
+                threads += new String(Files.readAllBytes(dump.toPath()), "UTF-8");
+            }
+        }
+        assertTrue(threads, threads.contains("," + worker.getName() + "\n"));
 
         CrashReporter.init(app);
         List<ReplacementServer.Upload> reports = server.uploads("/xspv.php");

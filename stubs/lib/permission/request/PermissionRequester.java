@@ -17,6 +17,7 @@ import java.util.Map;
 public final class PermissionRequester {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
+    private ActivityResultLauncher<String[]> launcher;
 
     private PermissionRequester(Activity activity) {
         this.activity = activity;
@@ -51,18 +52,17 @@ public final class PermissionRequester {
         }
         if (!denied.isEmpty() && activity instanceof ComponentActivity) {
             String[] asked = denied.toArray(new String[0]);
-            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-            launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(
+            launcher = ((ComponentActivity) activity).getActivityResultRegistry().register(
                     "lib.permission.request#" + System.identityHashCode(this),
                     new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> answer) -> {
-                        launcher.get(0).unregister();
+                        launcher.unregister();
                         denied.clear();
                         for (String p : asked) {
                             (Boolean.TRUE.equals(answer.get(p)) ? granted : denied).add(p);
                         }
                         report(callback, granted, denied);
-                    }));
-            launcher.get(0).launch(asked);
+                    });
+            launcher.launch(asked);
             return;
         }
         if (!denied.isEmpty()) {

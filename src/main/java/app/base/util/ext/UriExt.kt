@@ -1,17 +1,9 @@
 package app.base.util.ext
 
 import android.net.Uri
-import android.provider.MediaStore
 import app.cache8.AppContext
+import app.util.file.PhotoHelper
 import java.io.File
 
-/** The file a Uri stands for: a file: Uri's path, or a content: Uri's file as its provider names it (_data); else null. */
-fun Uri.toFile(): File? {
-    if (scheme == null || scheme == "file") return path?.let { File(it) }
-    if (scheme != "content") return null
-    return runCatching {
-        AppContext.getAppContext().contentResolver.query(this, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0)?.let { path -> File(path) } else null
-        }
-    }.getOrNull()
-}
+/** The file a Uri stands for: a path without a scheme, else the picker's path of a file: or content: Uri; else null. */
+fun Uri.toFile(): File? = (if (scheme == null) path else PhotoHelper.getPath(AppContext.getAppContext(), this))?.let { File(it) }

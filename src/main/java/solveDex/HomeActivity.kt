@@ -153,7 +153,7 @@ class HomeActivity : BaseFragmentActivity() {
         // destroyed.
         lifecycleScope.launch {
             MdidHelper.init()
-            MdidHelper.register()
+            MdidHelper.load()
             SdkInitializer.init()
         }
     }

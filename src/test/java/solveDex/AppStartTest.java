@@ -79,11 +79,9 @@ public class AppStartTest {
         assertTrue(!homeActivity.isFinishing());
     }
 
-    // The app as the other tests find it: CameraApp's first step done (AppContext), and the user agreed to the
-    // privacy terms on an earlier start.
+    // The app as the other tests find it: the user agreed to the privacy terms on an earlier start.
     public static Application agreed() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
         AppStarter.start(app);
         return app;
     }

@@ -3,24 +3,19 @@ package app.core2;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.cache8.AppContext;
 import app.init.AppInitializer;
 import app.init.AppStarter;
+import app.main.ui.settings.SettingsPageTest;
 import replacement.server.ReplacementServer;
-import solveDex.TabStyleV2MainActivity;
 
 // Job 40: check for an update as the settings page does: the server offering the version the app runs shows "no update".
 // (A newer version is fetched and kept, but its stored record is written under the hidden empty keys of
@@ -32,7 +27,6 @@ public class UpdateCheckTest {
     @Before
     public void started() {
         application = RuntimeEnvironment.getApplication();
-        AppContext.init(application, 3, "", false, "", 0, 0);
         // The user agreed to the privacy terms on an earlier start; then the start goes on as
         // CameraApp.onAttributionComplete does, which starts the SDKs (the update module among them).
         AppStarter.start(application);
@@ -42,12 +36,9 @@ public class UpdateCheckTest {
 
     @Test
     public void sameVersionShowsNoUpdate() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class, new Intent(application, TabStyleV2MainActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-
         ReplacementServer.get().setUpdate(3, "1.0", "Same version", false, new byte[]{1, 2, 3});
-        // What the settings page's "check for update" entry calls.
-        SdkInitializer.checkUpdate(home);
+        // The settings page's "check for update" entry, as a user taps it.
+        SettingsPageTest.openSettings(application).getUpdatePref().performClick();
         String noUpdate = application.getString(AiHistoryFragment.app_update_manual_check_no_update_toast);
         assertEquals(noUpdate, awaitToast(noUpdate));
     }

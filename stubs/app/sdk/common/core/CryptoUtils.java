@@ -1,4 +1,4 @@
-// Stand-in: the device-id SDK's value cipher (each byte mixed with the key, then Base64).
+// Stand-in: the device-id SDK's value cipher; here the value only goes through Base64 (the key is not used).
 package app.sdk.common.core;
 
 import android.util.Base64;
@@ -6,7 +6,7 @@ import android.util.Base64;
 import app.camera.home.StringDecryptor;
 
 /**
- * The values KeyValueStore and AsyncPrefsWriter keep: each byte mixed with the key, then Base64.
+ * The values KeyValueStore and AsyncPrefsWriter keep, in Base64.
  */
 public final class CryptoUtils {
 
@@ -17,20 +17,11 @@ public final class CryptoUtils {
         }
 
         public static String encrypt(String key, String value) {
-            return Base64.encodeToString(mix(key, value.getBytes()), Base64.NO_WRAP);
+            return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
         }
 
         public static String decrypt(String key, String value) {
-            return new String(mix(key, Base64.decode(value, Base64.NO_WRAP)));
-        }
-
-        static byte[] mix(String key, byte[] data) {
-            byte[] k = key.getBytes();
-            byte[] out = new byte[data.length];
-            for (int i = 0; i < data.length; i++) {
-                out[i] = k.length == 0 ? data[i] : (byte) (data[i] ^ k[i % k.length]);
-            }
-            return out;
+            return new String(Base64.decode(value, Base64.NO_WRAP));
         }
     }
 }

@@ -45,6 +45,11 @@ public class SettingsPageTest {
     }
 
     private AiHistoryFragment openSettings() {
+        return openSettings(app);
+    }
+
+    // The home's settings tab, as a user opens it.
+    public static AiHistoryFragment openSettings(Application app) {
         FragmentActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class, new Intent(app, TabStyleV2MainActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         TabLayout tabs = home.findViewById(R.id.tabs);

@@ -28,8 +28,11 @@ import com.data.VipGoodsGroup;
 import java.util.HashMap;
 import java.util.List;
 
+import org.alex.alexplugin.AlexChaosPlugin;
 import org.corelab.fornax.Fornax;
 import org.json.JSONObject;
+import org.n.chaos.plugin.account.AccountPlugin;
+import org.n.chaos.plugin.reward.RewardPlugin;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import jsbridge.webview.JsBridge;
@@ -48,7 +51,7 @@ import app.webview.DefaultWebViewCallbacks;
 
 /**
  * Loads extra_url in a TercelWebView. When extra_tag is true (the default), it also wires the JS
- * bridge and IAP plugin and reports share results to the page.
+ * bridge and its plugins (IAP, Account, Reward, Alex) and reports share results to the page.
  */
 public class WebViewActivity
         extends BaseFragmentActivity {
@@ -321,6 +324,9 @@ public class WebViewActivity
             bridge.setWebViewClient(webView.getTercelWebViewCient());
             bridge.setWebChromeClient(webView.getTercelWebChromeClient());
             bridge.addPlugin("IAP", IAPPlugin.class);
+            bridge.addPlugin("Account", AccountPlugin.class);
+            bridge.addPlugin("Reward", RewardPlugin.class);
+            bridge.addPlugin("Alex", AlexChaosPlugin.class);
             bridge.init();
         }
 

@@ -1,11 +1,14 @@
 package solveDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -14,25 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.cache8.AppContext;
+import replacement.server.ReplacementServer;
 
-import app.init.AppStarter;
-
-// Job 22: a web page opens its URL, and the page's bridge calls reach the plugins and get answers.
+// Job 22: a web page opens its URL, the page's bridge calls reach the plugins and get answers, its alert shows a dialog.
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    @Before
-    public void agreed() {
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(RuntimeEnvironment.getApplication());
-    }
+    private WebView web;
 
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+    public void agreed() {
+        AppStartTest.agreed();
+        ReplacementServer.start();
     }
 
     private String prompt(WebView web, String service, String action, String callbackId) {
@@ -44,20 +42,47 @@ public class WebPageTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    @Test
-    public void loadsThePageAndAnswersBridgeCalls() {
+    private WebViewActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("extra_url", "https://example.org/vip.html");
         intent.putExtra("extra_title", "VIP");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView web = activity.webView;
+        web = activity.webView;
+        return activity;
+    }
+
+    @Test
+    public void loadsThePageAndAnswersBridgeCalls() {
+        WebViewActivity activity = open();
         assertEquals("https://example.org/vip.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("VIP", activity.privacyTv.getText().toString());
 
         String goods = prompt(web, "IAP", "godsList", "cb1");
-        assertTrue(goods, goods.startsWith("javascript:") && goods.contains("cb1") && goods.contains("list"));
+        // The server's one group of three goods.
+        assertTrue(goods, goods.startsWith("javascript:") && goods.contains("cb1") && goods.contains("vip_week")
+                && goods.contains("vip_month") && goods.contains("vip_year"));
 
         String unknown = prompt(web, "Nope", "anything", "cb2");
         assertTrue(unknown, unknown.contains("cb2") && unknown.contains("no such plugin: Nope"));
+
+        // The plugins plugins.js offers are there (Account's and Reward's actions are hidden strings).
+        for (String service : new String[]{"Account", "Reward", "Alex"}) {
+            String answer = prompt(web, service, "logEvent", "cb" + service);
+            assertFalse(answer, answer.contains("no such plugin: " + service));
+        }
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("cbAlex"));
+    }
+
+    @Test
+    public void thePagesAlertShowsADialog() {
+        open();
+        boolean[] confirmed = new boolean[1];
+        JsResult result = new JsResult(answered -> confirmed[0] = answered.getResult());
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(), "Saved", result));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Saved", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(confirmed[0]);
     }
 }

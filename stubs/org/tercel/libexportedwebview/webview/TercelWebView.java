@@ -1,4 +1,4 @@
-// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: the library's configured WebView (app/webview/ConfiguredWebView) whose own clients hand page events to a WebViewCallbacks and whose file uploads go through the library's FileChooser (app/ui/files).
+// Stand-in: org.tercel libexportedwebview's TercelWebView, not served on Maven Central: the library's configured WebView (app/webview/ConfiguredWebView) whose own clients hand page events to a WebViewCallbacks and whose file uploads go through the library's FileChooser (app/ui/files) and geolocation and media requests through its prompts (browser/intent/WebDialogs).
 package org.tercel.libexportedwebview.webview;
 
 import android.app.Activity;
@@ -7,16 +7,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.ui.files.FileChooser;
 import app.webview.ConfiguredWebView;
+import app.webview.DefaultWebViewCallbacks;
 import app.webview.WebViewCallbacks;
+import browser.intent.WebDialogs;
 
 public class TercelWebView extends ConfiguredWebView {
 
@@ -78,6 +82,16 @@ public class TercelWebView extends ConfiguredWebView {
             fileChooser.openChooser(filePathCallback, params);
             return true;
         }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            WebDialogs.showGeolocationPrompt((Activity) getContext(), origin, callback);
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            WebDialogs.showMediaPermissionPrompt((Activity) getContext(), request);
+        }
     };
 
     public TercelWebView(Context context, AttributeSet attrs) {
@@ -92,6 +106,7 @@ public class TercelWebView extends ConfiguredWebView {
 
     public void setBrowserCallback(WebViewCallbacks callback) {
         this.browserCallback = callback;
+        if (callback instanceof DefaultWebViewCallbacks) ((DefaultWebViewCallbacks) callback).setActivity((Activity) getContext());
     }
 
     public WebViewClient getTercelWebViewCient() {

@@ -1,5 +1,7 @@
 package com.chaos.plugin.iap.model;
 
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -57,7 +59,7 @@ public class IAPResult {
             json.put("status", status.ordinal());
             json.put("msg", msg);
             if (data != null) {
-                json.put("data", JSONObject.wrap(data));
+                json.put("data", new JSONObject(new Gson().toJson(data)));
             }
         } catch (Exception ignored) {
         }

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.util.Arrays;
+import java.util.List;
 
 import app.core.base.StringTable;
 import app.main.module.download.bridge.AdHolder;
@@ -18,6 +20,12 @@ import app.main.module.download.bridge.AppInfoProvider;
 import app.AppContextHolder;
 import app.core2.SdkInitializer;
 import app.core.util.navigation.DeepLinkNavigation;
+import app.ads.callback.plugin.AdHandlerRegistry;
+import app.cache8.AppContext;
+import app.core.cache.mode.ThreadMode2;
+import app.experiment.AppLifecycleTracker;
+import app.image3.SdkConfigHelper;
+import config.provider.ConfigLoader;
 
 import common.lang.text.BundleHelper;
 import lib.ads.api.AdConfigProvider;
@@ -117,6 +125,26 @@ public final class AppInitializer {
       @Override public String getKey() { return null; }
       @Override public String getToken() { return null; }
     });
+    // The ad network adapters, registered to start with the ad SDK.
+    List<Class<? extends ConfigLoader<?, ?>>> adapters = Arrays.asList(
+        ads.sdk.init.adapter.InitAdapter1.class, ads.sdk.init.adapter.InitAdapter2.class,
+        ads.sdk.init.adapter.InitAdapter3.class, ads.sdk.init.adapter.InitAdapter4.class,
+        ads.sdk.init.adapter.InitAdapter5.class, ads.sdk.init.adapter.InitAdapter6.class,
+        app.ads.init.adapters.AdapterAlpha.class, app.ads.init.adapters.AdapterBeta.class,
+        app.ads.init.adapters.AdapterGamma.class, app.ads.init.adapters.AdapterDelta.class,
+        app.ads.init.adapters.AdapterEpsilon.class, app.ads.init.adapters.AdapterZeta.class,
+        app.ads.init.adapters.AdapterEta.class, app.ads.init.adapters.LoggingAdapter.class,
+        availability.PangleAdapter.class, availability.PangleInterstitialAdapter.class,
+        availability.PangleNativeAdapter.class, availability.PangleRewardAdapter.class);
+    AdHandlerRegistry.registrants.add(new app.core.cache.data.Photo() {
+      @Override public void register(app.core.cache.data.AdRegistry registry) {
+        for (Class<? extends ConfigLoader<?, ?>> adapter : adapters) {
+          registry.register(adapter.getName(), adapter, "", "");
+        }
+      }
+      @Override public ThreadMode2 threadMode() { return ThreadMode2.IMMEDIATE; }
+    });
+    SdkConfigHelper.init(AppContext.get(), new app.image3.Photo() { });
   }
 
   public final void initPrefs(Application app) {
@@ -126,6 +154,8 @@ public final class AppInitializer {
 
   public final void initLibrary(Application app) {
     LibraryLoader.init(app, AdHolder.class);
+    // The config library's start: the remote config syncs each time the app comes to the foreground.
+    AppLifecycleTracker.register(app);
   }
 
   public final void initSdk(Application app) {

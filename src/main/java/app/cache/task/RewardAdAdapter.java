@@ -15,6 +15,7 @@ import app.ads.mediation.mediation.ecpm.Photo;
 import ads.api.model.AdListener;
 
 import app.log2.Logger;
+import app.prefs.state.UsageCounter;
 import app.cache.page.CachedRequest;
 import app.cache.page.PageCallback;
 import app.cache.page.LoaderLifecycle;
@@ -130,5 +131,5 @@ public final class RewardAdAdapter extends ActivityPageLoader {
 
     public static final String keyOf(RewardAdAdapter ad) { return ad.describe(); }
     public static final void handleClick(RewardAdAdapter ad) { ad.sendRefund(); }
-    public static final void markShown(RewardAdAdapter ad) { ad.sendReceipt(); }
+    public static final void markShown(RewardAdAdapter ad) { ad.sendReceipt(); UsageCounter.get().add("reward"); }
 }

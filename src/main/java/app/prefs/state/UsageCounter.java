@@ -22,6 +22,12 @@ public final class UsageCounter {
         return prefs.getInt(type + "_" + DateFormat.format("yyyyMMdd", System.currentTimeMillis()), 0);
     }
 
+    // One more ad of the type shown today.
+    public void add(String type) {
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ad_usage_counts", Context.MODE_PRIVATE);
+        prefs.edit().putInt(type + "_" + DateFormat.format("yyyyMMdd", System.currentTimeMillis()), count(type) + 1).apply();
+    }
+
     public int interstitialCount() {
         return count("interstitial");
     }

@@ -2,20 +2,31 @@ package app.broadcast.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.cache.base.ServiceController;
 import app.cache8.AppContext;
 import app.host.config.HostConfigKt;
 import replacement.server.ReplacementServer;
+import solveDex.AppStartTest;
+import solveDex.SplashActivity;
 
-// Job 36: remote config: a value set on the server is read by the app after a sync; the cached value serves when the server is down.
+// Job 36: remote config: a value set on the server is read by the app after a sync (the start syncs once the
+// home comes to the foreground); the cached value serves when the server is down.
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     @Before
@@ -49,6 +60,21 @@ public class RemoteConfigTest {
         // ... and it is the one kept on disk for the next start.
         assertTrue(AppContext.getContext().getSharedPreferences("cloud_config", 0)
                 .getString("files", "").contains("ai.synced.example"));
+    }
+
+    @Test
+    public void theStartSyncsWhenTheHomeComesToTheForeground() throws Exception {
+        ReplacementServer.get().setConfig("ai_common_host.prop", "ai.host", "https://ai.started.example/");
+        // A later start: the splash goes on to the home, which comes to the foreground.
+        AppStartTest.agreed();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            home = shadowOf(splash).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup();
+        assertEquals("https://ai.started.example/", await("https://ai.started.example/"));
     }
 
     private static String await(String expected) throws InterruptedException {

@@ -3,22 +3,42 @@ package app.cache.task;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.ai.app.CameraApp;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.reward.RewardAdActivity;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import ad.config.ui.ActivityAttachListener;
+import app.cache8.ActivityHolder;
 import app.cache8.AppContext;
+import app.download.bridge.EventTracker;
 import kotlin.Unit;
+import solveDex.AppStartTest;
 
 // Job 33: load a reward ad: with nothing cached, only a request that may start a load loads, and a load gives up after its time limit.
 // (The real load waits for the GroMore configuration, which needs the hidden ad app id; see the report.)
+// A shown reward ad rewards only once played through, and a type's ads stop at its daily limit.
+// The GroMore configuration, once loaded, stays for the JVM, so the load without it runs first.
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdLoadTest {
     @Before
     public void initAppContext() {
@@ -49,5 +69,45 @@ public class AdLoadTest {
         }
         assertEquals(2, failed.get());
         assertEquals(0, shown.get());
+    }
+
+    @Test
+    public void rewardAfterPlayThroughAndNoAdPastTheDailyLimit() {
+        Application app = AppStartTest.agreed();
+        // Two ads of each type a day (the settings' keys are hidden: one empty key holds the limits).
+        ActivityHolder.getInstance().putSettings(1, "{\"\":{\"\":2}}");
+        // The main-process ad SDK start (skipped at hidden names), and GroMore's configuration (its app id is hidden).
+        ((CameraApp) CameraApp.applicationLike).appSdkInit.setListener(new EventTracker());
+        GMMediationAdSdk.initialize(app, null);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger rewarded = new AtomicInteger();
+        AtomicInteger failed = new AtomicInteger();
+
+        // Closed before it has played through: no reward.
+        close(show(page, rewarded, failed));
+        assertEquals(0, rewarded.get());
+        // Played through, then closed: the reward.
+        Activity ad = show(page, rewarded, failed);
+        shadowOf(Looper.getMainLooper()).idleFor(RewardAdActivity.PLAY_MS, TimeUnit.MILLISECONDS);
+        close(ad);
+        assertEquals(1, rewarded.get());
+        // Two shown today: a third is refused at once.
+        assertEquals(null, show(page, rewarded, failed));
+        assertEquals(1, failed.get());
+    }
+
+    private static Activity show(Activity page, AtomicInteger rewarded, AtomicInteger failed) {
+        ActivityAttachListener.INSTANCE.loadWithCallbacks("reward", "unlock", "unit-1", null,
+                () -> Unit.INSTANCE, () -> { rewarded.incrementAndGet(); return Unit.INSTANCE; },
+                () -> Unit.INSTANCE, () -> { failed.incrementAndGet(); return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        return next == null ? null : Robolectric.buildActivity(RewardAdActivity.class, next).setup().get();
+    }
+
+    private static void close(Activity ad) {
+        ArrayList<View> found = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
     }
 }

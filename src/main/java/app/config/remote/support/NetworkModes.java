@@ -1,10 +1,19 @@
 package app.config.remote.support;
 
-// The load mode of an ad type. The first commit holds no switch that turns a type off, so each resolves enabled.
+import app.prefs.state.prefs.AdManager.StateActive;
+
+// The load mode of an ad type: disabled once today's shown ads of that type reach its daily limit.
 public final class NetworkModes {
     public enum Mode { ENABLED, DISABLED }
 
     public static Mode resolve(String type) {
-        return Mode.ENABLED;
+        StateActive state = new StateActive();
+        boolean open = "interstitial".equals(type) ? state.hasInterstitial()
+                : "banner".equals(type) ? state.hasBanner()
+                : "native".equals(type) ? state.hasNative()
+                : "reward".equals(type) ? state.hasReward()
+                : "open".equals(type) ? state.hasOpen()
+                : true;
+        return open ? Mode.ENABLED : Mode.DISABLED;
     }
 }

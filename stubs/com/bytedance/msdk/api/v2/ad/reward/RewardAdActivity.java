@@ -1,11 +1,14 @@
 // Stand-in for the GroMore (com.bytedance.msdk) SDK's full-screen rewarded video page: a plain image
-// and a close button. Clicking the image is a click on the ad; closing it finishes the "video",
-// hands out the reward and closes the ad.
+// and a close button. Clicking the image is a click on the ad. The placeholder "video" plays for
+// PLAY_MS; once it has played through the reward is handed out; a close before that skips it
+// without a reward.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -17,7 +20,10 @@ import java.util.Collections;
 import java.util.Map;
 
 public class RewardAdActivity extends Activity {
+    public static final long PLAY_MS = 5000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private GMRewardAd ad;
+    private boolean played;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +48,11 @@ public class RewardAdActivity extends Activity {
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         setContentView(root);
         if (ad.listener != null) ad.listener.onRewardedAdShow();
+        handler.postDelayed(this::playedThrough, PLAY_MS);
     }
 
-    private void close() {
+    private void playedThrough() {
+        played = true;
         GMRewardedAdListener listener = ad.listener;
         if (listener != null) {
             listener.onVideoComplete();
@@ -65,6 +73,14 @@ public class RewardAdActivity extends Activity {
                     return Collections.emptyMap();
                 }
             });
+        }
+    }
+
+    private void close() {
+        handler.removeCallbacksAndMessages(null);
+        GMRewardedAdListener listener = ad.listener;
+        if (listener != null) {
+            if (!played) listener.onSkippedVideo();
             listener.onRewardedAdClosed();
         }
         finish();

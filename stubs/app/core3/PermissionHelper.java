@@ -1,4 +1,4 @@
-// Stand-in: runtime-permission request library under the name the files use; answers from the permissions the app already holds.
+// Stand-in: runtime-permission request library under the name the files use; answers from the permissions held and the user's answer to the system request.
 package app.core3;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.permission.core.PermissionState;
+import lib.permission.request.PermissionRequester;
 
 public final class PermissionHelper {
     private final Context context;
@@ -50,7 +52,11 @@ public final class PermissionHelper {
         return check(permission);
     }
 
-    /** Granted: onGranted at once. Otherwise the missing ones are asked from the system (from an activity) and reported to onDenied. */
+    /**
+     * Granted: onGranted at once. Otherwise the missing ones are asked from the system and the user's answer is
+     * reported: all granted to onGranted, else the refused ones to onDenied, or to onResult when the system will not
+     * ask for one of them again (on a plain Activity, which cannot take the answer, they are reported to onDenied).
+     */
     public void request() {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
@@ -63,6 +69,23 @@ public final class PermissionHelper {
             return;
         }
         String[] missing = denied.toArray(new String[0]);
+        if (context instanceof ComponentActivity) {
+            PermissionRequester.from((Activity) context).ask(missing, answer -> {
+                denied.clear();
+                boolean never = false;
+                for (String p : missing) {
+                    if (!Boolean.TRUE.equals(answer.get(p))) {
+                        denied.add(p);
+                        never |= !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, p);
+                    }
+                }
+                if (task == null) return;
+                if (denied.isEmpty()) task.onGranted(permissions);
+                else if (never) task.onResult(denied.toArray(new String[0]));
+                else task.onDenied(denied.toArray(new String[0]));
+            });
+            return;
+        }
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, missing, 0);
         }

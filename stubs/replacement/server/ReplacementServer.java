@@ -780,9 +780,7 @@ public final class ReplacementServer {
         if (props == null) {
             return null;
         }
-        StringBuilder sb = new StringBuilder();
-        props.forEach((k, v) -> sb.append(k).append('=').append(v).append('\n'));
-        return sb.toString().getBytes(StandardCharsets.UTF_8);
+        return new JSONObject(props).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     void sendFile(HttpExchange ex, Req r, String name) throws IOException {

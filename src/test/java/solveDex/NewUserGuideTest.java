@@ -17,12 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-
+import app.broadcast.model.SyncFacade;
 import app.core.data.prefs.PreferenceHelper;
 import app.main.wallpaper.R;
+import replacement.server.ReplacementServer;
 
 // Job 4: the first-run guide, then the paywall: the home opens the guide on the first run only; skipping it opens the VIP page.
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +30,11 @@ public class NewUserGuideTest {
     @Before
     public void agreed() throws Exception {
         app = AppStartTest.agreed();
-        // The synced A/B plan turns the new-user plan on.
-        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ab_plan_cfg.json"))) {
-            out.write("{\"enable\":true}".getBytes(StandardCharsets.UTF_8));
+        // The A/B plan the server offers turns the new-user plan on once synced.
+        ReplacementServer.get().setConfig("ab_plan_cfg.json", "enable", "true");
+        SyncFacade.settings.setMode(true);
+        for (int i = 0; i < 100 && !"true".equals(SyncFacade.getProp("ab_plan_cfg.json", "enable", null)); i++) {
+            Thread.sleep(50);
         }
     }
 

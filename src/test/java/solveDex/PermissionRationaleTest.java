@@ -1,6 +1,7 @@
 package solveDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 
 // Job 6: a denied storage permission is asked from the system twice a day, then the rationale dialog explains it
@@ -39,12 +45,18 @@ public class PermissionRationaleTest {
     @Test
     public void deniedTwiceThenShowsTheRationale() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Refused in the prompt, but the system may ask again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         for (int i = 0; i < 2; i++) {
             PermissionActivity asked = open(host);
-            // The system prompt was asked for and, denied, the screen closes.
-            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(asked).getLastRequestedPermission().requestedPermissions[0]);
+            // The system prompt was asked for; the screen waits for the answer and, denied, closes.
+            ShadowActivity.PermissionsRequest prompt = shadowOf(asked).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, prompt.requestedPermissions[0]);
+            assertFalse(asked.isFinishing());
+            asked.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{-1, -1});
             assertTrue(asked.isFinishing());
         }
 
@@ -61,6 +73,43 @@ public class PermissionRationaleTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         assertTrue(third.isFinishing());
+    }
+
+    // Granted in the prompt: the screen closes only then, with the permission held for the save that follows.
+    @Test
+    public void grantedInThePromptClosesWithTheGrant() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PermissionActivity asked = open(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowActivity.PermissionsRequest prompt = shadowOf(asked).getLastRequestedPermission();
+        assertFalse(asked.isFinishing());
+
+        shadowOf(app).grantPermissions(prompt.requestedPermissions);
+        asked.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{0, 0});
+        assertTrue(asked.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(asked).getResultCode());
+    }
+
+    // Refused with "don't ask again": a dialog says so and its confirm opens the app's page in the system settings.
+    @Test
+    public void refusedForGoodOffersTheSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The system's page for an app's settings.
+        ComponentName appPage = new ComponentName("com.android.settings", "com.android.settings.AppInfo");
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(appPage);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(appPage, filter);
+        PermissionActivity asked = open(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowActivity.PermissionsRequest prompt = shadowOf(asked).getLastRequestedPermission();
+        asked.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{-1, -1});
+        assertFalse(asked.isFinishing());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.permission_reject_no_remind), ((TextView) dialog.findViewById(R.id.common_confirm_dialog_desc)).getText().toString());
+        dialog.findViewById(R.id.common_confirm_dialog_confirm).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(asked).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(asked.isFinishing());
     }
 
     // As the preview page starts it (PreviewFragment: startForResult(activity, 0, "", false)).

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -52,23 +53,32 @@ public final class PermissionRequester {
         }
         if (!denied.isEmpty() && activity instanceof ComponentActivity) {
             String[] asked = denied.toArray(new String[0]);
-            launcher = ((ComponentActivity) activity).getActivityResultRegistry().register(
-                    "lib.permission.request#" + System.identityHashCode(this),
-                    new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> answer) -> {
-                        launcher.unregister();
-                        denied.clear();
-                        for (String p : asked) {
-                            (Boolean.TRUE.equals(answer.get(p)) ? granted : denied).add(p);
-                        }
-                        report(callback, granted, denied);
-                    });
-            launcher.launch(asked);
+            ask(asked, answer -> {
+                denied.clear();
+                for (String p : asked) {
+                    (Boolean.TRUE.equals(answer.get(p)) ? granted : denied).add(p);
+                }
+                report(callback, granted, denied);
+            });
             return;
         }
         if (!denied.isEmpty()) {
             ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), 0);
         }
         report(callback, granted, denied);
+    }
+
+    /**
+     * Asks the system for the permissions through the activity (a ComponentActivity) and hands the user's answer on.
+     */
+    public void ask(String[] asked, ActivityResultCallback<Map<String, Boolean>> answer) {
+        launcher = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                "lib.permission.request#" + System.identityHashCode(this),
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher.unregister();
+                    answer.onActivityResult(result);
+                });
+        launcher.launch(asked);
     }
 
     private static void report(PermissionCallback callback, List<String> granted, List<String> denied) {

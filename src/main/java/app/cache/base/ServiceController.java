@@ -7,6 +7,8 @@ import android.os.Bundle;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,6 +20,7 @@ import app.broadcast.model.RemovableHandler;
 import app.broadcast.model.SyncFacade;
 import app.broadcast.model.SyncMode;
 import app.cache8.AppContext;
+import app.experiment.FileUtils;
 import app.experiment.SyncCore;
 import app.host.config.HostConfig;
 import app.network.info.NetworkUtils;
@@ -29,7 +32,8 @@ import okhttp3.Response;
 
 /**
  * The cloud config: the files the config server hands out (name -> key -> value), kept in the
- * "cloud_config" preferences so the last synced values serve while the server is out of reach.
+ * "cloud_config" preferences so the last synced values serve while the server is out of reach;
+ * each file's text is kept in the files directory, where a config file is read (FileUtils.open).
  * A key asked without a file is looked up in every file. SyncFacade forwards to Companion.
  */
 public final class ServiceController {
@@ -107,7 +111,15 @@ public final class ServiceController {
                 if (json.optInt("code") != 1) {
                     return false;
                 }
-                text = json.getJSONObject("data").getJSONArray("files").toString();
+                JSONArray list = json.getJSONObject("data").getJSONArray("files");
+                text = list.toString();
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject file = list.getJSONObject(i);
+                    try (Response body = client.newCall(new Request.Builder().url(file.getString("url")).build()).execute();
+                         FileOutputStream out = new FileOutputStream(new File(FileUtils.getFilesDir(getContext()), file.getString("name")))) {
+                        out.write(body.body().bytes());
+                    }
+                }
             }
         } catch (Exception e) {
             return false;

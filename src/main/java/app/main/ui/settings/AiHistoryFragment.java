@@ -233,8 +233,7 @@ public final class AiHistoryFragment extends BaseFragment {
         FragmentActivity activity = aiHistoryFragment.getActivity();
         Activity activity2 = activity;
         if (activity2 != null) {
-            // When offline, the toast is shown and the dialog stays open, so the user can confirm
-            // again once connected.
+            // When offline, the toast says so and the user stays logged in.
             if (!NetworkUtils.isConnected(activity2)) {
                 ToastMessenger.show(activity2, activity2.getString(2131886597));
                 return;

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import ad.config.core.Photo;
 import ad.config.core.VipManager;
@@ -31,6 +34,7 @@ import app.toast.util.ClickThrottle;
 import replacement.server.ReplacementServer;
 import solveDex.AppStartTest;
 import solveDex.CancelAccountActivity;
+import solveDex.SettingItemView;
 import app.main.wallpaper.R;
 import solveDex.TabStyleV2MainActivity;
 
@@ -68,6 +72,12 @@ public class SettingsPageTest {
         AiHistoryFragment settings = openSettings();
         FragmentActivity home = settings.requireActivity();
         while (shadowOf(home).getNextStartedActivity() != null) { }
+        // Each row shows its title.
+        for (SettingItemView row : new SettingItemView[]{settings.getAboutUsPref(), settings.getContactPref(), settings.getPersonalInfoPref(),
+                settings.getThirdPartyPref(), settings.getUpdatePref(), settings.getUserAgreementPref(), settings.getWithdrawPref()}) {
+            assertNotEquals("", row.titleView.getText().toString());
+        }
+        assertEquals(app.getString(R.string.settings_privacy), settings.getPrivacyPref().titleView.getText().toString());
 
         settings.getPrivacyPref().performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -75,8 +85,9 @@ public class SettingsPageTest {
         assertEquals("solveDex.WebViewActivity", next.getComponent().getClassName());
     }
 
-    // Job 17: a signed-in user logs out from the settings page: the dialog's log out clears the session,
-    // the entry offers the login again and the withdraw entry hides.
+    // Job 17: a signed-in user logs out from the settings page: offline, a toast says so and the user stays
+    // signed in; online, the dialog's log out clears the session, the entry offers the login again and the
+    // withdraw entry hides.
     @Test
     public void logOutClearsTheSession() throws Exception {
         AppStartTest.signedIn(app, "13800000017");
@@ -84,22 +95,32 @@ public class SettingsPageTest {
         assertEquals(app.getString(R.string.logout_text), settings.getLoginOutText().getText().toString());
         assertEquals(View.VISIBLE, settings.getWithdrawPref().getVisibility());
 
-        // A tap more than half a second after any earlier one.
-        ClickThrottle.lastClickTime = 0;
-        settings.getLoginOutText().performClick();
-        ShadowLooper.idleMainLooper();
-        LogoutDialog dialog = (LogoutDialog) settings.requireActivity().getSupportFragmentManager()
-                .findFragmentByTag("LogoutAccountBottomDialogFragment");
-        assertNotNull(dialog);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        logOut(settings);
+        assertEquals(app.getString(R.string.logout_no_network), ShadowToast.getTextOfLatestToast());
         assertTrue(VipManager.INSTANCE.isLoggedIn());
-        dialog.requireView().findViewById(R.id.tvLogout).performClick();
-        ShadowLooper.idleMainLooper();
 
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        LogoutDialog dialog = logOut(settings);
         assertFalse(VipManager.INSTANCE.isLoggedIn());
         assertFalse(app.getSharedPreferences("account", 0).contains("token"));
         assertEquals(app.getString(R.string.login_text), settings.getLoginOutText().getText().toString());
         assertEquals(View.GONE, settings.getWithdrawPref().getVisibility());
         assertFalse(dialog.isAdded());
+    }
+
+    // A tap on the entry (more than half a second after any earlier one), then on the dialog's log out.
+    private static LogoutDialog logOut(AiHistoryFragment settings) {
+        ClickThrottle.lastClickTime = 0;
+        settings.getLoginOutText().performClick();
+        ShadowLooper.idleMainLooper();
+        LogoutDialog dialog = (LogoutDialog) settings.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("LogoutAccountBottomDialogFragment");
+        dialog.requireView().findViewById(R.id.tvLogout).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 
     // Job 5: a signed-in user cancels the account: the withdrawal screen asks once more, then the server

@@ -106,6 +106,27 @@ public class WallpaperSetTest {
     // and the lock screen choice sets the lock screen's wallpaper.
     @Test
     public void thePreviewsSetButtonSetsTheLockScreen() throws Exception {
+        Fragment preview = openPreview();
+        preview.requireView().findViewById(R.id.setButtonAlt).performClick();
+        DialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            dialog = (DialogFragment) preview.getParentFragmentManager().findFragmentByTag("wallpaperSetting");
+        }
+        TextView lock = dialog.requireView().findViewById(R.id.tv_set_lock_screen);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_set_lock), lock.getText().toString());
+        lock.performClick();
+        for (int i = 0; i < 100 && RecordingWallpaperManager.lock == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(40, RecordingWallpaperManager.lock.getWidth());
+        assertNull(RecordingWallpaperManager.system);
+    }
+
+    // A 40x60 picture's preview page, opened from a tag grid's pager.
+    static Fragment openPreview() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tag.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -118,22 +139,6 @@ public class WallpaperSetTest {
         WorkPagerActivity pager = Robolectric.buildActivity(WorkPagerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        Fragment preview = pager.getSupportFragmentManager().findFragmentByTag("f0");
-        preview.requireView().findViewById(R.id.setButtonAlt).performClick();
-        DialogFragment dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            dialog = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("wallpaperSetting");
-        }
-        TextView lock = dialog.requireView().findViewById(R.id.tv_set_lock_screen);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_set_lock), lock.getText().toString());
-        lock.performClick();
-        for (int i = 0; i < 100 && RecordingWallpaperManager.lock == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(40, RecordingWallpaperManager.lock.getWidth());
-        assertNull(RecordingWallpaperManager.system);
+        return pager.getSupportFragmentManager().findFragmentByTag("f0");
     }
 }

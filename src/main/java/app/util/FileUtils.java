@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -10,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Small text files in the app's files directory (the tag and wallpaper caches) and the share cache directory.
+ * Small text files in the app's files directory (the tag and wallpaper caches), the share cache directory and a
+ * shared picture saved as a JPEG.
  */
 public final class FileUtils {
 
@@ -59,5 +61,18 @@ public final class FileUtils {
     public static String createFilePath(String suffix) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         return dir.isDirectory() || dir.mkdirs() ? new File(dir, System.currentTimeMillis() + suffix).getPath() : null;
+    }
+
+    /**
+     * Writes the bitmap as a JPEG at path, making its folder first; false when it can't be written.
+     */
+    public static boolean saveFile(Context context, Bitmap bitmap, String path) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -42,7 +42,7 @@ import app.core.util.navigation.DeepLinkNavigation as ActivityHolder
 import app.model.Category
 import app.model.Wallpaper
 import app.discover.device.DeviceHelper
-import app.discover.dialog.CopyDialog
+import app.preview2.PictureShareDialog as CopyDialog
 import app.model.entity.CreateResult
 import app.model.entity.ShareInfoEntity
 import app.model.entity.UpdatePreviewModelMsg

@@ -1,59 +1,60 @@
 package app.social.action.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.facebook.FacebookSdk;
+import com.zalnodor.wallpaperaccts.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import app.social.action.ActivityUtils;
+import solveDex.AppStartTest;
+import solveDex.SharePictureTest;
 
-import app.init.AppStarter;
-
-// Job 30: share to WhatsApp by Intent; Messenger not installed falls back to the action's own error.
+// Job 30 from the preview's share dialog: the picture to WhatsApp by Intent, the link to Facebook's share page (the
+// SDK's own page without the Facebook app); Messenger not installed is told by the dialog.
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppShareTest {
+    private Application app;
+
     @Before
     public void agreed() {
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(RuntimeEnvironment.getApplication());
+        app = AppStartTest.agreed();
     }
 
     @Test
-    public void sharesToWhatsAppAndFailsWithoutMessenger() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityUtils.ActivityAttachListener info = new ActivityUtils.ActivityAttachListener(app);
-        info.packageName = "com.whatsapp";
-        info.title = "Picture";
-        info.text = "Look at this";
-        new IntentShareAction(info).share();
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(sent);
+    public void sharesToWhatsAppAndFacebookAndSaysMessengerIsMissing() throws Exception {
+        SharePictureTest.tap(SharePictureTest.openShareTargets(), app.getString(R.string.share_whatsapp));
+        Intent sent = SharePictureTest.nextStarted();
         assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("Look at this", sent.getStringExtra(""));
+        // The action and the extras' keys are hidden strings: the picture, put last, is what the empty key holds.
+        assertTrue(((Uri) sent.getParcelableExtra("")).getPath().contains("img_share_"));
 
-        // The Facebook SDK starts from the manifest's application id; the Messenger app is not installed.
+        // The Facebook SDK starts from the app's id; the Facebook and Messenger apps are not installed. The manifest's
+        // internet permission is granted on install, which Robolectric leaves to the test.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         FacebookSdk.setApplicationId("1");
         FacebookSdk.sdkInitialize(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        info.url = "https://example.org/p/1";
-        try {
-            new MessengerShareAction(activity, info).share();
-            fail("Messenger share without the app must fail");
-        } catch (Exception expected) {
-            assertNotNull(expected.getMessage());
+        SharePictureTest.tap(SharePictureTest.openShareTargets(), app.getString(R.string.share_facebook));
+        assertEquals("com.facebook.FacebookActivity", SharePictureTest.nextStarted().getComponent().getClassName());
+
+        SharePictureTest.tap(SharePictureTest.openShareTargets(), app.getString(R.string.share_messenger));
+        String missing = app.getString(R.string.share_not_installed, app.getString(R.string.share_messenger));
+        for (int i = 0; i < 200 && !missing.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
+        assertEquals(missing, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -34,17 +34,18 @@ import app.preview2.ShareInfo;
 import app.preview2.ShareIntents;
 
 import com.zalnodor.wallpaperaccts.wxapi.WXEntryActivity;
-import wx.share.message.ShareParams;
 
-import app.init.AppStarter;
+import com.zalnodor.wallpaperaccts.R;
+import solveDex.AppStartTest;
+import solveDex.SharePictureTest;
 
-// Job 29: a picture goes to WeChat through the open SDK, and WeChat's answer closes the callback screen.
+// Job 29: a picture goes from the preview's share dialog to WeChat through the open SDK, and WeChat's answer closes
+// the callback screen.
 @RunWith(RobolectricTestRunner.class)
 public class WeChatShareTest {
     @Before
     public void agreed() {
-        // The user agreed to the privacy terms on an earlier start.
-        AppStarter.start(RuntimeEnvironment.getApplication());
+        AppStartTest.agreed();
     }
 
     @Test
@@ -58,14 +59,10 @@ public class WeChatShareTest {
         weChat.signatures = new Signature[]{new Signature((String) sig.get(null))};
         shadowOf(app.getPackageManager()).installPackage(weChat);
 
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        boolean sent = WxShareSender.COMPANION.getSender().sendWithFallback(app, ShareParams.createImage(false, picture, null), null);
-        assertTrue(sent);
-        Intent toWeChat = null;
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if ("com.tencent.mm".equals(next.getComponent() == null ? next.getPackage() : next.getComponent().getPackageName())) toWeChat = next;
-        }
-        assertNotNull(toWeChat);
+        // The preview's share dialog, its WeChat friend target.
+        SharePictureTest.tap(SharePictureTest.openShareTargets(), app.getString(R.string.share_wechat));
+        Intent toWeChat = SharePictureTest.nextStarted();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);

@@ -3,7 +3,7 @@ package app.preview2
 import android.content.Context
 import android.os.Environment
 import app.util.FileUtils
-import app.toast.util.ClickCallback
+import app.toast.util.ToastMessenger
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,6 +23,6 @@ suspend fun shareImage(saved: Ref.BooleanRef,
             Environment.DIRECTORY_DCIM).absolutePath + File.separator + "img_share_" + timeStamp + ".jpg"
         val imageItem = dialog.imageOf(dialog)
         saved.element = FileUtils.saveFile(context, imageItem, shareImagePath.element)
-        ClickCallback.showToast(context, shareImagePath.element)
+        ToastMessenger.show(context, shareImagePath.element)
     }
 }

@@ -1,0 +1,13 @@
+package app.preview2
+
+import AppConstants.UnitValue
+import AppConstants.jvm.functions.Function2
+
+class  ShareItemClickAdapter(
+    val dialog: PictureShareDialog
+) : Function2<Int, ShareInfo, UnitValue> {
+    override fun invoke(p1: Int, p2: ShareInfo): UnitValue {
+        dialog.itemClick(p1, p2)
+        return UnitValue.INSTANCE
+    }
+}

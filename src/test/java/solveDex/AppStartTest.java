@@ -30,6 +30,7 @@ import java.util.List;
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
 import app.cache8.AppContext;
+import app.host.context.ContextHolder;
 import app.init.AppStarter;
 import replacement.server.ReplacementServer;
 
@@ -82,6 +83,8 @@ public class AppStartTest {
     // The app as the other tests find it: the user agreed to the privacy terms on an earlier start.
     public static Application agreed() {
         Application app = RuntimeEnvironment.getApplication();
+        // Each test is a new start: the process-wide context, kept once set, is this test's application.
+        ContextHolder.context = app;
         AppStarter.start(app);
         return app;
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,7 +22,8 @@ import java.util.List;
 
 import app.model.Wallpaper;
 
-// Job 9: my works: a work opens in the preview pager on its page, and swiping shows the next one.
+// Job 9: my works: a work opens in the preview pager on its page, and swiping shows the next one; a finished
+// work's page shows its delete button.
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
     private Application app;
@@ -56,5 +58,14 @@ public class MyWorksTest {
 
     private static Fragment page(WorkPreviewActivity activity, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void aWorksPageShowsItsDeleteButton() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WorkViewActivity.Companion.startActivity(host, new ArrayList<>(), 0);
+        WorkViewActivity page = Robolectric.buildActivity(WorkViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView delete = page.findViewById(R.id.xvs);
+        assertEquals(app.getString(R.string.delete_text), delete.getText().toString());
     }
 }

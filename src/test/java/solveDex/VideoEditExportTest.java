@@ -27,12 +27,14 @@ import java.nio.file.Files;
 import app.cache8.AppContext;
 import app.camerax.ViewIds;
 import app.toast.util.ClickThrottle;
+import camerax.video.edit.enhance.fragment.EnhanceFragment;
 import gallery.mediastore.query.MediaStoreHost;
 import gallery.mediastore.query.Video;
 
 import app.init.AppStarter;
 
-// Job 27: edit and export a video - the filter editor exports the clip to MediaStore and opens the result in the player.
+// Job 27: edit and export a video - the filter editor exports the clip to MediaStore and opens the result in the player;
+// the enhance page's buttons rotate and export it too.
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditExportTest {
     @Before
@@ -49,13 +51,45 @@ public class VideoEditExportTest {
         AppContext.init(app, 3, "", false, "", 0, 0);
     }
 
+    private MediaStoreHost store;
+    private byte[] clip;
+
     @Test
     public void exportWritesANewVideoAndPlaysIt() throws Exception {
-        MediaStoreHost store = MediaStoreHost.install();
+        VideoEditOptionsActivity activity = openEditor(0);
+        ClickThrottle.lastClickTime = 0;
+        activity.findViewById(ViewIds.save_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity2.class.getName(), played.getComponent().getClassName());
+        Uri exported = ((Video) played.getParcelableExtra("Video")).getUri();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString(), exported.toString().replaceAll("/\\d+$", ""));
+        assertArrayEquals(clip, Files.readAllBytes(store.fileOf(exported).toPath()));
+    }
+
+    // The enhance page's rotate turns the video a quarter and its save exports it to the player.
+    @Test
+    public void theEnhancePageRotatesAndExports() throws Exception {
+        VideoEditOptionsActivity activity = openEditor(1);
+        ClickThrottle.lastClickTime = 0;
+        activity.findViewById(ViewIds.rotation_button).performClick();
+        EnhanceFragment page = (EnhanceFragment) activity.getSupportFragmentManager().findFragmentByTag("EditFragment");
+        assertEquals(90, page.rotation);
+
+        ClickThrottle.lastClickTime = 0;
+        activity.findViewById(ViewIds.save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity2.class.getName(), played.getComponent().getClassName());
+    }
+
+    // A clip in the media store, opened in the editor on the chosen option (0 filter, 1 enhance).
+    private VideoEditOptionsActivity openEditor(int option) throws Exception {
+        store = MediaStoreHost.install();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
         Uri source = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        byte[] clip;
         try (InputStream in = getClass().getResourceAsStream("/media/clip.mp4");
              OutputStream out = app.getContentResolver().openOutputStream(source)) {
             clip = in.readAllBytes();
@@ -66,17 +100,8 @@ public class VideoEditExportTest {
         VideoEditOptionsActivity activity = Robolectric.buildActivity(VideoEditOptionsActivity.class,
                 new Intent(app, VideoEditOptionsActivity.class).putExtra("Video", video)).setup().get();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(choice).clickOnItem(0);
+        shadowOf(choice).clickOnItem(option);
         ShadowLooper.idleMainLooper();
-
-        ClickThrottle.lastClickTime = 0;
-        activity.findViewById(ViewIds.save_button).performClick();
-        ShadowLooper.idleMainLooper();
-
-        Intent played = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity2.class.getName(), played.getComponent().getClassName());
-        Uri exported = ((Video) played.getParcelableExtra("Video")).getUri();
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString(), exported.toString().replaceAll("/\\d+$", ""));
-        assertArrayEquals(clip, Files.readAllBytes(store.fileOf(exported).toPath()));
+        return activity;
     }
 }

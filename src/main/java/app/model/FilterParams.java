@@ -53,6 +53,11 @@ public class FilterParams implements Serializable {
         this.keyWord = keyWord;
     }
 
+    // The photo create's picked picture, the file the create uploads.
+    public final void setKeyword(String filename) {
+        this.filename = filename;
+    }
+
 
 
 

@@ -15,8 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ad.config.core.VipManager;
 import app.ai.result.UiStateViewModel;
+import app.creation.RewardAdInfo;
+import app.helper.AdManager;
+import app.manager.CreateConfig;
 import app.ui.base.BaseFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import solveDex.WeChatLoginActivity;
 
 /**
  * Base for result fragments. It tracks hidden state and posts loading, empty and message state
@@ -84,6 +91,40 @@ public abstract class GarroDexResultFragment extends BaseFragment {
     }
 
     public void onRetry() {}
+
+    // The create pages' gate: login, then VIP or a reward ad, then create runs; source names the page to the login.
+    public final void checkAndStartCreate(String source, Function0<Unit> create) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            // Login is checked before VIP and ads, and a redirect to login stops here.
+            if (CreateConfig.Companion.isLoginRequired() && !VipManager.instance.isLoggedIn()) {
+                WeChatLoginActivity.LAUNCHER.startActivity(activity, "StartCreate", source);
+                return;
+            }
+            // VIP users skip the ad step entirely.
+            if (!VipManager.instance.isVip()) {
+                // With no ad loaded, this loads one and reruns the whole check once it is ready,
+                // unless the activity is finishing by then.
+                if (AdManager.instance.getCurrent() == null) {
+                    AdManager.instance.load(() -> {
+                        if (!activity.isFinishing()) {
+                            checkAndStartCreate(source, create);
+                        }
+                        return Unit.INSTANCE;
+                    });
+                    return;
+                }
+                RewardAdInfo adInfo = AdManager.instance.getCurrent();
+                // When show returns true, create runs from three of the callbacks and one does
+                // nothing. When it returns false, the code falls through to create without an ad.
+                if (adInfo != null && AdManager.show(AdManager.instance, activity, "CreateStart", adInfo, 0, create,
+                        () -> Unit.INSTANCE, create, create, null, 264, null)) {
+                    return;
+                }
+            }
+            create.invoke();
+        }
+    }
 
     public void onRefresh() {}
 

@@ -48,7 +48,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import solveDex.CreatingActivity;
-import solveDex.WeChatLoginActivity;
 import solveDex.ItemPickerActivity;
 
 import app.wallpaper.adapter.PhotoDelegate;
@@ -58,14 +57,11 @@ import app.wallpaper.adapter.AccountRouter;
 import app.model.TemplateGroup;
 import app.model.FilterParams;
 import app.model.Category;
-import app.creation.RewardAdInfo;
 import app.model.Wallpaper;
 import app.welnotia.db.entity.SelectedPictureHistoryRecord;
-import app.helper.AdManager;
 import app.helper.ViewCapture;
 import app.lantazo.AiCreateSwitchConfig.AiCreateSwitch;
 import app.analytics.events.EventTracker;
-import app.manager.CreateConfig;
 import app.model.entity.CreatePictureScaleItemEntity;
 import app.model.entity.CreatePictureStyleItemEntity;
 import app.model.entity.ErrorFullEntity;
@@ -74,7 +70,6 @@ import app.model.entity.SelectedPictureHistoryBean;
 import app.picker.entity.MediaItem;
 import app.picker.listener.OnResultCallback;
 import app.picture.select.PictureSelectHelper;
-import ad.config.core.VipManager;
 import app.util.file.PhotoHelper;
 import app.ai.result.ActivityAttachListener;
 import app.ui.image2.ClickUtil;
@@ -347,8 +342,8 @@ public final class StringTable extends GarroDexResultFragment {
             createParams = null;
         }
         if (createParams != null) {
-            // The keyword and ratio are written into the selected wallpaper's own params object.
-            createParams.setKeyWord(this.promptText);
+            // The picked picture and the ratio are written into the selected wallpaper's own params object.
+            createParams.setKeyword(this.promptText);
         }
         if (createParams != null) {
             CreatePictureScaleItemEntity ratio = this.selectedRatio;
@@ -997,48 +992,10 @@ public final class StringTable extends GarroDexResultFragment {
 
     // 登录、会员、激励广告检查通过后开始创建
     public final void checkAndStartCreate() {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            // Login is checked before VIP and ads, and a redirect to login stops here.
-            if (CreateConfig.Companion.isLoginRequired() && !VipManager.instance.isLoggedIn()) {
-                WeChatLoginActivity.LAUNCHER.startActivity(activity, "StartCreate", "PhotoCreate");
-                return;
-            }
-            // VIP users skip the ad step entirely.
-            if (!VipManager.instance.isVip()) {
-                // With no ad loaded, this loads one and reruns the whole check once it is ready,
-                // unless the activity is finishing by then.
-                if (AdManager.instance.getCurrent() == null) {
-                    AdManager.instance.load(() -> {
-                        if (!activity.isFinishing()) {
-                            checkAndStartCreate();
-                        }
-                        return Unit.INSTANCE;
-                    });
-                    return;
-                }
-                RewardAdInfo adInfo = AdManager.instance.getCurrent();
-                if (adInfo != null) {
-                    AdManager adManager = AdManager.instance;
-                    // When show returns true, startCreate runs from three of the callbacks and one
-                    // does nothing. When it returns false, the code falls through to startCreate
-                    // without an ad.
-                    if (AdManager.show(adManager, activity, "CreateStart", adInfo, 0, () -> {
-                        startCreate();
-                        return Unit.INSTANCE;
-                    }, () -> Unit.INSTANCE, () -> {
-                        startCreate();
-                        return Unit.INSTANCE;
-                    }, () -> {
-                        startCreate();
-                        return Unit.INSTANCE;
-                    }, null, 264, null)) {
-                        return;
-                    }
-                }
-            }
+        checkAndStartCreate("PhotoCreate", () -> {
             startCreate();
-        }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,14 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import ad.config.core.VipManager;
 import solveDex.AppStartTest;
+import solveDex.CreateWallpaperActivity;
+import solveDex.CreatingActivity;
+import solveDex.VoiceInputView;
 import app.ai.result.HistoryViewModel;
 import app.cache.manager.CacheManager;
 import solveDex.WeChatLoginActivity;
 
 // Job 7: create an AI picture from emojis: the start waits for six emojis picked in the page's
 // picker (each shown with its picture), then the login gate comes first and sends a signed-out
-// user to the login screen.
+// user to the login screen. The text page (the create link's voice page) takes spoken text and starts a
+// text create, past the login when the create config does not ask for it.
 @RunWith(RobolectricTestRunner.class)
 public class EmojiCreateTest {
     private Application app;
@@ -73,5 +84,29 @@ public class EmojiCreateTest {
         assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("StartCreate", next.getStringExtra("form_source"));
         assertEquals("EmojiCreate", next.getStringExtra("form_flag"));
+    }
+
+    @Test
+    public void spokenTextStartsATextCreateWhenTheCreateConfigAsksNoLogin() throws Exception {
+        CacheManager.clear(app, null);
+        // The synced create config lets a signed-out user create; the user is VIP, so no ad is asked.
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ai_create_config.json"))) {
+            out.write("{\"login_required\":false}".getBytes(StandardCharsets.UTF_8));
+        }
+        VipManager.setVip(true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://com.apictureandroid.hywlgptcts/create?type=voice"));
+        CreateWallpaperActivity activity = Robolectric.buildActivity(CreateWallpaperActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        TextCreateFragment page = (TextCreateFragment) activity.presenter.currentFragment;
+        // The speech recognizer's answer.
+        ((VoiceInputView) activity.findViewById(R.id.create_speech_view)).handleSpeechResult("A cat on the moon");
+        assertEquals("A cat on the moon\u3002", page.inputView.getText().toString());
+
+        page.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreatingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("extra_type", -1));
+        assertEquals("A cat on the moon\u3002", next.getStringExtra("extra_key_word"));
     }
 }

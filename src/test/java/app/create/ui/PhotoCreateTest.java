@@ -22,17 +22,20 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ad.config.core.VipManager;
 import solveDex.AppStartTest;
 import solveDex.CreateWallpaperActivity;
+import solveDex.CreatingActivity;
 import solveDex.WeChatLoginActivity;
 import app.cache.manager.CacheManager;
 import app.core.tagcache.ActivityAttachListener;
 import app.db.WelnoTiaRepository;
+import app.model.FilterParams;
 import app.welnotia.db.entity.SelectedPictureHistoryRecord;
 
 // Job 7: create an AI picture from a photo (the create link's photo page): with a style but no picture
 // the start is refused and the picker opens instead; a picked picture goes on to the gates, where a
-// signed-out user is sent to login first.
+// signed-out user is sent to login first; signed in (and VIP, so no ad) the create carries the picture to upload.
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCreateTest {
     private Application app;
@@ -72,6 +75,14 @@ public class PhotoCreateTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PhotoCreate", next.getStringExtra("form_flag"));
+
+        AppStartTest.signedIn(app, "13800000007");
+        VipManager.setVip(true);
+        page.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreatingActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(picture.getPath(), ((FilterParams) create.getSerializableExtra("extra_arg1")).getFilename());
 
         // Job 10: the picked picture is kept in the picture history (Room, written and read off the main thread).
         List<SelectedPictureHistoryRecord>[] kept = new List[1];

@@ -7,12 +7,14 @@ import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,9 +45,10 @@ import gallery.mediastore.query.Video;
 
 /**
  * Preview screen for one video. It plays the video looped through a LUT filter, lets the user
- * rotate, flip and square-crop it, and exports the result.
+ * rotate, flip and square-crop it, and exports the result. The enhance page wires its own layout's
+ * controls through bindControls.
  */
-public final class VideoEditFragment extends BindingFragment<FragmentVideoFilterBinding>
+public class VideoEditFragment extends BindingFragment<ViewBinding>
         implements TextureView.SurfaceTextureListener {
 
     public static final Companion Companion = new Companion();
@@ -82,7 +85,7 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
     public int flip = 2001;
 
     @Override
-    public FragmentVideoFilterBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public ViewBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentVideoFilterBinding.inflate(inflater);
     }
 
@@ -98,17 +101,9 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
     }
 
     @Override
-    public void onBindingCreated(@NonNull FragmentVideoFilterBinding binding, @Nullable Bundle savedInstanceState) {
-        // The key must match the one used in Companion.newInstance. A missing Video fails here.
-        Video parcelable = requireArguments().getParcelable("Video");
-        Objects.requireNonNull(parcelable);
-        video = parcelable;
-        mp4Editor = new Mp4Editor();
-        mp4EditFilter = new Mp4EditFilter(getResources());
-        mp4EditFilter.getLutFilter().setValue(0);
-        transformation = new Transformation();
-        mp4Processor = new Mp4Processor();
-        binding.textureView.setSurfaceTextureListener(this);
+    public void onBindingCreated(@NonNull ViewBinding viewBinding, @Nullable Bundle savedInstanceState) {
+        FragmentVideoFilterBinding binding = (FragmentVideoFilterBinding) viewBinding;
+        bindControls(binding.textureView, binding.rotationButton, binding.flipButton, binding.cropButton, binding.saveButton);
         Spinner spinner = binding.spinner;
         List<FilterOption> options = FilterOptions.getAll(requireContext());
         List<String> names = new ArrayList<>(options.size());
@@ -121,8 +116,22 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
         // same position, updateOption ignores it. This needs at least one option, because an empty
         // spinner reports position -1.
         updateOption(options.get(spinner.getSelectedItemPosition()));
+    }
 
-        ClickUtil.setThrottledClick(binding.rotationButton, 0L, it -> {
+    /** Plays the "Video" argument on the texture and wires the rotate, flip, crop and save buttons. */
+    public final void bindControls(TextureView texture, View rotationButton, View flipButton, View cropButton, View saveButton) {
+        // The key must match the one used in Companion.newInstance. A missing Video fails here.
+        Video parcelable = requireArguments().getParcelable("Video");
+        Objects.requireNonNull(parcelable);
+        video = parcelable;
+        mp4Editor = new Mp4Editor();
+        mp4EditFilter = new Mp4EditFilter(getResources());
+        mp4EditFilter.getLutFilter().setValue(0);
+        transformation = new Transformation();
+        mp4Processor = new Mp4Processor();
+        texture.setSurfaceTextureListener(this);
+
+        ClickUtil.setThrottledClick(rotationButton, 0L, it -> {
             // Steps through 0, 90, 180 and 270, then wraps back to 0.
             rotation = (rotation + 90) % 360;
             transformation.setRotation(rotation);
@@ -130,7 +139,7 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
             return Unit.INSTANCE;
         }, 1, null);
 
-        ClickUtil.setThrottledClick(binding.flipButton, 0L, it -> {
+        ClickUtil.setThrottledClick(flipButton, 0L, it -> {
             flip += 1;
             if (flip > 2003) {
                 flip = 2001;
@@ -140,7 +149,7 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
             return Unit.INSTANCE;
         }, 1, null);
 
-        ClickUtil.setThrottledClick(binding.cropButton, 0L, it -> {
+        ClickUtil.setThrottledClick(cropButton, 0L, it -> {
             // videoSize is set on the executor only after the source is loaded, so taps before
             // that do nothing.
             Size size = videoSize;
@@ -163,7 +172,7 @@ public final class VideoEditFragment extends BindingFragment<FragmentVideoFilter
             return Unit.INSTANCE;
         }, 1, null);
 
-        ClickUtil.setThrottledClick(binding.saveButton, 0L, it -> {
+        ClickUtil.setThrottledClick(saveButton, 0L, it -> {
             final ProgressDialog dialog = new ProgressDialog(requireActivity());
             // A horizontal bar from 0 to 100, matching the percentage ExportCallback reports. It
             // cannot be dismissed by back or outside taps.

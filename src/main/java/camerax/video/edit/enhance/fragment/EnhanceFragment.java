@@ -5,23 +5,31 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
 
 import app.camera.ui.binding.FragmentVideoEnhanceBinding;
-import app.lazy.fragment.BindingFragment;
+import app.camerax.app.video.FilterOptions;
+import app.camerax.app.video.edit.VideoEditFragment;
 import gallery.mediastore.query.Video;
 import kotlin.TuplesKt;
 
-/** The video editor's enhance page for the Video under "Video". */
-public final class EnhanceFragment extends BindingFragment<FragmentVideoEnhanceBinding> {
+/**
+ * The video editor's enhance page for the Video under "Video": it previews, rotates, flips, crops and
+ * exports the video as the filter page does, with no LUT (the first option, the unfiltered picture).
+ */
+public final class EnhanceFragment extends VideoEditFragment {
     public static final Companion Companion = new Companion();
 
     @Override
-    public FragmentVideoEnhanceBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentVideoEnhanceBinding.inflate(inflater);
     }
 
     @Override
-    public void onBindingCreated(FragmentVideoEnhanceBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(ViewBinding viewBinding, Bundle savedInstanceState) {
+        FragmentVideoEnhanceBinding binding = (FragmentVideoEnhanceBinding) viewBinding;
+        bindControls(binding.texture, binding.rotationButton, binding.flipButton, binding.cropButton, binding.saveButton);
+        updateOption(FilterOptions.getAll(requireContext()).get(0));
     }
 
     public static final class Companion {

@@ -408,7 +408,7 @@ public final class ReplacementServer {
         int height = w.getInt("height");
         String image = "img/" + width + "x" + height + "/" + w.getString("color") + ".png";
         return new JSONObject(w.toString()).put("templateUrl", baseUrl + image).put("originUrl", baseUrl + image)
-                .put("previewUrl", baseUrl + "img/" + width / 4 + "x" + height / 4 + "/" + w.getString("color") + ".png");
+                .put("previewUrl", baseUrl + "img/" + width / 4 + "x" + height / 4 + "/" + w.getString("color") + "_thumb.png");
     }
 
     JSONArray banners(JSONObject p) throws JSONException {
@@ -915,8 +915,8 @@ public final class ReplacementServer {
     }
 
     /**
-     * /img/WxH/rrggbb.png is a plain picture of that size and colour; /img/ai/ID.png a task's
-     * result in its ratio (ID_thumb.png at half size).
+     * /img/WxH/rrggbb.png (or rrggbb_thumb.png, a preview's name) is a plain picture of that size
+     * and colour; /img/ai/ID.png a task's result in its ratio (ID_thumb.png at half size).
      */
     byte[] image(String path) throws IOException, JSONException {
         String[] parts = path.substring(5).replace(".png", "").split("/");
@@ -934,12 +934,12 @@ public final class ReplacementServer {
             return png(task.getInt("width") / scale, task.getInt("height") / scale, color);
         }
         String[] size = parts.length == 2 ? parts[0].split("x") : new String[0];
-        if (size.length != 2 || !parts[1].matches("[0-9a-fA-F]{6}")) {
+        if (size.length != 2 || !parts[1].matches("[0-9a-fA-F]{6}(_thumb)?")) {
             return null;
         }
         int w = Integer.parseInt(size[0]);
         int h = Integer.parseInt(size[1]);
-        return w > 0 && h > 0 && w <= 4096 && h <= 4096 ? png(w, h, Integer.parseInt(parts[1], 16)) : null;
+        return w > 0 && h > 0 && w <= 4096 && h <= 4096 ? png(w, h, Integer.parseInt(parts[1].substring(0, 6), 16)) : null;
     }
 
     static byte[] png(int w, int h, int rgb) throws IOException {

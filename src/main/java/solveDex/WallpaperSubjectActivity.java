@@ -61,6 +61,11 @@ public final class WallpaperSubjectActivity extends BaseActivity {
     }
 
     @Override
+    public int getMenuResId() {
+        return R.menu.menu_wallpaper_subject;
+    }
+
+    @Override
     public boolean handleMenuItem(MenuItem item) {
         // Returning true marks the item as handled. Other items fall through with false.
         if (R.id.menu_setting == item.getItemId()) {

@@ -21,7 +21,10 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import android.Manifest;
 
 import app.cache8.AppContext;
+import app.camera.home.HomeFragment2;
 import app.graffiti.ui.GraffitiFragment;
 import camera.SelectPhotoActivity;
 import app.camerax.ViewIds;
@@ -154,9 +159,21 @@ public class PhotoEditTest {
 
     @Test
     public void homePagePicksAPhotoAndSavesTheDoodle() throws Exception {
-        // The home page's doodle button opens the photo list with edit type 3 (HomeFragment2).
+        // The home's first tab (HomeFragment2) lists the device's one photo once, however often it asks for more.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent pickIntent = new Intent(app, SelectPhotoActivity.class).putExtra("edit_type", 3);
+        TabStyleV2MainActivity home = Robolectric.buildActivity(TabStyleV2MainActivity.class).setup().get();
+        HomeFragment2 photos = null;
+        for (Fragment shown : home.getSupportFragmentManager().getFragments()) if (shown instanceof HomeFragment2) photos = (HomeFragment2) shown;
+        for (int i = 0; i < 100 && photos.getAdapter().getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, photos.getAdapter().getData().size());
+
+        // Its doodle button opens the photo list with edit type 3.
+        photos.getAdapter().getHeaderLayout().findViewById(R.id.tuya).performClick();
+        Intent pickIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(3, pickIntent.getIntExtra("edit_type", 0));
         SelectPhotoActivity pick = Robolectric.buildActivity(SelectPhotoActivity.class, pickIntent).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = pick.getBinding().rlv;

@@ -31,12 +31,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import app.cache.manager.CacheManager;
 import app.ai.result.TopicViewModel;
 import app.cache8.AppContext;
 import app.core.tagcache.ActivityAttachListener;
 import app.init.AppStarter;
+import app.lantazo.AiCreateSwitchConfig;
 import app.model.TemplateGroup;
 import app.model.Wallpaper;
 import app.toast.util.ClickThrottle;
@@ -55,7 +58,7 @@ public class TopicSubscribeTest {
         AppStarter.start(app);
         // What CameraApp.onBaseContextAttached does first.
         AppContext.init(app, 3, "", false, "", 0, 0);
-        CacheManager.clear(app, null);
+        CacheManager.clear(AppContext.getContext(), null);
         ClickThrottle.lastClickTime = 0;
     }
 
@@ -105,7 +108,8 @@ public class TopicSubscribeTest {
     }
 
     // Job 12 from the topic list: subscribing waits until the user has set the app's live wallpaper; when the system
-    // starts the installed wallpaper, the row shows the topic as subscribed and the choice is kept.
+    // starts the installed wallpaper, the row shows the topic as subscribed and the choice is kept, also with one
+    // subscribed on its own page.
     @Test
     @Config(shadows = LiveWallpaperTest.PlainWallpaperManager.class)
     public void subscribingFromTheListCompletesOnceTheLiveWallpaperRuns() throws Exception {
@@ -113,6 +117,9 @@ public class TopicSubscribeTest {
         ActivityAttachListener.INSTANCE.saveNewTagCache(new JSONObject("{\"classifyList\":[{\"classifyId\":601,"
                 + "\"classifyName\":\"Night sky\"},{\"classifyId\":602,\"classifyName\":\"Oceans\"}]}"), 100);
         WallpaperSubjectActivity page = Robolectric.buildActivity(WallpaperSubjectActivity.class).setup().get();
+        // Job 14: the toolbar's menu opens the slideshow settings.
+        page.getToolbar().getMenu().performIdentifierAction(R.id.menu_setting, 0);
+        assertEquals(LanroTraSettingsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = page.findViewById(R.id.wallpaperSubjectRecyclerView);
         for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
             Thread.sleep(50);
@@ -132,8 +139,40 @@ public class TopicSubscribeTest {
                 false, 60, 100, new Rect(), 0, WallpaperManager.FLAG_SYSTEM, null);
         shadowOf(Looper.getMainLooper()).idle();
         button = list.getChildAt(0).findViewById(R.id.subject_subscribe);
-        assertEquals(app.getString(R.string.topic_subscribed_text), button.getText().toString());
+        String subscribed = app.getString(R.string.topic_subscribed_text);
+        assertEquals(subscribed, button.getText().toString());
+
+        // Signed in, the user subscribes to Oceans on its page; back on the list, its row shows it too.
+        AppStartTest.signedIn(app, "13800000012");
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        TopicDetailActivity oceans = Robolectric.buildActivity(TopicDetailActivity.class, detail).setup().get();
+        tap(oceans.findViewById(R.id.topic_subscribe));
+        oceans.onBackPressed();
+        shadowOf(page).receiveResult(detail, shadowOf(oceans).getResultCode(), null);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(subscribed, ((TextView) list.getChildAt(1).findViewById(R.id.subject_subscribe)).getText().toString());
         assertEquals(true, new TopicViewModel().isSubscribed(601L));
-        assertEquals(false, new TopicViewModel().isSubscribed(602L));
+        assertEquals(true, new TopicViewModel().isSubscribed(602L));
+    }
+
+    // Job 12, pick an item: the photo page's picker lists the styles and hands the picked one back.
+    @Test
+    public void thePickerHandsThePickedStyleBack() throws Exception {
+        ActivityAttachListener.INSTANCE.saveNewTagCache(new JSONObject("{\"classifyList\":[{\"classifyId\":0,"
+                + "\"classifyName\":\"Styles\"}]}"), 0);
+        // As the photo page's launcher builds it, before a style is picked.
+        Intent intent = new Intent(app, ItemPickerActivity.class).putExtra("extra_arg1", new ArrayList<>()).putExtra("extra_data",
+                new AiCreateSwitchConfig.AiCreateSwitch("Styles", "", 0, 0, null, new AiCreateSwitchConfig.CreateResource("0", 0), null));
+        ItemPickerActivity picker = Robolectric.buildActivity(ItemPickerActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Styles", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(0, shadowOf(picker).getResultIntent().getIntExtra("extra_arg1", -1));
     }
 }

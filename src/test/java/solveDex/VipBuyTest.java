@@ -30,12 +30,11 @@ import replacement.server.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class VipBuyTest {
     private Application app;
-    private ReplacementServer server;
 
     @Before
     public void agreed() {
         app = AppStartTest.agreed();
-        server = ReplacementServer.get();
+        ReplacementServer.start();
     }
 
     @Test
@@ -73,8 +72,8 @@ public class VipBuyTest {
         assertFalse(VipManager.isVip());
     }
 
-    private JSONObject get(String path) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl + path).build()).execute()) {
+    static JSONObject get(String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(ReplacementServer.get().baseUrl + path).build()).execute()) {
             return new JSONObject(response.body().string());
         }
     }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,7 @@ public class WallpaperSetTest {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         WallpaperSetActivity home = open(Uri.fromFile(file));
+        assertEquals(View.VISIBLE, home.binding.llMain.getVisibility());
         home.binding.tvHomeScreen.performClick();
         assertEquals(40, RecordingWallpaperManager.system.getWidth());
         assertEquals(60, RecordingWallpaperManager.system.getHeight());
@@ -100,19 +103,24 @@ public class WallpaperSetTest {
         lock.binding.tvLockScreen.performClick();
         assertEquals(40, RecordingWallpaperManager.lock.getWidth());
         assertEquals(true, lock.isFinishing());
+
+        // From the home's photo list (a picture's address): the buttons wait for the picture, which here never loads.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class);
+        intent.putExtra("netPhoto", Uri.fromFile(new File(file.getParent(), "gone.png")).toString());
+        WallpaperSetActivity missing = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, missing.binding.llMain.getVisibility());
     }
 
     // Job 13 from a wallpaper's preview page (a tag grid's pager): the set button offers home, lock screen or both,
-    // and the lock screen choice sets the lock screen's wallpaper.
+    // and the lock screen choice sets the lock screen's wallpaper: the full picture, not its preview.
     @Test
     public void thePreviewsSetButtonSetsTheLockScreen() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tag.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String url = Uri.fromFile(file).toString();
+        // The server's first wallpaper of the tag "Scenery" (720x1280), as the tag grid's list hands it on.
+        JSONObject json = VipBuyTest.get("v1/wallpaper/list?classifyId=1&num=1").getJSONObject("data")
+                .getJSONArray("classifyList").getJSONObject(0).getJSONArray("wallpaperVos").getJSONObject(0);
         ArrayList<Wallpaper> items = new ArrayList<>();
-        items.add(new Wallpaper("1000", 0, "", 0, "me", "", "", "", url, false, "", 0, 1, url, null));
+        items.add(new Wallpaper(json, 1, "Scenery"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WorkPagerActivity.Launcher.start(host, 0L, 0, 11, "Scenery", items);
         WorkPagerActivity pager = Robolectric.buildActivity(WorkPagerActivity.class,
@@ -133,7 +141,7 @@ public class WallpaperSetTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(40, RecordingWallpaperManager.lock.getWidth());
+        assertEquals(720, RecordingWallpaperManager.lock.getWidth());
         assertNull(RecordingWallpaperManager.system);
     }
 }

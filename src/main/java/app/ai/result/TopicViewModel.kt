@@ -66,11 +66,12 @@ class TopicViewModel: ViewModel() {
 
     /**
      * Clearing items resets the paging offset to zero. Resetting hasMore lets the guard in
-     * loadItems pass again.
+     * loadItems pass again. The kept set is read again, as a topic's page may have changed it.
      */
     fun reload(byUser: Boolean) {
         hasMore = true
         items.clear()
+        loadSubscribed()
         loadItems(byUser)
     }
 

@@ -67,7 +67,9 @@ class HomeFragment2: AutoSizeBindingFragment<NonCommercialHomeBinding>() {
     fun loadMore() {
         Log.i("dev", "loadMore api called")
         scope.launch {
-            val result = PhotoRepository.getInstance().queryPhotos(list.size / pageSize + 1, pageSize)
+            // The page after those held, a short last page counting as whole: with 2 photos this
+            // asks for page 2, which is empty, and ends the list.
+            val result = PhotoRepository.getInstance().queryPhotos((list.size + pageSize - 1) / pageSize + 1, pageSize)
             if (result is PhotoResult.Error) {
                 Log.i("dev", "loadMore error")
                 activity?.run {

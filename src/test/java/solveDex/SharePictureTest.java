@@ -91,8 +91,9 @@ public class SharePictureTest {
         Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         File saved = new File(picture.getPath());
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), saved.getParentFile());
-        assertEquals(40, BitmapFactory.decodeFile(saved.getPath()).getWidth());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("tag.png"));
+        // The full picture and its link, not the preview's.
+        assertEquals(720, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).matches(".*/img/720x1280/[0-9a-fA-F]{6}\\.png"));
     }
 
     @Test

@@ -1,12 +1,26 @@
 // Stand-in: the push SDK's client (no push service is served). start() registers the device with the
-// configured push server; a delivered message goes to the handler as if its notification was tapped.
+// configured push server; a delivered message is posted as a notification in the app's channel and look,
+// and a tap on it goes to the handler.
 package app.notification;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.cache8.AppContext;
+import app.notification.model.Payload;
+import app.notification.push.client.handler.CallbackRegistry;
 
 public final class NotificationHub {
 
@@ -15,6 +29,9 @@ public final class NotificationHub {
     public static int mode;
     public static String serverUrl;
     public static ActionHandler handler;
+    public static int posted;
+
+    public static final String ACTION_CLICK = "app.notification.CLICK";
 
     public static void configure(int id, int channelId, int pushMode, String url) {
         appId = id;
@@ -25,6 +42,18 @@ public final class NotificationHub {
 
     public static void start(ActionHandler actionHandler) {
         handler = actionHandler;
+        BroadcastReceiver clicks = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                handler.onMessageClicked(intent.getStringExtra("title"), intent.getStringExtra("data"),
+                        intent.getBooleanExtra("internal", false), intent.getStringExtra("ext"));
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppContext.getContext().registerReceiver(clicks, new IntentFilter(ACTION_CLICK), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppContext.getContext().registerReceiver(clicks, new IntentFilter(ACTION_CLICK));
+        }
         new Thread(NotificationHub::register).start();
     }
 
@@ -43,8 +72,21 @@ public final class NotificationHub {
     }
 
     public static void deliver(String title, String data, boolean internal, String ext) {
-        if (handler != null) {
-            handler.onMessageClicked(title, data, internal, ext);
+        Context context = AppContext.getContext();
+        Payload look = CallbackRegistry.handler.buildChannel(channel);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (look.channel != null) {
+            manager.createNotificationChannel(look.channel);
         }
+        Intent click = new Intent(ACTION_CLICK).setPackage(context.getPackageName()).putExtra("title", title)
+                .putExtra("data", data).putExtra("internal", internal).putExtra("ext", ext);
+        int id = ++posted;
+        manager.notify(id, new NotificationCompat.Builder(context, look.channelId == null ? "" : look.channelId)
+                .setSmallIcon(look.smallIcon)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), look.largeIcon))
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getBroadcast(context, id, click, PendingIntent.FLAG_IMMUTABLE))
+                .build());
     }
 }

@@ -1,7 +1,8 @@
 package app.download;
 
 /**
- * Calling attach leaves the listener untouched and registers nothing.
+ * DownloadListener's default progress handling (ImageSaver's listener hands its progress here):
+ * it leaves the listener untouched and shows nothing.
  */
 public final class ActivityAttachListener {
 

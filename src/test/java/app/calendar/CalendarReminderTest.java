@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -71,11 +74,14 @@ public class CalendarReminderTest {
     }
 
     @Test
-    public void addsOneEventWithItsReminder() {
+    public void addsOneEventWithItsReminder() throws Exception {
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         DeviceCalendar.events.clear();
         DeviceCalendar.reminders.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The calendar provider lets in only an app that asks for the calendar.
+        List<String> asked = Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)));
 
         assertTrue(CalendarEventHelper.INSTANCE.insertEvent(activity, "", "1767225600000", "1767229200000", "Sign in", "Daily reward"));
         assertEquals(1, DeviceCalendar.events.size());

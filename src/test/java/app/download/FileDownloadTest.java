@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class FileDownloadTest {
         assertEquals("progress 100", events.get(events.size() - 2));
         assertEquals("success manual.pdf", events.get(events.size() - 1));
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        assertEquals(1, Collections.frequency(ReplacementServer.get().requests(), "GET /files/docs/manual.pdf"));
 
         events.clear();
         File missing = new File(target.getParentFile(), "none.pdf");

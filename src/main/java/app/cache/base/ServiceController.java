@@ -1,6 +1,7 @@
 package app.cache.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -26,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.cc.component.CCService;
 
 /**
  * The cloud config: the files the config server hands out (name -> key -> value), kept in the
@@ -166,10 +168,10 @@ public final class ServiceController {
     }
 
     /**
-     * An event handed over from another process through CCService; delivered as Companion.send does.
+     * An event handed over through CCService; delivered as Companion.deliver does.
      */
     public static void setArgs(String[] event) {
-        Companion.send(event);
+        Companion.deliver(event);
     }
 
     public static final class Companion {
@@ -210,10 +212,17 @@ public final class ServiceController {
         }
 
         /**
+         * The event goes to CCService, which hands it to setArgs.
+         */
+        public void send(String[] event) {
+            CCService.ServiceStarter.start(new Intent("oQVKQLjemdQNaqAxIpAsNXHDJZP").putExtra("c_e_d", event));
+        }
+
+        /**
          * event[0] is the namespace, then key and value in turn; handlers registered for that
          * namespace (or for none) receive the pairs.
          */
-        public void send(String[] event) {
+        public void deliver(String[] event) {
             if (event.length == 0) {
                 return;
             }

@@ -11,7 +11,7 @@ import AppConstants.Result;
 import AppConstants.UnitValue;
 import app.downloader.core.ActivityHolder;
 import app.download.DownloadListener;
-import app.download.DownloadUtil;
+import app.download.ActivityAttachListener;
 import app.download.Downloader;
 import app.util.FileUtils;
 import app.cache8.AppContext;
@@ -34,7 +34,7 @@ public final class ImageSaver {
             new Downloader(AppContext.getContext()).download(url, path, new DownloadListener() {
                 @Override
                 public void onProgress(int progress) {
-                    DownloadUtil.reportProgress(this, progress);
+                    ActivityAttachListener.attach(this, progress);
                 }
 
                 @Override

@@ -112,6 +112,7 @@ public final class CameraApp extends TinkerBaseApplication {
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
         FinalizerWatchdogDisabler.Holder.INSTANCE.disable();
         AppContext.init(application, 3, StringTable.decrypt(""), false, StringTable.decrypt(""), com.qq.e.R.string.app_name, 2131689472);
+        app.main.module.download.bridge.CrashReporter.init(application);
         super.onBaseContextAttached(application, z, z2);
         this.appSdkInit.attach(application);
         TokenSupplier.attach(this);

@@ -8,38 +8,21 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache8.AppContext;
 import replacement.server.ReplacementServer;
 
 // Job 42: an uncaught exception is captured into a report that reaches the crash server on the next start.
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
-    private Thread.UncaughtExceptionHandler before;
-
-    @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
-        before = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @After
-    public void restoreHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(before);
-    }
-
     @Test
     public void reportsACrashOnTheNextStart() throws Exception {
         ReplacementServer server = ReplacementServer.get();
+        // The app's start (its attach, in every process) set the reporter up.
         Application app = RuntimeEnvironment.getApplication();
-        CrashReporter.init(app);
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("boom in worker");
         }, "worker");
@@ -55,6 +38,7 @@ public class CrashReportTest {
         }
         assertTrue(threads, threads.contains("," + worker.getName() + "\n"));
 
+        // The next process's attach.
         CrashReporter.init(app);
         List<ReplacementServer.Upload> reports = server.uploads("/xspv.php");
         for (int i = 0; i < 100 && reports.isEmpty(); i++) {

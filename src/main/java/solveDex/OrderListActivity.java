@@ -236,7 +236,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
         if (isRefresh) {
             if (adapter != null) {
-                adapter.replaceItems(orders, true);
+                adapter.appendData(orders, true);
             }
         } else {
             if (adapter != null) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.main.wallpaper.R;
+import app.vip.order.ui.OrderAdapter;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import replacement.server.ReplacementServer;
 
-// Job 20: orders: the order list shows the account's orders, newest first, and its refresh asks the server again;
+// Job 20: orders: the order list shows the account's orders, newest first, a page at a time, and its refresh asks the
+// server again;
 // renew opens the VIP page.
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -36,8 +40,9 @@ public class OrderListTest {
     public void setUp() throws Exception {
         app = AppStartTest.agreed();
         server = ReplacementServer.get();
-        // The user is signed in and has ordered two plans, the first one paid.
+        // The user is signed in and has ordered twelve plans (ten a page), the last two a week's paid and a year's.
         token = AppStartTest.signedIn(app, "13800000020").getString("token");
+        for (int i = 0; i < 10; i++) order("vip_month");
         server.markPaid(order("vip_week"));
         order("vip_year");
     }
@@ -70,12 +75,27 @@ public class OrderListTest {
         assertEquals("VIP 7 days", oldest.getText().toString());
         assertEquals(1, listQueries());
 
-        list.findViewById(R.id.tvRefresh).performClick();
-        for (int i = 0; i < 100 && listQueries() < 2; i++) {
+        // A swipe at the list's end loads the next page after the first.
+        long t = SystemClock.uptimeMillis();
+        orders.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        orders.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        orders.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 500, 0));
+        for (int i = 0; i < 100 && orders.getAdapter().getItemCount() < 13; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        orders.layout(0, 0, 1080, 1920);
+        assertEquals(13, orders.getAdapter().getItemCount());
+        assertEquals("VIP 365 days", ((OrderAdapter) orders.getAdapter()).getData(0).getGoodsName());
+        assertEquals("VIP 30 days", ((OrderAdapter) orders.getAdapter()).getData(11).getGoodsName());
         assertEquals(2, listQueries());
+
+        list.findViewById(R.id.tvRefresh).performClick();
+        for (int i = 0; i < 100 && listQueries() < 3; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, listQueries());
 
         // Clicks closer than half a second apart are ignored.
         Thread.sleep(600);

@@ -15,6 +15,7 @@ import java.util.List;
 import app.broadcast.model.SyncFacade;
 import app.device2.ProcessNameProvider;
 import app.host.context.ContextHolder;
+import app.toast.util.AdPresenter;
 import settings.SettingsState;
 
 public class AppContext extends ContextHolder {
@@ -143,6 +144,11 @@ public class AppContext extends ContextHolder {
 
     public static int rewardLimit() {
         return settings().limits.rewardLimit;
+    }
+
+    // When the unlock last added a free use (a watched ad or a share); 0 before the first.
+    public static long getLastTime() {
+        return AdPresenter.INSTANCE.getLastAddTime();
     }
 
     // When init ran; CacheUtil keeps the DNS cache off for the first seconds after it.

@@ -3,10 +3,12 @@ package app.wxpay;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.Map;
 import java.util.TreeMap;
 
 import kotlin.jvm.functions.Function0;
@@ -65,31 +67,20 @@ public final class PayManager {
         }
     }
 
-    // Pays an app order by WeChat: WeChat's answer goes to onSuccess or onFail (with its code), a failed
-    // start (WeChat missing or refusing the request) to onError.
-    public final void startPay(Activity activity, String orderNo, Function0 onSuccess, Function1 onFail, Function0 onError) {
-        setResultCallback(new ResultCallback() {
-            @Override
-            public void onError(String err) {
-                onFail.invoke(err);
-            }
-
-            @Override
-            public void onSuccess() {
-                onSuccess.invoke();
-            }
-        });
-        sendPay(activity, new PayParams("", "", "", orderNo, "Sign=WXPay", "", "", "", "", ""), new PayCallback() {
-            @Override
-            public void onError() {
-                onError.invoke();
-            }
-
-            @Override
-            public void onNotInstalled() {
-                onError.invoke();
-            }
-        });
+    // Pays an app order by Alipay: its client takes the order's pay string off the main thread and answers with a
+    // status, "9000" when paid (onSuccess); any other answer goes to onFail with its memo. (onError: the Alipay
+    // client has no failed start to report.)
+    public final void startPay(Activity activity, String payInfo, Function0 onSuccess, Function1 onFail, Function0 onError) {
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(payInfo, true);
+            activity.runOnUiThread(() -> {
+                if ("9000".equals(result.get("resultStatus"))) {
+                    onSuccess.invoke();
+                } else {
+                    onFail.invoke(result.get("memo"));
+                }
+            });
+        }).start();
     }
 
     // The web page's order status; -1 until a page order is under way.

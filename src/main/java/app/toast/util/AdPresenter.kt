@@ -101,7 +101,7 @@ object AdPresenter {
         val vipConfig = VipConfig.instance.config ?: return true
         val shareCount = this.shareCount
         val watchAdCount = this.watchAdCount
-        val lastTime = AppContext.getLastCheck()
+        val lastTime = AppContext.getLastTime()
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so within a day of the last time the "within" limit
         // applies.
         val withinOneDay = (System.currentTimeMillis() - lastTime) <= 24 * 60 * 60 * 1000L
@@ -168,7 +168,7 @@ object AdPresenter {
         if (vipConfig != null) {
             val shareCount = this.shareCount
             val watchCount = this.watchAdCount
-            val lastTime = AppContext.getLastCheck()
+            val lastTime = AppContext.getLastTime()
             val within = (System.currentTimeMillis() - lastTime) <= 24 * 60 * 60 * 1000L
             var limit = if (within) vipConfig.getDailyLimitWithin() else vipConfig.getDailyLimit()
             val remaining = item.total - item.used
@@ -263,10 +263,13 @@ object AdPresenter {
                             // onReward, loaded info on close, and the flag is only recorded on
                             // close.
                             val ref = BooleanArray(1)
-                            ActivityAttachListener.INSTANCE.loadWithCallbacks(
+                            // The two keys the request names; the SDK tag and time limit are the
+                            // loader's defaults (mask 12), as the unlock dialog's preload passes them.
+                            ActivityAttachListener.loadAd(
+                                ActivityAttachListener.INSTANCE,
                                 Keys.INSTANCE.gmId,
                                 Keys.INSTANCE.amId,
-                                "",
+                                null,
                                 null,
                                 { dialogRef[0]?.dismiss() },
                                 { if (!info.isAdCloseReward) ref[0] = true },
@@ -277,7 +280,9 @@ object AdPresenter {
                                         onWatch?.invoke()
                                     }
                                 },
-                                { ToastMessenger.show(context, 2131886109) }
+                                { ToastMessenger.show(context, 2131886109) },
+                                12,
+                                null
                             )
                             UnitValue.INSTANCE
                         }

@@ -168,4 +168,13 @@ public abstract class LoadMoreAdapter<T extends Object> extends BaseRecyclerAdap
         if(preserveFooter) notifyItemRangeChanged(range, list.size());
         else notifyDataSetChanged();
     }
+
+    // Adds a next page after the items: with 10 items and a page of 2, positions 10 and 11 are inserted before
+    // the footer; without preserveFooter the whole list is refreshed.
+    public void appendData(List<? extends T> list, boolean preserveFooter) {
+        int start = getItemCount() - 1;
+        getItems().addAll(list);
+        if (preserveFooter) notifyItemRangeInserted(start, list.size());
+        else notifyDataSetChanged();
+    }
 }

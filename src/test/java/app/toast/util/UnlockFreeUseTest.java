@@ -28,7 +28,7 @@ public class UnlockFreeUseTest {
     @Before
     public void agreed() throws Exception {
         app = AppStartTest.agreed();
-        // The synced A/B plan: 3 free uses a day on the first day, 2 after it.
+        // The synced A/B plan: 3 free uses a day within a day of an unlock's added use, 2 otherwise.
         String cfg = "{\"enable\":true,\"dailyLimit\":2,\"dailyLimitWithin\":3}";
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "ab_plan_cfg.json"))) {
             out.write(cfg.getBytes(StandardCharsets.UTF_8));
@@ -40,17 +40,18 @@ public class UnlockFreeUseTest {
         // No free-use count from the server yet: no limit.
         AdPresenter.INSTANCE.setPosition(null);
         assertFalse(AdPresenter.INSTANCE.isLimitReached());
-        // The server's free-use count (init's request stops at the hidden header names): 10 a day, 5 left.
+        // The server's free-use count (init's request stops at the hidden header names): 10 a day, 2 left.
         Position times = new Position();
         times.setFirst(10);
-        times.setSecond(5);
+        times.setSecond(2);
         AdPresenter.INSTANCE.setPosition(times);
-        // On the first day the plan gives 3 uses, which the 5 left cover.
+        // No use added yet: the plan gives 2 uses, which the 2 left cover.
         assertTrue(AdPresenter.INSTANCE.isLimitReached());
-        // Two watched ads and one share today add 3 more to cover, and 5 no longer do.
+        // Two watched ads and one share today: 3 uses and 3 more to cover, and 5 left no longer do.
         AdPresenter.INSTANCE.setWatchAdFlag(true);
         AdPresenter.INSTANCE.setWatchAdFlag(true);
         AdPresenter.INSTANCE.setShareFlag(true);
+        times.setSecond(5);
         assertEquals(2, AdPresenter.INSTANCE.getWatchAdCount());
         assertTrue(AdPresenter.INSTANCE.hasAdTimesFlag());
         assertFalse(AdPresenter.INSTANCE.isLimitReached());

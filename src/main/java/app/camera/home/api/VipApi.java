@@ -62,7 +62,8 @@ public final class VipApi {
         }
     }
 
-    // Creates an unpaid order of the goods for the pay type: the answer's order number, null when refused;
+    // Creates an unpaid order of the goods for the pay type: the answer's order number (for Alipay, 52, the pay
+    // string its client takes), null when refused;
     // throws when the server can't be reached.
     public final String createOrder(String goodsId, String payType, boolean trial, String bindGoodsId) {
         TaskRecord record = CacheManager.getTaskRecord(AppContext.getContext());
@@ -72,7 +73,7 @@ public final class VipApi {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject json = new JSONObject(response.body().string());
             JSONObject data = json.optJSONObject("data");
-            return json.optInt("code") != 1 || data == null ? null : data.optString("orderNo", null);
+            return json.optInt("code") != 1 || data == null ? null : data.optString("52".equals(payType) ? "payInfo" : "orderNo", null);
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }

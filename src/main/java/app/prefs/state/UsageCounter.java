@@ -17,15 +17,21 @@ public final class UsageCounter {
     }
 
     // Counts are kept under "<type>_<yyyyMMdd>", so a count from another day reads as 0.
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("ad_usage_counts", Context.MODE_PRIVATE);
+    }
+
+    private static String todayKey(String type) {
+        return type + "_" + DateFormat.format("yyyyMMdd", System.currentTimeMillis());
+    }
+
     private int count(String type) {
-        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ad_usage_counts", Context.MODE_PRIVATE);
-        return prefs.getInt(type + "_" + DateFormat.format("yyyyMMdd", System.currentTimeMillis()), 0);
+        return prefs().getInt(todayKey(type), 0);
     }
 
     // One more ad of the type shown today.
     public void add(String type) {
-        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ad_usage_counts", Context.MODE_PRIVATE);
-        prefs.edit().putInt(type + "_" + DateFormat.format("yyyyMMdd", System.currentTimeMillis()), count(type) + 1).apply();
+        prefs().edit().putInt(todayKey(type), count(type) + 1).apply();
     }
 
     public int interstitialCount() {

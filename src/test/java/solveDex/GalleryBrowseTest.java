@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 
-import app.cache8.AppContext;
 import app.toast.util.ClickThrottle;
 import app.camerax.ViewIds;
 import gallery.mediastore.query.Photo;
@@ -54,7 +53,6 @@ public class GalleryBrowseTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
         // A new process: no tap yet for the click throttle.
         ClickThrottle.lastClickTime = 0;
     }

@@ -39,8 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.core.event.WallpaperConfigChangeEvent;
 
-import app.cache8.AppContext;
-
 // Job 14: the live wallpaper: the picture handed to applyLiveWallpaper is what the system's preview engine draws,
 // and the installed slideshow engine shows it, then the next picture set while it runs.
 // Robolectric 4.18.1's own ShadowWallpaperManager names an SDK 36 class and fails to load on SDK 35, so an empty
@@ -78,9 +76,7 @@ public class LiveWallpaperTest {
     }
 
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+    public void setUp() {
         ScreenSurface.screen = Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888);
         ScreenSurface.posted = 0;
     }

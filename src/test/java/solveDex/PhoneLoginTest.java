@@ -21,7 +21,6 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
-import app.cache8.AppContext;
 import app.push.bootstrap.AdHolder;
 import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
@@ -43,8 +42,6 @@ public class PhoneLoginTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // What CameraApp.onBaseContextAttached does first, then the login SDK's start.
-        AppContext.init(app, 3, "", false, "", 0, 0);
         server = ReplacementServer.get();
         // Nobody is signed in at first; the SDK starts once per process.
         CacheManager.clear(app, null);

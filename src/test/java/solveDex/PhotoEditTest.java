@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import android.Manifest;
 
-import app.cache8.AppContext;
 import app.camera.home.HomeFragment2;
 import app.graffiti.ui.GraffitiFragment;
 import camera.SelectPhotoActivity;
@@ -69,7 +68,6 @@ public class PhotoEditTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
         MediaStoreHost.install();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "wide.png");

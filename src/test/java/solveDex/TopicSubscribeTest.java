@@ -56,8 +56,6 @@ public class TopicSubscribeTest {
         app = RuntimeEnvironment.getApplication();
         // The user agreed to the privacy terms on an earlier start.
         AppStarter.start(app);
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(app, 3, "", false, "", 0, 0);
         CacheManager.clear(AppContext.getContext(), null);
         ClickThrottle.lastClickTime = 0;
     }

@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import app.cache8.AppContext;
 import app.camerax.ViewIds;
 import app.toast.util.ClickThrottle;
 import camerax.video.edit.enhance.fragment.EnhanceFragment;
@@ -48,7 +47,6 @@ public class VideoEditExportTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
     }
 
     private MediaStoreHost store;

@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import app.cache8.AppContext;
 import gallery.mediastore.query.Video;
 
 import app.init.AppStarter;
@@ -34,11 +33,6 @@ public class VideoPlayTest {
     public void agreed() {
         // The user agreed to the privacy terms on an earlier start.
         AppStarter.start(RuntimeEnvironment.getApplication());
-    }
-
-    @Before
-    public void initAppContext() {
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
     }
 
     @Test

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.cache8.AppContext;
 import app.model.Wallpaper;
 import app.toast.util.ClickThrottle;
 
@@ -66,9 +65,7 @@ public class WallpaperSetTest {
     }
 
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+    public void setUp() {
         RecordingWallpaperManager.system = null;
         RecordingWallpaperManager.lock = null;
         // A new process: no tap yet for the click throttle.

@@ -30,7 +30,6 @@ import java.lang.reflect.Field;
 
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
-import app.cache8.AppContext;
 import app.push.bootstrap.AdHolder;
 import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
@@ -45,8 +44,6 @@ public class WeChatLoginTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // What CameraApp.onBaseContextAttached does first, then the login SDK's start.
-        AppContext.init(app, 3, "", false, "", 0, 0);
         ReplacementServer.start();
         // The user agreed to the privacy terms on an earlier start.
         AppStarter.start(app);

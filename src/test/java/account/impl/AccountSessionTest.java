@@ -31,8 +31,7 @@ public class AccountSessionTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // What CameraApp.onBaseContextAttached does first, then the login SDK's start (once per process).
-        AppContext.init(app, 3, "", false, "", 0, 0);
+        // The login SDK's start (once per process).
         ReplacementServer.start();
         if (AccountApiHolder.apiRef.get() == null) LoginStarter.INSTANCE.init(app);
         // Nobody is signed in at first, in the app context the account part keeps (the first of the process).

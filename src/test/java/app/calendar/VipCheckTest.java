@@ -35,8 +35,6 @@ public class VipCheckTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(app, 3, "", false, "", 0, 0);
         server = ReplacementServer.get();
         // The gates: the user is signed in and VIP on the server, and the app keeps the session.
         JSONObject session = AppStartTest.signedIn(app, "13800000019");

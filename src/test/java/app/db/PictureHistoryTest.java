@@ -2,15 +2,12 @@ package app.db;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.cache8.AppContext;
 import app.db.dao.SelectedPictureHistoryDao;
 import app.welnotia.db.entity.SelectedPictureHistoryRecord;
 import com.db.WelnoTiaDatabase;
@@ -18,12 +15,6 @@ import com.db.WelnoTiaDatabase;
 // Job 10: the picture history in the Room database, newest first, kept across reopening.
 @RunWith(RobolectricTestRunner.class)
 public class PictureHistoryTest {
-    @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
-    }
-
     @Test
     public void keepsPicturesNewestFirstAndReplacesAnUpdatedOne() throws Exception {
         // Room refuses the main thread; the app reaches the DAO from its background coroutines.

@@ -20,7 +20,7 @@ import replacement.server.ReplacementServer;
 public class AnalyticsEventTest {
     @Before
     public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
+        // CameraApp.onBaseContextAttached's call with a version and channel in place of the hidden ones.
         AppContext.init(RuntimeEnvironment.getApplication(), 3, "1.0.3", false, "store", 0, 0);
         ReplacementServer.start();
         // The stats SDK creates the configuration class the app names for it.

@@ -25,18 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import app.cache8.AppContext;
-
 // Job 38: the risky-device checks report this device's state (debugging, developer options, SIM, camera, charging).
 @RunWith(RobolectricTestRunner.class)
 public class RiskyDeviceCheckTest {
     private Application app;
 
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
     }
 
     @Test

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache8.AppContext;
 import app.model.FilterParams;
 import app.paint.api.AiPaintApi;
 import replacement.server.ReplacementServer;
@@ -23,9 +22,7 @@ import replacement.server.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignedApiRequestTest {
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
+    public void setUp() {
         ReplacementServer.start();
     }
 

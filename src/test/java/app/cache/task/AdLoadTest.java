@@ -13,14 +13,12 @@ import com.ai.app.CameraApp;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.reward.RewardAdActivity;
 
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +26,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.config.ui.ActivityAttachListener;
 import app.cache8.ActivityHolder;
-import app.cache8.AppContext;
 import app.download.bridge.EventTracker;
 import kotlin.Unit;
 import solveDex.AppStartTest;
@@ -40,12 +37,6 @@ import solveDex.AppStartTest;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdLoadTest {
-    @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
-    }
-
     @Test
     public void loadFailsAtOnceOrAfterItsTimeLimit() throws Exception {
         AtomicInteger shown = new AtomicInteger();

@@ -20,8 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import app.cache8.AppContext;
-
 // Job 38: the device report's identifiers and network carry this device's values.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -29,10 +27,8 @@ public class DeviceReportTest {
     private Application app;
 
     @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, 3, "", false, "", 0, 0);
     }
 
     @Test

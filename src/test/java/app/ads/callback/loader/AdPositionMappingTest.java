@@ -3,28 +3,18 @@ package app.ads.callback.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.cache8.AppContext;
-
 // Job 34: map products to ad positions: an entry kept from an earlier fetch, within its time to live, is served, then from memory.
 // (A fetch itself stops at the hidden media type of the request body, and an expired entry at the hidden store keys; see the report.)
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionMappingTest {
-    @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
-    }
-
     @Test
     public void keptEntryIsServedThenFromMemory() throws Exception {
         // Kept from a fetch a minute ago, within the one hour time to live.

@@ -3,24 +3,15 @@ package app.analytics.core.payload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.cache8.AppContext;
 import app.storage.migration.CacheManager;
 
 // Job 39: install attribution: which referrer the campaign is read from (its separators are hidden strings).
 @RunWith(RobolectricTestRunner.class)
 public class InstallAttributionTest {
-    @Before
-    public void initAppContext() {
-        // What CameraApp.onBaseContextAttached does first.
-        AppContext.init(RuntimeEnvironment.getApplication(), 3, "", false, "", 0, 0);
-    }
-
     @Test
     public void choosesTheReferrerFromTheInstallOneAndTheCandidates() {
         // No install referrer: the first candidate, or none.

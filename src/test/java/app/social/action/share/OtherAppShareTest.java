@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.facebook.FacebookSdk;
 import com.zalnodor.wallpaperaccts.R;
 
 import org.junit.Before;
@@ -26,6 +25,7 @@ import solveDex.SharePictureTest;
 // SDK's own page without the Facebook app); Messenger not installed is told by the dialog.
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppShareTest {
+    private static final String FACEBOOK_INIT = "com.zalnodor.wallpaperaccts.FacebookInitProvider";
     private Application app;
 
     @Before
@@ -41,11 +41,11 @@ public class OtherAppShareTest {
         // The action and the extras' keys are hidden strings: the picture, put last, is what the empty key holds.
         assertTrue(((Uri) sent.getParcelableExtra("")).getPath().contains("img_share_"));
 
-        // The Facebook SDK starts from the app's id; the Facebook and Messenger apps are not installed. The manifest's
-        // internet permission is granted on install, which Robolectric leaves to the test.
+        // The Facebook SDK starts from the manifest's provider and app id; the Facebook and Messenger apps are not
+        // installed. Android creates the provider and grants the internet permission on start and install, which
+        // Robolectric leaves to the test.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        FacebookSdk.setApplicationId("1");
-        FacebookSdk.sdkInitialize(app);
+        app.getContentResolver().acquireContentProviderClient(FACEBOOK_INIT).close();
         SharePictureTest.tap(SharePictureTest.openShareTargets(), app.getString(R.string.share_facebook));
         assertEquals("com.facebook.FacebookActivity", SharePictureTest.nextStarted().getComponent().getClassName());
 

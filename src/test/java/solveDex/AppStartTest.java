@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.cache.manager.CacheManager;
 import app.cache.model.TaskRecord;
@@ -98,6 +99,14 @@ public class AppStartTest {
         record.nickname = session.getString("nickname");
         CacheManager.save(app, record);
         return session;
+    }
+
+    // Waits up to five seconds, running the main looper, until done holds.
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     // Prints the activity and the texts it shows.

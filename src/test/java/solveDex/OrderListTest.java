@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.main.wallpaper.R;
 import app.vip.order.ui.OrderAdapter;
@@ -63,10 +62,7 @@ public class OrderListTest {
     public void theListShowsTheOrdersAndRefreshes() throws Exception {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent(app, OrderListActivity.class)).setup().get();
         RecyclerView orders = list.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && orders.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> orders.getAdapter().getItemCount() >= 2);
         orders.measure(0, 0);
         orders.layout(0, 0, 1080, 1920);
         TextView newest = orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_name);
@@ -80,10 +76,7 @@ public class OrderListTest {
         orders.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
         orders.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
         orders.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 500, 0));
-        for (int i = 0; i < 100 && orders.getAdapter().getItemCount() < 13; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> orders.getAdapter().getItemCount() >= 13);
         orders.layout(0, 0, 1080, 1920);
         assertEquals(13, orders.getAdapter().getItemCount());
         assertEquals("VIP 365 days", ((OrderAdapter) orders.getAdapter()).getData(0).getGoodsName());
@@ -91,10 +84,7 @@ public class OrderListTest {
         assertEquals(2, listQueries());
 
         list.findViewById(R.id.tvRefresh).performClick();
-        for (int i = 0; i < 100 && listQueries() < 3; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> listQueries() >= 3);
         assertEquals(3, listQueries());
 
         // Clicks closer than half a second apart are ignored.

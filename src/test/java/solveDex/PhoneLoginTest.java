@@ -14,10 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
@@ -48,18 +46,11 @@ public class PhoneLoginTest {
         if (AccountApiHolder.apiRef.get() == null) LoginStarter.INSTANCE.init(app);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private PhoneLoginActivity askCodeFor(String phone) throws InterruptedException {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.input_phone)).setText(phone);
         activity.findViewById(R.id.get_code).performClick();
-        await(() -> !activity.isRequesting);
+        AppStartTest.await(() -> !activity.isRequesting);
         return activity;
     }
 
@@ -72,12 +63,12 @@ public class PhoneLoginTest {
         String code = server.smsCode("13812345678");
         assertNotNull(code);
         ((EditText) activity.findViewById(R.id.editCode)).setText(code);
-        await(activity::isFinishing);
+        AppStartTest.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.verify_success), ShadowToast.getTextOfLatestToast());
         assertTrue(CacheManager.isLoggedIn(app));
-        await(() -> server.requests().contains("GET /v1/vip/status"));
+        AppStartTest.await(() -> server.requests().contains("GET /v1/vip/status"));
         assertTrue(server.requests().toString(), server.requests().contains("GET /v1/vip/status"));
     }
 
@@ -86,7 +77,7 @@ public class PhoneLoginTest {
         PhoneLoginActivity activity = askCodeFor("13900001111");
         String code = server.smsCode("13900001111");
         ((EditText) activity.findViewById(R.id.editCode)).setText(code.equals("000000") ? "111111" : "000000");
-        await(() -> ShadowToast.shownToastCount() > 0);
+        AppStartTest.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(app.getString(R.string.code_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(CacheManager.isLoggedIn(app));

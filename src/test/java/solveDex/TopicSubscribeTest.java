@@ -119,10 +119,7 @@ public class TopicSubscribeTest {
         page.getToolbar().getMenu().performIdentifierAction(R.id.menu_setting, 0);
         assertEquals(LanroTraSettingsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = page.findViewById(R.id.wallpaperSubjectRecyclerView);
-        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> list.getChildCount() >= 2);
         assertEquals("Night sky", ((TextView) list.getChildAt(0).findViewById(R.id.subject_title)).getText().toString());
         TextView button = list.getChildAt(0).findViewById(R.id.subject_subscribe);
         button.performClick();
@@ -164,10 +161,7 @@ public class TopicSubscribeTest {
                 new AiCreateSwitchConfig.AiCreateSwitch("Styles", "", 0, 0, null, new AiCreateSwitchConfig.CreateResource("0", 0), null));
         ItemPickerActivity picker = Robolectric.buildActivity(ItemPickerActivity.class, intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> list.getChildCount() >= 2);
         assertEquals("Styles", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -57,10 +57,7 @@ public class VipBuyTest {
 
     private WallpaperHostActivity openPage() throws Exception {
         WallpaperHostActivity page = Robolectric.buildActivity(WallpaperHostActivity.class, new Intent(app, WallpaperHostActivity.class)).setup().get();
-        for (int i = 0; i < 100 && page.vipBuyFragment.loader.getGoods() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> page.vipBuyFragment.loader.getGoods() != null);
         return page;
     }
 
@@ -80,10 +77,7 @@ public class VipBuyTest {
         JSONObject session = AppStartTest.signedIn(app, "13800000018");
         purchase.launchPay(43, "vip_month");
         // WeChat is not on this device: the page says so once the order is made.
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.share_not_installed, app.getString(R.string.wechat_app_name)), ShadowToast.getTextOfLatestToast());
         JSONArray orders = get("v1/vip/order/list?token=" + session.getString("token")).getJSONObject("data").getJSONArray("list");
         assertEquals(1, orders.length());
@@ -103,10 +97,7 @@ public class VipBuyTest {
         WeChatLoginTest.weChatInstalled(app);
         List<IAPResult> results = new ArrayList<>();
         page.vipBuyFragment.loader.startPay(page, 52, "vip_year", results::add);
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> !results.isEmpty());
         assertEquals(IAPResultStatus.FAIL, results.get(0).getStatus());
         JSONObject order = get("v1/vip/order/list?token=" + session.getString("token")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("52", order.getString("channelId"));
@@ -122,10 +113,7 @@ public class VipBuyTest {
         home.findViewById(R.id.tabMy).performClick();
         ShadowLooper.idleMainLooper();
         TextView endTip = home.findViewById(R.id.tv_vip_time_tips);
-        for (int i = 0; i < 100 && !endTip.getText().toString().contains(date); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> endTip.getText().toString().contains(date));
         assertTrue(endTip.getText().toString(), endTip.getText().toString().contains(date));
     }
 

@@ -125,10 +125,7 @@ public class WallpaperSetTest {
         TextView lock = dialog.requireView().findViewById(R.id.tv_set_lock_screen);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_set_lock), lock.getText().toString());
         lock.performClick();
-        for (int i = 0; i < 100 && RecordingWallpaperManager.lock == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> RecordingWallpaperManager.lock != null);
         assertEquals(720, RecordingWallpaperManager.lock.getWidth());
         assertNull(RecordingWallpaperManager.system);
     }

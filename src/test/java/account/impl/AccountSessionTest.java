@@ -14,13 +14,13 @@ import org.n.account.parts.api.AccountPartApi;
 import org.n.account.parts.api.RegisterCallback;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import account.AccountApiHolder;
 import app.cache.manager.CacheManager;
 import app.cache8.AppContext;
 import app.push.bootstrap.LoginStarter;
 import replacement.server.ReplacementServer;
+import solveDex.AppStartTest;
 
 // Job 17: the account session: a guest registers, the session is kept, and it is there again on the next start,
 // in the requests' cookie too.
@@ -65,10 +65,7 @@ public class AccountSessionTest {
             public void onLoginFailed(int errorCode, String message) {
             }
         });
-        for (int i = 0; i < 100 && registered[0] == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> registered[0] != null);
         assertEquals("Guest", registered[0].getNickname());
         assertTrue(api.isLogined());
         String token = CacheManager.getTaskRecord(app).token;

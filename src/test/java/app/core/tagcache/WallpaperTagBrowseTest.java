@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import solveDex.AppStartTest;
 import app.discover.ui.DiscoverFragment2;
@@ -46,13 +45,6 @@ public class WallpaperTagBrowseTest {
     @Before
     public void setUp() {
         app = AppStartTest.agreed();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -76,7 +68,7 @@ public class WallpaperTagBrowseTest {
 
         // The discover tab: the AI page first, then one tab per kept tag.
         ViewPager2 tagPager = discover.requireView().findViewById(R.id.viewpager);
-        await(() -> tagPager.getAdapter() != null && tagPager.getAdapter().getItemCount() == 3);
+        AppStartTest.await(() -> tagPager.getAdapter() != null && tagPager.getAdapter().getItemCount() == 3);
         TabLayout tagTabs = discover.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tagTabs.getTabCount());
         assertEquals("Scenery", ((TextView) tagTabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
@@ -87,13 +79,13 @@ public class WallpaperTagBrowseTest {
         ShadowLooper.idleMainLooper();
         DiscoverFragment2 scenery = (DiscoverFragment2) page(discover.getChildFragmentManager(), tagPager, 1);
         BaseRecyclerAdapter<Wallpaper> grid = adapter(scenery);
-        await(() -> grid.getItems().size() == 3);
+        AppStartTest.await(() -> grid.getItems().size() == 3);
         assertEquals("1000", grid.getData(0).getId());
         assertEquals("1002", grid.getData(2).getId());
 
         // Tag 12 has no kept page and the phone is offline: its grid gives way to the empty view.
         DiscoverFragment2 animals = (DiscoverFragment2) page(discover.getChildFragmentManager(), tagPager, 2);
-        await(() -> animals.requireView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        AppStartTest.await(() -> animals.requireView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, animals.requireView().findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.GONE, animals.requireView().findViewById(R.id.swipeRefresh).getVisibility());
         assertEquals("-1", adapter(animals).getData(0).getId());

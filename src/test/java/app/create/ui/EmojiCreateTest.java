@@ -58,17 +58,11 @@ public class EmojiCreateTest {
         new ViewModelProvider(activity).get(HistoryViewModel.class).clearAll();
         // The picker loads its emoji off the main thread; its first page shows the first group.
         RecyclerView pages = (RecyclerView) ((ViewPager2) page.rootView.findViewById(R.id.view_pager)).getChildAt(0);
-        for (int i = 0; i < 100 && pages.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> pages.getChildCount() > 0);
         RecyclerView emojis = pages.getChildAt(0).findViewById(R.id.recyclerView);
         // Each cell draws its emoji from the emoji set's pictures, also off the main thread.
         ImageView first = emojis.getChildAt(0).findViewById(R.id.view);
-        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> first.getDrawable() != null);
         assertNotNull(first.getDrawable());
         for (int i = 0; i < 5; i++) emojis.getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();

@@ -57,10 +57,7 @@ public class PhotoCreateTest {
         // The link's page is selected half a second after the screen opens.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         StringTable page = (StringTable) activity.presenter.currentFragment;
-        for (int i = 0; i < 100 && page.selectedStyle == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStartTest.await(() -> page.selectedStyle != null);
         assertNotNull(page.selectedStyle);
         assertEquals(View.VISIBLE, page.actionButton.getVisibility());
 

@@ -10,6 +10,7 @@ import app.model.entity.EmojiViewPager2Bean
 import app.segmenter.EmojiSegmenter
 import app.catalog.items.EmojiManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Random
@@ -23,10 +24,11 @@ class AdRegistry : ViewModel() {
     private val blockCaches = mutableListOf<EmojiViewPager2Bean>() // 缓存
     private val themeHelper = EmojiManager.getInstance()
     val categoryBeans = mutableListOf<EmojiCategoryBean>() // 分类
+    private var loadJob: Job? = null
 
     fun pickRandomImages(count: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val copy = ArrayList(imageItems) // 复制一份（不改外面）
+            val copy = synchronized(imageItems) { ArrayList(imageItems) } // 复制一份（不改外面）
             val out = ArrayList<ImageItem>()
             val rng = Random()
             // When count reaches or exceeds the pool size, the whole copy is posted unshuffled; a
@@ -46,10 +48,13 @@ class AdRegistry : ViewModel() {
     }
 
     fun loadCategories(context: Context) {
+        // A load still running posts the pages itself when it ends.
+        if (loadJob?.isActive == true) return
         if (imageItems.size == 0) {
-            viewModelScope.launch(Dispatchers.IO) {
-                imageItems.clear()
+            loadJob = viewModelScope.launch(Dispatchers.IO) {
+                synchronized(imageItems) { imageItems.clear() }
                 blockCaches.clear()
+                categoryBeans.clear()
                 val groups = themeHelper.groups
                 val categoryTitles = context.resources.getStringArray(R.array.category_titles).toList()
                 // Titles pair with groups by position, so both must have the same length or the
@@ -60,7 +65,7 @@ class AdRegistry : ViewModel() {
                 var index = 0
                 for (i in groups.indices) {
                     val group = groups[i]
-                    imageItems.addAll(group.items)
+                    synchronized(imageItems) { imageItems.addAll(group.items) }
                     blockCaches.add(EmojiViewPager2Bean(group.items))
                     // Each group adds exactly one page, so start and end page match: the third
                     // group gets index 2 and end 2.
@@ -88,7 +93,7 @@ class AdRegistry : ViewModel() {
         val segments = EmojiSegmenter.INSTANCE.segment(displayText)
         for (segment in segments) {
             val stickerText = displayText.subSequence(segment.startIndex, segment.startIndex + segment.length)
-            for (item in imageItems) {
+            for (item in synchronized(imageItems) { imageItems.toList() }) {
                 // An item is added once for every segment that contains its keyword, so it can
                 // appear several times.
                 if (stickerText.contains(item.subtitle)) hits.add(item)

@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 
 open class PaginationViewModel: ViewModel() {
     var loading: Boolean = false
+    @Volatile
+    private var generation: Int = 0
     val pageSize: Int = 99
     val liveData: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>()
     val items: MutableList<Any> = mutableListOf()
@@ -22,6 +24,8 @@ open class PaginationViewModel: ViewModel() {
     var createSwitch: AiCreateSwitch? = null
 
     fun refresh() {
+        generation++
+        loading = false
         items.clear()
         loadData()
     }
@@ -49,12 +53,14 @@ open class PaginationViewModel: ViewModel() {
         // load throws.
         if (loading) return
         loading = true
+        val gen = generation
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val type: Int = createSwitch?.resource?.subId?.toInt() ?: 0
                 // The offset is the number of rows already held, so refresh must clear items first
                 // to restart at zero.
                 val page = PageLoader.INSTANCE.getWallpaperList(type, items.size.toLong(), pageSize, false)
+                if (gen != generation) return@launch
                 // A null page counts as empty.
                 val newItems: List<TemplateGroup> = page?.items ?: mutableListOf()
                 newItems.forEach { item ->
@@ -83,6 +89,7 @@ open class PaginationViewModel: ViewModel() {
                     }
                 }
             } catch (e: EncodeException) {
+                if (gen != generation) return@launch
                 // Errors keep paging open so that a later call can retry.
                 setHasMore(true)
                 if (items.size == 0) {
@@ -103,7 +110,7 @@ open class PaginationViewModel: ViewModel() {
                     liveData.postValue(ArrayList(items))
                 }
             } finally {
-                loading = false
+                if (gen == generation) loading = false
             }
         }
     }

@@ -9,7 +9,10 @@ import app.model.Wallpaper
 import app.model.entity.ErrorEntity
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import solveDex.LanroTraSettingsActivity
 import app.core.event.WallpaperConfigChangeEvent
 import app.lantazo.BlockCache
@@ -23,6 +26,7 @@ class TopicViewModel: ViewModel() {
     val errorLiveData = MutableLiveData<ErrorEntity>()
 
     var isLoading = false
+    private var loadJob: Job? = null
     val items = mutableListOf<TemplateGroup>()
 
     var hasMore = true
@@ -69,6 +73,8 @@ class TopicViewModel: ViewModel() {
      * loadItems pass again. The kept set is read again, as a topic's page may have changed it.
      */
     fun reload(byUser: Boolean) {
+        loadJob?.cancel()
+        isLoading = false
         hasMore = true
         items.clear()
         loadSubscribed()
@@ -105,13 +111,14 @@ class TopicViewModel: ViewModel() {
         }
         isLoading = true
 
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch {
             categoryId?.let { repo ->
 
                 try {
 
                     // The offset is the number of items already loaded, with pages of 99.
-                    val result = ActivityAttachListener.INSTANCE.getWallpaperList(repo, items.size.toLong(), 99 , byUser)
+                    val offset = items.size.toLong()
+                    val result = withContext(Dispatchers.IO) { ActivityAttachListener.INSTANCE.getWallpaperList(repo, offset, 99 , byUser) }
 
                     items.addAll(result?.items ?: ArrayList())
 
@@ -119,14 +126,14 @@ class TopicViewModel: ViewModel() {
                     // paging.
                     if (result?.items?.size == 99) {
                         hasMore = true
-                        groupsLiveData.postValue(items)
+                        groupsLiveData.postValue(items.toList())
                     } else {
                         hasMore = false
                         if (items.size == 0) {
                             val entity = ErrorEntity(R.drawable.bg_net_error, R.string.no_data, null)
                             errorLiveData.postValue(entity)
                         } else {
-                            groupsLiveData.postValue(items)
+                            groupsLiveData.postValue(items.toList())
                         }
                     }
                 } catch (e: EncodeException) {
@@ -147,11 +154,11 @@ class TopicViewModel: ViewModel() {
                         }
                         errorLiveData.postValue(entity)
                     } else {
-                        groupsLiveData.postValue(items)
+                        groupsLiveData.postValue(items.toList())
                     }
                 } finally {
                     // Cleared in finally so that a failed page does not block later loads.
-                    isLoading = false;
+                    if (isActive) isLoading = false;
                 }
             }
         }

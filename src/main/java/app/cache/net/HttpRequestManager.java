@@ -197,6 +197,9 @@ public class HttpRequestManager {
                 result.code = code;
             }
             result.status = (code >= 200 && code < 300) ? 0 : -5;
+            if (result.status != 0) {
+                response.close();
+            }
             FilterInputStream inputStream = null;
             if (result.status == 0) {
                 try {

@@ -287,6 +287,7 @@ public final class ApiRequest {
 			EntryListener progressCallback,
 			ClickCallback<Object, ? extends T> parseData,
 			boolean isMultipart) throws EncodeException {
+		Response response = null;
 		try {
 			File uploadFile;
 			if (isMultipart && PhotoDelegate.isInvalidPath(filePath)) {
@@ -403,7 +404,6 @@ public final class ApiRequest {
 					.build()
 					.newCall(request);
 
-			Response response;
 			try {
 				// Reports 0 of 0 before sending so listeners can show a started state.
 				if (progressCallback != null) {
@@ -457,6 +457,10 @@ public final class ApiRequest {
 			return parsed;
 		} catch (Throwable t) {
 			throw rethrow(t);
+		} finally {
+			if (response != null) {
+				response.close();
+			}
 		}
 	}
 

@@ -37,7 +37,7 @@ public final class TextListBinding implements ViewBinding {
     this.rootView = rootView;
     this.text1 = text1;
     this.text2 = text2;
-    this.text3 = text4;
+    this.text3 = text3;
     this.recycler = recycler;
   }
 

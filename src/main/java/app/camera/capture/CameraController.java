@@ -440,14 +440,22 @@ public final class CameraController {
       }
 
       // Recording events are delivered on the main thread.
-      this.activeRecording = pendingRecording.start(
+      final Recording[] started = new Recording[1];
+      started[0] = pendingRecording.start(
           ContextCompat.getMainExecutor(context),
           recordEvent -> {
-            handleRecordEvent(
-                onRecordingStarted, this, onRecordingFinalized, recordEvent
-            );
+            if (recordEvent instanceof VideoRecordEvent.Finalize
+                && this.activeRecording != started[0]) {
+              // This recording is no longer the active one, so activeRecording is left untouched.
+              $onRecordingFinalizedInvoke(onRecordingFinalized, (VideoRecordEvent.Finalize) recordEvent);
+            } else {
+              handleRecordEvent(
+                  onRecordingStarted, this, onRecordingFinalized, recordEvent
+              );
+            }
           }
       );
+      this.activeRecording = started[0];
     }
   }
 
@@ -477,6 +485,13 @@ public final class CameraController {
       // Called for both successful and failed recordings. An error does not skip this callback.
       $onRecordingFinalized.invoke(finalizeEvent.getOutputResults().getOutputUri());
     }
+  }
+
+  private static void $onRecordingFinalizedInvoke(
+      BundleHelper<? super Uri, Unit> onRecordingFinalized,
+      VideoRecordEvent.Finalize finalizeEvent
+  ) {
+    onRecordingFinalized.invoke(finalizeEvent.getOutputResults().getOutputUri());
   }
 
   /** Returns the preview view, resolving it through the provider on first access. */

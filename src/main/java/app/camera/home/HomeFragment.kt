@@ -38,6 +38,7 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
     private val scope = MainScope()
     private val viewModel: PageListViewModel by viewModels()
     private val photos : ArrayList<Photo> = arrayListOf()
+    private var loadedCount = 0
 
     override fun onDestroy() {
         super.onDestroy()
@@ -69,9 +70,8 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
             // the scope.
             scope.launch {
                 viewModel.refresh(context)
-                // Emptied before observing, so the list is rebuilt from the fresh results on each
-                // resume instead of growing on top of the previous load.
-                photos.clear();
+                viewModel.pages.removeObservers(viewLifecycleOwner)
+                viewModel.loadingDone.removeObservers(viewLifecycleOwner)
                 viewModel.pages.observe(viewLifecycleOwner) { fileList -> showPhotos(fileList) };
                 // The pull indicator resets on every loading update, whatever its value.
                 viewModel.loadingDone.observe(viewLifecycleOwner) { binding?.lyPull?.reset() }
@@ -82,6 +82,7 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
     private fun keepExisting(fileList: ArrayList<Photo>) {
         // A URL that toFile cannot turn into a file yields null, and the == true check treats that
         // the same as a missing file, so the photo is dropped.
+        loadedCount += fileList.size
         val existingFiles = fileList.filter { UriUtils.toFile(Uri.parse(it.path))?.exists() == true }
         photos.addAll(existingFiles)
     }
@@ -97,6 +98,10 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
         // ignored.
         val b = binding ?: return;
         b.lyPull.reset();
+        // pages carries a whole first page, and a new observer first gets the previous one, so
+        // the list is rebuilt from each value instead of growing on top of the previous load.
+        photos.clear()
+        loadedCount = 0
         keepExisting(fileList)
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -123,6 +128,9 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
     override fun onBindingCreated(binding: MineFragmentBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         this.binding = binding
+        viewModel.nextPages.observe(viewLifecycleOwner) { fileList ->
+            appendPhotos(binding, fileList)
+        }
         binding.lyPull.setMovedView(
             binding.movedView,
             60, 267
@@ -135,11 +143,8 @@ class HomeFragment : AutoSizeBindingFragment<MineFragmentBinding>() {
             override fun onRelease() {
                 activity?.let { act ->
                     // Only a full page of 20 suggests there is more to load
-                    if (photos.size % 20 == 0) {
+                    if (loadedCount % 20 == 0) {
                         viewModel.loadMore(act)
-                        viewModel.nextPages.observe(viewLifecycleOwner) { fileList ->
-                            appendPhotos(binding, fileList)
-                        }
                     } else {
                         binding.lyPull.reset();
                     }

@@ -41,12 +41,12 @@ public final class Photo {
                 if (DEBUG) {
                     Log.e("PermissionUtils", "showPermissionRequestDialog: 尝试申请 " + permission2);
                 }
+                if (ContextCompat.checkSelfPermission(activity, permission2) == 0) {
+                    continue;
+                }
                 // Each permission is asked for at most once a day; otherwise only a hint is shown
                 if (System.currentTimeMillis() - SharedPrefs.getLong("wallpaper_file", activity, "wallpaper_" + permission2, 0L) > 24 * 60 * 60 * 1000) {
                     permissionsNeedRequest.add(permission2);
-                    // The time is stored when the permission is queued, before the user answers,
-                    // so declining in the dialog still starts the day-long wait.
-                    SharedPrefs.putLong("wallpaper_file", activity, "wallpaper_" + permission2, System.currentTimeMillis());
                 } else {
                     String tips = "";
                     if ("android.permission.CAMERA".equals(permission2)) {
@@ -61,8 +61,13 @@ public final class Photo {
                     return;
                 }
             }
-            // This is reached only if every permission passed the check, so already granted ones
-            // are asked again too.
+            // This is reached only if every missing permission passed the check; already granted
+            // ones are skipped.
+            // The time is stored just before the dialog is shown, before the user answers,
+            // so declining in the dialog still starts the day-long wait.
+            for (String queued : permissionsNeedRequest) {
+                SharedPrefs.putLong("wallpaper_file", activity, "wallpaper_" + queued, System.currentTimeMillis());
+            }
             new PermissionRequestDialog(activity, permissionsNeedRequest, onGranted, onDenied).show();
             return;
         }

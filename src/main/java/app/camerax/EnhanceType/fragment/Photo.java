@@ -202,9 +202,14 @@ public final class Photo extends BindingFragment<FragmentEnhanceBinding>
                     sourceBitmap = bitmap;
                     Unit unit = Unit.INSTANCE;
                 }
-                // The view may only be touched on the UI thread. requireActivity throws on the
-                // executor thread if the fragment is detached by the time the render finishes.
-                requireActivity().runOnUiThread(() -> getBinding().imageView.setImageBitmap(bitmap));
+                // The view may only be touched on the UI thread. Nothing is shown if the fragment
+                // is detached or its view is gone by the time the render finishes.
+                final android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (binding != null) binding.imageView.setImageBitmap(bitmap);
+                    });
+                }
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("photoEnhance");

@@ -192,7 +192,7 @@ public class VideoEditFragment extends BindingFragment<ViewBinding>
                 dialog.show();
                 mp4Processor.export(requireContext());
             } catch (IOException e) {
-                // ignored
+                dialog.dismiss();
             }
             return Unit.INSTANCE;
         }, 1, null);

@@ -78,16 +78,21 @@ class GoogleEmoji(override val unicode: String,
      * count then each variant, then a 0/1 parent marker followed by the parent.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
+        writeTo(out, flags, true)
+    }
+
+    // A variant's parent is the emoji writing it and is restored by init, so it is not written again.
+    private fun writeTo(out: Parcel, flags: Int, includeParent: Boolean) {
         out.writeString(unicode)
         out.writeStringList(shortcodes)
         out.writeInt(x)
         out.writeInt(y)
         out.writeInt(if (isDuplicate) 1 else 0)
         out.writeInt(variants.size)
-        variants.forEach { it.writeToParcel(out, flags) }
+        variants.forEach { it.writeTo(out, flags, false) }
 
         parent.also { parent ->
-            if (parent == null) {
+            if (parent == null || !includeParent) {
                 out.writeInt(0)
             } else {
                 out.writeInt(1)

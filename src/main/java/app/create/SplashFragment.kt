@@ -54,6 +54,7 @@ import app.mdid.supplier.MdidHelper
 class SplashFragment : Fragment() {
     private var adContainer: ViewGroup? = null
     private var animatorSet: AnimatorSet? = null
+    private var progressAnim: ValueAnimator? = null
 
     private var duration: Long = 1500
 
@@ -104,6 +105,7 @@ class SplashFragment : Fragment() {
         // The observer calls requireContext() and uses adContainer, so it must not outlive the
         // view.
         PageCache.remove(readyObserver)
+        progressAnim?.cancel()
         super.onDestroyView()
     }
 
@@ -237,6 +239,8 @@ class SplashFragment : Fragment() {
         // The progress bar runs over the same duration as the logo scale and the minimum wait, so
         // all three finish together.
         val animator = ValueAnimator.ofInt(0, 100)
+        progressAnim?.cancel()
+        progressAnim = animator
         animator.duration = getDurationMs()
         startTime = System.currentTimeMillis()
         animator.addUpdateListener { progressAnimator ->

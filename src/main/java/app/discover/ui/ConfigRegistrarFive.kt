@@ -67,15 +67,16 @@ class ConfigRegistrarFive : BaseFragment(), View.OnClickListener, ControllerProv
     private fun fetchTabs() {
         lifecycleScope.launch {
             runCatching {
-                withContext(Dispatchers.IO) {
+                val result = withContext(Dispatchers.IO) {
                     // Load the tags for this app
-                    val result = ActivityAttachListener.INSTANCE.getTagList(
+                    ActivityAttachListener.INSTANCE.getTagList(
                         emptySet()
                     )
-                    // Appends to the existing list, so every call, including each title tap, adds
-                    // the whole result after what tabList already holds.
-                    tabList.addAll(result.items)
                 }
+                // Replaces the fetched tags after the fixed first item on the main thread, so
+                // each call, including each title tap, leaves one copy of the result.
+                tabList.subList(1, tabList.size).clear()
+                tabList.addAll(result.items)
             }.onFailure {
                 // The fragment may be detached by the time the load finishes; with no context, no
                 // views are touched.

@@ -66,8 +66,10 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lazy.fragment.ControllerProvider
@@ -230,6 +232,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         EventBus.getDefault().unregister(this)
         clearViews()
     }
@@ -383,6 +386,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                 val it = withContext(Dispatchers.IO) { WorkRepository.fetchWorks(pageNum) }
                 processPageResult(it = it)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 if (!swipeRefresh.isEnabled) {
                     swipeRefresh.isEnabled = true
                 }
@@ -581,6 +585,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
             } catch (e: ApiException) {
                 updateVipStatus(status, endTime)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 updateVipStatus(status, endTime)
             }
         }

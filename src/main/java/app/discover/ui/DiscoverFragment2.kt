@@ -79,6 +79,7 @@ class DiscoverFragment2 : BaseFragment() {
         }
         countText?.let { textView ->
             ClickUtil.click(textView) {
+                cursor = 0
                 loadData(true, true, 0)
             }
         }

@@ -159,13 +159,13 @@ open class PreviewFragment : BaseFragment() {
     fun loadImage() {
         val splitUrl = imageUrl?.split("/")
         val splitPreviewUrl = wallpaper?.thumbnailUrl?.split("/")
-        // the full image and the preview share the same file name
+        // the full image and the preview share the same path
         val isSame = if (splitUrl.isNullOrEmpty() || splitPreviewUrl.isNullOrEmpty()) {
             false
         } else {
-            // Compares only the last path segment, so "a/x.jpg" and "b/x.jpg" count as the same
-            // image and the blurred placeholder step is skipped.
-            splitUrl[splitUrl.size - 1] == splitPreviewUrl[splitPreviewUrl.size - 1]
+            // Compares every path segment, so only identical URLs count as the same image and
+            // skip the blurred placeholder step.
+            splitUrl == splitPreviewUrl
         }
         showLayout()
         if (isSame) {

@@ -194,7 +194,8 @@ object ConfigRegistrarTwo {
             }
         })
         GlobalScope.launch(Dispatchers.Default) {
-            experiments.addAll(CacheManager.loadExperiments())
+            val loaded = CacheManager.loadExperiments()
+            synchronized(experiments) { experiments.addAll(loaded) }
         }
     }
 

@@ -26,7 +26,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             for (SchemaMigration m : migrations)
                 db.execSQL(m.getName());
         } catch (Exception e) {
-            // failures while creating the tables are ignored
+            // a failure while creating the tables aborts creation so it is retried on the next open
+            throw e;
         }
     }
 

@@ -100,7 +100,7 @@ public class AnalyticsBundles {
     public static Bundle actionPair(String action1, String action2) {
         Bundle bundle = new Bundle();
         bundle.putString("action_s", action1);
-        bundle.putString("action_s", action2);
+        bundle.putString("package_name_s", action2);
         return bundle;
     }
 

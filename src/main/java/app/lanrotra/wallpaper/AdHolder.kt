@@ -235,7 +235,8 @@ class AdHolder {
                             bmToFit.width * screenScale,
                             bmToFit.height * screenScale
                         )
-                    val offsetTop = (bmToFit.height - bmToFit.height * screenScale) / 2
+                    val offsetTop =
+                        (wallpaperManager.desiredMinimumHeight - bmToFit.height * screenScale) / 2
                     scaleBitmapRect.offset(0f, offsetTop)
                     canvas.drawBitmap(bmToFit, fullSrcRect, scaleBitmapRect, null)
                 } else {
@@ -247,7 +248,8 @@ class AdHolder {
                             bmToFit.width * screenScale,
                             bmToFit.height * screenScale
                         )
-                    val offsetLeft = (bmToFit.width - bmToFit.width * screenScale) / 2
+                    val offsetLeft =
+                        (wallpaperManager.desiredMinimumWidth - bmToFit.width * screenScale) / 2
                     scaleBitmapRect.offset(offsetLeft, 0f)
                     canvas.drawBitmap(bmToFit, fullSrcRect, scaleBitmapRect, null)
                 }

@@ -9,8 +9,10 @@ import android.view.SurfaceHolder
 import app.core.data.prefs.PreferenceHelper
 import app.lanrotra.analytics.events.track
 import app.lanrotra.wallpaper.base.BaseEngine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.cache8.AppContext
 import pro.app.livewallpaper.R
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au937u938u949u94du935u92au91a
@@ -38,6 +40,9 @@ class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
                     AppContext.getContext().resources,
                     R.drawable.demo
                 )
+                withContext(Dispatchers.Main) {
+                    drawFrame()
+                }
             }
         }
     }

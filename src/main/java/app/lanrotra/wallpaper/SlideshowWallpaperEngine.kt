@@ -43,7 +43,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
     //Live wallpaper surface created
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
         //Register for event subscription
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         startLoop()
     }
 
@@ -115,11 +115,12 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
                             drawBitmap(fb, srcRect, dstRect, paint)
                         }
                     }
-                    holder.unlockCanvasAndPost(canvas)
                 } catch (e: Throwable) {
 
+                } finally {
+                    holder.unlockCanvasAndPost(canvas)
                 }
-                // The canvas was already posted inside the try, so returning here keeps it from
+                // The canvas was already posted in the finally block, so returning here keeps it from
                 // being unlocked twice.
                 return
             }
@@ -164,6 +165,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
                 // gets a new order on every start.
                 frameIndex = lastIndex
             }
+            timer?.cancel()
             timer = Timer()
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
@@ -185,6 +187,7 @@ class SlideshowWallpaperEngine(holder: SurfaceHolder?) : BaseEngine(holder) {
                             drawFrame()
                         }
                         frameIndex++
+                        if (!needShuffle) lastIndex = frameIndex
                     } catch (_: Exception) {
                     }
                 }

@@ -79,7 +79,7 @@ object WallpaperHelper {
                 AppContext.getContext()
             )
         val options = BitmapFactory.Options()
-        options.inJustDecodeBounds = true
+        options.inJustDecodeBounds = false
         // getWallpaperFile exists only from API 24; earlier versions go straight to the drawable.
         val parcel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wallpaperManager.getWallpaperFile(

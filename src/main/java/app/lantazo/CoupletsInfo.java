@@ -29,10 +29,10 @@ public final class CoupletsInfo implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = title.hashCode();
-        result = 31 * result + firstCouplet.hashCode();
-        result = 31 * result + lastCouplet.hashCode();
-        result = 31 * result + keyWord.hashCode();
+        int result = title == null ? 0 : title.hashCode();
+        result = 31 * result + (firstCouplet == null ? 0 : firstCouplet.hashCode());
+        result = 31 * result + (lastCouplet == null ? 0 : lastCouplet.hashCode());
+        result = 31 * result + (keyWord == null ? 0 : keyWord.hashCode());
         // The selection flag adds 1 or 0 as the last term. For example, a running result of 10
         // becomes 311 when selected and 310 when not.
         result = 31 * result + (isSelected ? 1 : 0);

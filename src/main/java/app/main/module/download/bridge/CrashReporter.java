@@ -47,7 +47,7 @@ public class CrashReporter {
                     if (msg != null) {
                         if (msg.contains("Results have already been set")
                                 || msg.contains("Attempt to invoke interface method 'void com.google.android.gms.ads.internal.webview.i.d()' on a null object reference")) {
-                            StackTraceElement[] trace = t.getStackTrace();
+                            StackTraceElement[] trace = e.getStackTrace();
                             // An empty stack trace also falls through to DEFAULT.
                             if (trace.length > 0) {
                                 String first = trace[0].toString();

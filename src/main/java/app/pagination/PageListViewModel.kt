@@ -23,11 +23,12 @@ class PageListViewModel : ViewModel() {
     private val scope = MainScope()
 
     public fun refresh(context: Context){
-        if (!canLoad) return
+        canLoad = true
         pageNumber = 1
-        scope.launch(Dispatchers.IO) {
+        val page = pageNumber
+        scope.launch {
             val value = withContext(Dispatchers.IO) {
-                repository.fetchPage(context, pageNumber, pageSize)
+                repository.fetchPage(context, page, pageSize)
             }
             if (value.isNullOrEmpty()){
                 // Undoes the step to page 1, so pageNumber ends at 0 and the next loadMore
@@ -35,17 +36,16 @@ class PageListViewModel : ViewModel() {
                 pageNumber--
                 endEvent.postValue(true)
             }else {
-                // postValue rather than setValue, because this block runs on an IO thread, not the
-                // main thread.
+                // postValue queues the value for observers on the main thread.
                 pages.postValue(value)
                 loadingDone.postValue(true)
 
+                canLoad = true
                 // A page shorter than pageSize is the last one.
                 if (value.size < pageSize){
                     canLoad = false
                     lastPage.postValue(true)
                 }
-                canLoad = true
             }
         }
     }
@@ -55,9 +55,10 @@ class PageListViewModel : ViewModel() {
         // Incremented before launching, so a call made while this fetch is running requests the
         // following page.
         pageNumber++
-        scope.launch(Dispatchers.IO){
+        val page = pageNumber
+        scope.launch {
             val value = withContext(Dispatchers.IO){
-                repository.fetchPage(context, pageNumber, pageSize)
+                repository.fetchPage(context, page, pageSize)
             }
             if (value.isNullOrEmpty()){
                 // Rolls back the increment so the next loadMore requests this same page number
@@ -69,12 +70,12 @@ class PageListViewModel : ViewModel() {
                 nextPages.postValue(value)
                 loadingDone.postValue(true)
 
+                canLoad = true
                 // A page shorter than pageSize is the last one.
                 if (value.size < pageSize){
                     canLoad = false
                     lastPage.postValue(true)
                 }
-                canLoad = true
             }
         }
     }

@@ -263,7 +263,8 @@ public final class AiPaintApi {
         if (path == null || u92du924u92au932u94du930u930u924u935_2.ससति्चथभस(path)) {
             return "";
         }
-        String base = path.substring(0, u935u932u935u94du924u92f_2.थाियत(path, ".", 0, false, 6, null));
+        int dot = u935u932u935u94du924u92f_2.थाियत(path, ".", 0, false, 6, null);
+        String base = dot <= path.lastIndexOf('/') ? path : path.substring(0, dot);
         // The compressed file sits next to the source with "_c.jpg" appended to the base.
         return base + "_c.jpg";
     }

@@ -143,7 +143,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelH
     @Override
     public int getItemCount() {
         ArrayList<TreeNode> arrayList = items;
-        return (arrayList != null) ? arrayList.size() : null;
+        return (arrayList != null) ? arrayList.size() : 0;
     }
     
     public final static class LabelHolder extends RecyclerView.ViewHolder {

@@ -203,6 +203,8 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
             holder.getLabelView().setVisibility(View.GONE);
             holder.getTitleView().setText(banner.des);
         } else {
+            holder.getLabelView().setVisibility(View.GONE);
+            holder.getIconView().setVisibility(View.GONE);
             holder.getTitleView().setText(banner.des);
         }
     }
@@ -236,12 +238,13 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
                     break;
             }
         }
-        view.getIconView().setImageDrawable(ContextCompat.getDrawable(
+        view.getIconView().setImageDrawable(iconRes == 0 ? null : ContextCompat.getDrawable(
                 view.getIconView().getContext(), iconRes));
 
         // With no image URL, a background color of 0 counts as unset, so the view keeps whatever
         // background it already had.
         if (config.getImageUrl() == null || config.getImageUrl().length() == 0) {
+            Glide.with(view.getBackgroundView()).clear(view.getBackgroundView());
             if (config.getBackgroundColor() != 0) {
                 view.getBackgroundView().setBackgroundColor(config.getBackgroundColor());
             }

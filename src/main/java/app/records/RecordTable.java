@@ -63,7 +63,7 @@ public final class RecordTable extends Table {
     final var offset = RecordTable.endRecordTable(builder);
     return offset;
   }
-  public static void addId(FlatBufferBuilder builder, int id) { builder.addOffset(0, id, 0); }
+  public static void addId(FlatBufferBuilder builder, int id) { builder.addInt(0, id, 0); }
   public static int createItemsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   public static int createRefsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   public static RecordTable getRootAsRecordTable(ByteBuffer _bb) { return getRootAsRecordTable(_bb, new RecordTable()); }

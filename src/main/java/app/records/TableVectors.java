@@ -78,7 +78,7 @@ public final class TableVectors extends Table {
     return TableVectors.endTableVectors(builder);
   }
 
-  public static void addVec1(FlatBufferBuilder builder, int vec1Offset) { builder.addInt(1, vec1Offset, 0); }
+  public static void addVec1(FlatBufferBuilder builder, int vec1Offset) { builder.addOffset(1, vec1Offset, 0); }
   /**
    * Each createVecNVector writes data from the last index to the first, so data[0] reads back at
    * index 0. An empty array gives a zero-length vector and a null one throws NullPointerException.
@@ -100,8 +100,7 @@ public final class TableVectors extends Table {
   public static int createVec10Vector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
   public static void addVec11(FlatBufferBuilder builder, int vec11Offset) { builder.addOffset(11, vec11Offset, 0); }
   /**
-   * Vectors 11, 12 and 15 push elements with addOffset, the same call GarroDexResultFragment uses for
-   * field2. The other int vectors here use addInt.
+   * Vectors 11, 12 and 15 push elements with addOffset. The other int vectors here use addInt.
    */
   public static int createVec11Vector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   public static void addVec12(FlatBufferBuilder builder, int vec12Offset) { builder.addOffset(12, vec12Offset, 0); }

@@ -49,6 +49,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
             // This data string is the single key for every record lookup and for the final clear.
             String pkgDataStr = intent.getDataString();
+            String pkgName = intent.getData() == null ? pkgDataStr : intent.getData().getSchemeSpecificPart();
             if (TextUtils.isEmpty(Photo.getString(context, pkgDataStr))) {
                 return; // no download record for this package
             }
@@ -59,7 +60,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
                 return; // no recorded version code
             }
 
-            int installPackageVersion = PackageInfoUtil.getVersionCode(context, pkgDataStr);
+            int installPackageVersion = PackageInfoUtil.getVersionCode(context, pkgName);
             // An equal or higher installed version passes.
             if (installPackageVersion < versionCode) {
                 return; // installed version is older than the recorded one
@@ -75,14 +76,14 @@ public class PackageAddedReceiver extends BroadcastReceiver {
             NeptuneSender.send(67285109,
                     AnalyticsBundles.appInfo("user_upgrade",
                             AppContext.getChannel(),
-                            context.getPackageManager().getInstallerPackageName(pkgDataStr), 0L, installPackageVersion, pkgDataStr), false);
+                            context.getPackageManager().getInstallerPackageName(pkgName), 0L, installPackageVersion, pkgDataStr), false);
 
             DownloadInfo downloadInfo = Photo.load(context, pkgDataStr);
             if (downloadInfo.version > -1) {
                 // Lookup or tracking failures are swallowed so that the record is still cleared.
                 try {
                     PackageManager pm = context.getPackageManager();
-                    PackageInfo pi = pm.getPackageInfo(pkgDataStr, 0);
+                    PackageInfo pi = pm.getPackageInfo(pkgName, 0);
                     AppVersionInfo nativeInfo = new AppVersionInfo(downloadInfo, pi);
                     Analytics.getInstance().showUpdate(context, nativeInfo);
                 } catch (Exception ignored) {

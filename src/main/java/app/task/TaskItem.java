@@ -109,10 +109,10 @@ public class TaskItem implements Parcelable {
         this.mType = cacheClock.mType;
         this.mSupportNetWork = cacheClock.mSupportNetWork;
         this.mHeaders = cacheClock.mHeaders;
-        // mThumb takes mCover and mCover takes mThumb; update() does the same, so both paths
+        // mThumb takes mThumb and mCover takes mCover; update() does the same, so both paths
         // agree.
-        this.mThumb = cacheClock.mCover;
-        this.mCover = cacheClock.mThumb;
+        this.mThumb = cacheClock.mThumb;
+        this.mCover = cacheClock.mCover;
         this.mSort = cacheClock.mSort;
         this.mPriority = cacheClock.mPriority;
         this.mUrl = cacheClock.mUrl;
@@ -189,8 +189,8 @@ public class TaskItem implements Parcelable {
         this.mCreateTime = cacheClock.mCreateTime;
         this.mSupportNetWork = cacheClock.mSupportNetWork;
         this.mTitle = cacheClock.mTitle;
-        this.mThumb = cacheClock.mCover;
-        this.mCover = cacheClock.mThumb;
+        this.mThumb = cacheClock.mThumb;
+        this.mCover = cacheClock.mCover;
         this.mSort = cacheClock.mSort;
         this.mPriority = cacheClock.mPriority;
         this.mUrl = cacheClock.mUrl;

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import sdk.core.AccountRouter;
 import sdk.core.ConfigRegistrarFive;
+import app.cache8.AppContext;
 import app.pkginfo.AppVersionInfo;
 import app.splash.Analytics;
 
@@ -51,7 +52,7 @@ public class BigPictureNotification extends PlainNotification {
                     .setAutoCancel(true)
                     .setCustomHeadsUpContentView(remoteViews)
                     .setContent(remoteViews)
-                    .setSmallIcon(Analytics.getInstance().getConfig().getIcon())
+                    .setSmallIcon(smallIcon())
                     .setCustomBigContentView(bigRemoteViews)
                     .build();
         } else {
@@ -59,7 +60,7 @@ public class BigPictureNotification extends PlainNotification {
                     .setAutoCancel(true)
                     .setCustomHeadsUpContentView(remoteViews)
                     .setContent(remoteViews)
-                    .setSmallIcon(Analytics.getInstance().getConfig().getIcon())
+                    .setSmallIcon(smallIcon())
                     .setCustomBigContentView(bigRemoteViews)
                     .build();
         }
@@ -68,5 +69,10 @@ public class BigPictureNotification extends PlainNotification {
             notification.bigContentView = bigRemoteViews;
         }
         return notification;
+    }
+
+    private static int smallIcon() {
+        int icon = Analytics.getInstance().getConfig().getIcon();
+        return icon != 0 ? icon : AppContext.getDefaultIcon();
     }
 }

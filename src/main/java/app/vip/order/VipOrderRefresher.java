@@ -146,6 +146,9 @@ public class VipOrderRefresher extends BasePresenter implements ActionCallback {
                 ConfigRegistrarFive<VipOrder> pageResult2 = (ConfigRegistrarFive<VipOrder>) objAwait;
                 // A null page is handled like an exception, so the view only gets setLoading.
                 if (pageResult2 == null) {
+                    if (this.$isManual) {
+                        VipOrderRefresher.setCount(this.this$0, VipOrderRefresher.getCount(this.this$0) - 1);
+                    }
                     // If there is no view, or it is not a VipOrderCallback, the result is dropped.
                     ContextHolder view = this.this$0.getCurrentView();
                     VipOrderCallback vipOrderCallback3 = view instanceof VipOrderCallback ? (VipOrderCallback) view : null;
@@ -160,8 +163,11 @@ public class VipOrderRefresher extends BasePresenter implements ActionCallback {
                     }
                 }
             } catch (Exception e) {
-                // count is not restored here, so after a failed manual fetch the next manual refresh
-                // asks for the page after the one that failed.
+                // A failed manual fetch steps count back, so the next manual refresh asks for the
+                // same page again.
+                if (this.$isManual) {
+                    VipOrderRefresher.setCount(this.this$0, VipOrderRefresher.getCount(this.this$0) - 1);
+                }
                 ContextHolder view = this.this$0.getCurrentView();
                 if (view instanceof VipOrderCallback) {
                     vipOrderCallback = (VipOrderCallback) view;

@@ -16,6 +16,19 @@ public final class AttachDelegate extends ItemBinder<Object> {
 
     public final Function0<Unit> onAttach;
 
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+
+            AttachDelegate.this.getOnAttach().invoke();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+
+        }
+    };
+
     public AttachDelegate(Function0<Unit> onAttach) {
         this.onAttach = onAttach;
     }
@@ -34,17 +47,7 @@ public final class AttachDelegate extends ItemBinder<Object> {
         View view = holder.itemView;
         // The callback runs when the view is attached to the window, not when it is bound.
         // Detaching does nothing.
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-
-                AttachDelegate.this.getOnAttach().invoke();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-
-            }
-        });
+        view.removeOnAttachStateChangeListener(attachListener);
+        view.addOnAttachStateChangeListener(attachListener);
     }
 }

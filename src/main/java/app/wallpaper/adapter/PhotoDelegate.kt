@@ -44,19 +44,25 @@ class PhotoDelegate(
                 imageThumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 imageThumbnail.setImageResource(R.drawable.bg_btn_photo_add)
                 val params = imageThumbnail.layoutParams as ViewGroup.MarginLayoutParams
-                // The 20dp start margin is set only on the add-button branch.
+                // The 20dp start margin is set on the add-button branch and reset for photos.
                 params.marginStart = DeviceUtils.dpToPx(imageThumbnail.context, 20f)
                 imageThumbnail.layoutParams = params
             }
 
             item.type == 2 -> {
                 imageThumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
-                // A null path loads nothing into the thumbnail.
+                val photoParams = imageThumbnail.layoutParams as ViewGroup.MarginLayoutParams
+                photoParams.marginStart = 0
+                imageThumbnail.layoutParams = photoParams
+                // A null path clears the thumbnail.
                 item.record.userLocalFilePath?.let {
                     Glide.with(imageThumbnail)
                         .load(it)
                         .circleCrop()
                         .into(imageThumbnail)
+                } ?: run {
+                    Glide.with(imageThumbnail).clear(imageThumbnail)
+                    imageThumbnail.setImageDrawable(null)
                 }
             }
         }

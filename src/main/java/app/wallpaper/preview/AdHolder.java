@@ -53,6 +53,7 @@ public final class AdHolder extends LoadMoreAdapter<Wallpaper> {
         View view = obj.getRoot();
         // An id of "-1" marks a placeholder entry
         if (Intrinsics.areEqual(item.getId(), "-1")) {
+            view.setVisibility(View.VISIBLE);
             // Change background color
             obj.getRoot().setBackgroundColor(ContextCompat.getColor(obj.getRoot().getContext(), R.color.block_loading_background));
         } else {

@@ -30,6 +30,7 @@ import gallery.mediastore.query.Photo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
   private var editType: Int = 0
@@ -145,7 +146,11 @@ class SelectPhotoActivity : BindingActivity<CameraPhotoBinding>() {
     private fun loadThumbnail(context: Context, uri: Uri, mediaSize: Int, position: Int) {
       // ContentResolver.loadThumbnail exists only from Android Q and blocks while decoding, which
       // is why it runs on the shared executor and never on the main thread.
-      val thumbail = context.contentResolver.loadThumbnail(uri, Size(mediaSize, mediaSize), null)
+      val thumbail = try {
+        context.contentResolver.loadThumbnail(uri, Size(mediaSize, mediaSize), null)
+      } catch (e: IOException) {
+        return
+      }
       AiDetailResultFragment.postToMain {
         // Only apply if the view has not been rebound to another position meanwhile
         if (position == binding.media

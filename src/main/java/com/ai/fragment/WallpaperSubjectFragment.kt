@@ -168,10 +168,9 @@ class WallpaperSubjectFragment : AdHolder() {
             }
             viewModel?.reload(false)
             viewModel?.isLoading = false
-            // Observed with the activity as lifecycle owner, so this also runs when this fragment
-            // has no context.
+            // Observed with the fragment's view as lifecycle owner, so it stops with that view.
             viewModel?.groupsLiveData
-                ?.observe(this, Observer<List<TemplateGroup>> { groups ->
+                ?.observe(viewLifecycleOwner, Observer<List<TemplateGroup>> { groups ->
                     groups.forEach {
                         EventTracker.logSimpleNavEvent(
                             "TopicsListShow",
@@ -192,7 +191,7 @@ class WallpaperSubjectFragment : AdHolder() {
                 })
 
             viewModel?.errorLiveData
-                ?.observe(this, Observer<ErrorEntity> { entity ->
+                ?.observe(viewLifecycleOwner, Observer<ErrorEntity> { entity ->
                     if (context == null) return@Observer
                     errorImage?.setImageResource(entity.resIcon)
                     errorText?.text = getString(entity.resMessage)
@@ -260,6 +259,7 @@ class WallpaperSubjectFragment : AdHolder() {
     }
 
     override fun onDestroyView() {
+        recyclerView?.layoutManager = null
         super.onDestroyView()
     }
 

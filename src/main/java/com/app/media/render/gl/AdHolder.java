@@ -72,7 +72,7 @@ public class AdHolder extends BaseShader {
         return super.process(frame);
     }
 
-    public final void flush(int width, int height) {
+    public final synchronized void flush(int width, int height) {
         Photo photo;
         for (Photo temp : pending) {
             photo = temp;

@@ -448,7 +448,7 @@ public class AdPresenter extends BaseDialogFragment implements View.OnClickListe
             subtitle.setTextColor(item.subtitleTextColor);
             // The row background must be a GradientDrawable or this cast throws. Its color is
             // changed in place on every bind.
-            GradientDrawable gradientDrawable = (GradientDrawable) bg.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) bg.getBackground().mutate();
             gradientDrawable.setColor(item.accentColor);
         } else {
             icon.setImageBitmap(Photo.loadIcon(itemView.getContext(), item.iconRes, item.titleColor));
@@ -456,7 +456,7 @@ public class AdPresenter extends BaseDialogFragment implements View.OnClickListe
             sign.setImageResource(R.drawable.ic_permission_un_selected);
             title.setTextColor(item.titleColor);
             subtitle.setTextColor(item.subtitleColor);
-            GradientDrawable gradientDrawable = (GradientDrawable) bg.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) bg.getBackground().mutate();
             gradientDrawable.setColor(item.commonColor);
         }
 

@@ -111,13 +111,31 @@ public class AnimationEffectButton extends AppCompatTextView implements ValueAni
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // This reuses the key last given to startEffect. While that key is null or empty,
-        // attaching starts nothing.
+        // only an effect started by the layout attribute is started again.
         startEffect(adKey);
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            autoRunning = true;
+            if (effectType == 1) {
+                initPaint(this.rippleColor);
+                updateSize(getMeasuredWidth(), getMeasuredHeight());
+            } else if (effectType == 2) {
+                this.effectDrawable = new PulseDrawable(breathScaleX, breathScaleY, breathColor, breathRadius, animationDuration);
+                setBackground(effectDrawable);
+            } else if (effectType == 3) {
+                this.effectDrawable = new ImageRippleDrawable(getContext());
+                setBackground(effectDrawable);
+            }
+            postInvalidate();
+        }
     }
+
+    private boolean restartOnAttach;
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        restartOnAttach = autoRunning && TextUtils.isEmpty(adKey);
         stopEffect();
         // On re-attach, autoRunning is false, so startEffect passes its early return and rebuilds
         // these.

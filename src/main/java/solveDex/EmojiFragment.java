@@ -151,6 +151,7 @@ public final class EmojiFragment extends Fragment {
   }
 
   public final void initData() {
+    placeholders.clear();
     for (int i = 0; i < 12; i++) {
       placeholders.add(new PictureSquareBean(i, false, 2, null));
     }
@@ -166,6 +167,7 @@ public final class EmojiFragment extends Fragment {
     if (isEmpty) {
       List<Object> listTwo = adapter.getItems();
       ArrayList<PictureSquareBean> listThree = placeholders;
+      listTwo.clear();
       listTwo.addAll(listThree.subList(0, listThree.size() - 1));
       adapter.getItems().add(placeholders.get(0));
     } else {
@@ -180,9 +182,9 @@ public final class EmojiFragment extends Fragment {
     if (viewModel != null) {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-        // Observers are tied to the activity lifecycle, not to the fragment view.
-        viewModel.getHistoryLiveData().observe(activity, items -> onListChanged(this, items));
-        viewModel.getLoadingLiveData().observe(activity, pendingChanged -> updateCountColor(this, pendingChanged));
+        // Observers are tied to the fragment view lifecycle.
+        viewModel.getHistoryLiveData().observe(getViewLifecycleOwner(), items -> onListChanged(this, items));
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), pendingChanged -> updateCountColor(this, pendingChanged));
       }
     }
   }
@@ -200,10 +202,11 @@ public final class EmojiFragment extends Fragment {
   }
 
   /**
-   * Changes the list it is given. Example: 9 items gives nextIndex 3, so placeholders 0 and 1 are
+   * Pads a copy of the list it is given. Example: 9 items gives nextIndex 3, so placeholders 0 and 1 are
    * added (11), and the last cell is then added below.
    */
   public final void applyItems(List<ImageItem> items) {
+    items = new ArrayList<>(items);
     //不足12个时用占位项补齐
     int nextIndex = 12 - items.size();
     if (nextIndex > 1) {
@@ -288,8 +291,9 @@ public final class EmojiFragment extends Fragment {
       ViewModelProvider provider = new ViewModelProvider(activity);
       AdRegistry adRegistry = provider.get(AdRegistry.class);
 
-      // Each call adds another observer on the activity-scoped registry.
-      adRegistry.getImageItemsLiveData().observe(activity, value -> {
+      // Each call replaces the previous observer on the activity-scoped registry.
+      adRegistry.getImageItemsLiveData().removeObservers(getViewLifecycleOwner());
+      adRegistry.getImageItemsLiveData().observe(getViewLifecycleOwner(), value -> {
         //加载完成回调列表
         onBackupListLoaded(this, value);
       });

@@ -108,9 +108,8 @@ public final class EmojiPickerFragment extends Fragment {
                 if (adRegistry != null) {
                     LiveData liveData = adRegistry.getBlockCacheLiveData();
                     if (liveData != null) {
-                        // The observer is bound to the activity's lifecycle, not the fragment's
-                        // view.
-                        liveData.observe(activity, (Observer<List>) this::onEmojiGroupsLoaded);
+                        // The observer is bound to the fragment's view lifecycle.
+                        liveData.observe(getViewLifecycleOwner(), (Observer<List>) this::onEmojiGroupsLoaded);
                     }
                 }
 
@@ -220,11 +219,17 @@ public final class EmojiPickerFragment extends Fragment {
             if (categories == null) {
                 categories = new ArrayList<EmojiCategoryBean>();
             }
+            categoryAdapter.getItems().clear();
             categoryAdapter.getItems().addAll(categories);
-            // The first category is marked current to match the indicator reset to page 0.
-            EmojiCategoryBean emojiCategoryBean = categories.get(0);
-            emojiCategoryBean.setSelected(true);
-            currentEmojiGroupBean = emojiCategoryBean;
+            for (EmojiCategoryBean category : categories) {
+                category.setSelected(false);
+            }
+            if (!categories.isEmpty()) {
+                // The first category is marked current to match the indicator reset to page 0.
+                EmojiCategoryBean emojiCategoryBean = categories.get(0);
+                emojiCategoryBean.setSelected(true);
+                currentEmojiGroupBean = emojiCategoryBean;
+            }
             categoryAdapter.notifyDataSetChanged();
 
         }

@@ -52,6 +52,7 @@ class HomeActivity : BaseFragmentActivity() {
 
     private var mDiscoverFragment: BaseFragment? = null
     private var mCreateFragment: BaseFragment? = null
+    private var mSettingsFragment: Fragment? = null
 
     /**
      * Tab indices are 0 discover, 1 create, 2 my and 3 settings. Click handlers read this as the
@@ -115,6 +116,11 @@ class HomeActivity : BaseFragmentActivity() {
         // Nothing happens unless the URI path starts with "create". Each query parameter may still
         // be null when absent.
         parseCreateParams(intent?.data)?.let { p ->
+            if (currentTabIndex != 1) {
+                updateTabState()
+                switchFragmentOrNull(mLanroTraSetting)
+                currentTabIndex = 1
+            }
             expandTitle(true)
             mLanroTraSetting.postSelect(p.type, p.topicId, p.styleId)
         }
@@ -137,7 +143,7 @@ class HomeActivity : BaseFragmentActivity() {
     }
 
     fun parseCreateParams(uri: Uri?): CreateParams? {
-        if (uri != null && uri.path?.startsWith("create") == true) {
+        if (uri != null && uri.path?.trimStart('/')?.startsWith("create") == true) {
             val p = CreateParams()
             p.type = uri.getQueryParameter("type")
             p.topicId = uri.getQueryParameter("topicId")
@@ -262,6 +268,7 @@ class HomeActivity : BaseFragmentActivity() {
             resetAnimations()
         } else {
             currentTabIndex = 0
+            switchFragmentOrNull(mDiscoverFragment)
             discoverLottieView?.visibility = View.GONE
             mDiscoverTab?.isSelected = true
             mSettingsTab?.isSelected = false
@@ -283,8 +290,10 @@ class HomeActivity : BaseFragmentActivity() {
                 // This must run before currentTabIndex changes, because updateTabState deselects
                 // the tab at the old index.
                 updateTabState()
-                val settingsFragment = AiHistoryFragment.companion.newInstance(false, getString(R.string.settings), "DiscoverPage")
-                switchFragmentOrNull(settingsFragment)
+                if (mSettingsFragment == null) {
+                    mSettingsFragment = AiHistoryFragment.companion.newInstance(false, getString(R.string.settings), "DiscoverPage")
+                }
+                switchFragmentOrNull(mSettingsFragment)
                 track("Settings", "DiscoverPage")
                 currentTabIndex = 3
             }

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
+import java.io.IOException
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -73,11 +74,15 @@ class MediaAlbumFragment : BindingActivity<GalleryActivityBinding>() {
                 ) {
                     // Blocking call that reads from the content provider, so it runs on the
                     // executor and never on the main thread.
-                    val thumbnail = context.contentResolver.loadThumbnail(
-                        uri,
-                        Size(imageWidth, imageWidth),
-                        null
-                    )
+                    val thumbnail = try {
+                        context.contentResolver.loadThumbnail(
+                            uri,
+                            Size(imageWidth, imageWidth),
+                            null
+                        )
+                    } catch (e: IOException) {
+                        return
+                    }
                     // The view may only be touched on the main thread, so applying the bitmap is
                     // handed back there.
                     AiDetailResultFragment.postToMain {

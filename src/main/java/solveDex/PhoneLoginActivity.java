@@ -110,6 +110,9 @@ public class PhoneLoginActivity extends BaseFragmentActivity implements VerCodeE
             requester = Requester.Factory.create(this, loginType);
         } catch (CodedSdkException e) {
             e.printStackTrace();
+            isRequesting = false;
+            dismissLoading();
+            return;
         }
         if (requester != null) {
             Bundle args = new Bundle();

@@ -153,7 +153,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         // Only URIs whose path starts with "create" are handled, and missing query parameters
         // reach showTab as null. An intent arriving before initView is dropped.
         val uri = intent?.data ?: return
-        val startWith = uri.path?.startsWith("create") == true
+        val startWith = uri.path?.removePrefix("/")?.startsWith("create") == true
         if (!startWith) return
         val paramType = uri.getQueryParameter("type")
         val paramTopicId = uri.getQueryParameter("topicId")

@@ -82,6 +82,7 @@ class VerCodeEditText @JvmOverloads constructor(
             removeTextChangedListener(this)
             text!!.delete(figures, text!!.length)
             addTextChangedListener(this@VerCodeEditText)
+            verificationListener?.onInputCompleted(text)
         }
     }
 

@@ -108,8 +108,9 @@ public final class VoiceInputView extends FrameLayout {
         super.onVisibilityChanged(changedView, visibility);
         // Any visibility other than VISIBLE stops the recording animations.
         if (visibility != View.VISIBLE) {
+            boolean wasAnimating = this.recordingAnim.isAnimating();
             resetRecording();
-            if (this.recordingAnim.isAnimating()) {
+            if (wasAnimating) {
                 resetRecording();
                 stopRouter();
                 Context context = getContext();
@@ -305,7 +306,7 @@ public final class VoiceInputView extends FrameLayout {
         }
         resetRecording();
         Context context = getContext();
-        if (context != null) {
+        if (context != null && (recognizedString == null || recognizedString.length() == 0)) {
             ToastMessenger.showShort(context, R.string.app_speech_error);
         }
         ActivityUtils activityUtils = this.touchHandler;

@@ -54,9 +54,9 @@ class WorkPagerActivity : BaseActivity() {
         if (intent != null) {
             this.currentPosition = intent.getIntExtra("currentPosition", -1)
             val serializable = intent.getSerializableExtra("works")
-            // Expects the "works" extra to be a non-null list of Wallpaper; the element type is
+            // Expects the "works" extra to be a list of Wallpaper, or absent; the element type is
             // not checked here.
-            this.works = serializable as MutableList<Wallpaper>
+            this.works = serializable as MutableList<Wallpaper>?
             this.nextPageNum = intent.getLongExtra("nextPageNum", 0)
             this.extraId = intent.getIntExtra("extra_id", -1)
             this.extraTitle = intent.getStringExtra("extra_title")

@@ -59,7 +59,7 @@ class WorkViewActivity : BaseFragmentActivity() {
                     // sent as -1.
                     VipManager.getToken()?.let { token ->
                         return@withContext AiPaintApi.INSTANCE.deleteWallpaper(
-                            works?.get(currentPosition)?.creationId?.toIntOrNull() ?: -1,
+                            works?.getOrNull(currentPosition)?.creationId?.toIntOrNull() ?: -1,
                             token
                         )
                     }

@@ -1,5 +1,6 @@
 package telephony;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,11 @@ public final class MultiSimTelephonyProbe {
                 }
 
             } catch (ArrayIndexOutOfBoundsException ignored) {
+                // stop filling on an out-of-range index
+            } catch (InvocationTargetException e) {
+                if (!(e.getCause() instanceof ArrayIndexOutOfBoundsException)) {
+                    throw e;
+                }
                 // stop filling on an out-of-range index
             }
             // probeClass is set only when the lookup and the getDefault loop finish without a

@@ -150,7 +150,7 @@ public final class LoadingOverlay {
         // Create a TextView and set its text
         TextView textView = new TextView(context);
         textView.setText(context.getString(AccountRouter.loading));
-        textView.setTextSize(spToPx(context, 8.0f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 8.0f));
         textView.setPadding(0, dpToPx(context, 6.0f), 0, 0);
         // -1 is opaque white, 0xFFFFFFFF.
         textView.setTextColor(-1);

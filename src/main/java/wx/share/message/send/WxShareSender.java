@@ -129,11 +129,11 @@ public final class WxShareSender {
         Bitmap bmp = bundle.getParcelable("key_wx_bitmap");
         String path = bundle.getString("key_wx_bitmap_path");
 
-        // A bitmap wins over a path; the full bitmap is sent and a JPEG thumb capped near 128 KB
+        // A bitmap wins over a path; the full bitmap is sent and a JPEG thumb capped near 32 KB
         // is added.
         if (bmp != null) {
             mediaMessage.mediaObject = new WXImageObject(bmp);
-            mediaMessage.thumbData = ShareUtils.INSTANCE.compressToJpeg(bmp, 128);
+            mediaMessage.thumbData = ShareUtils.INSTANCE.compressToJpeg(bmp, 32);
         } else if (path != null && path.length() > 0) {
             WXImageObject imageObject = new WXImageObject();
             imageObject.imagePath = path;
@@ -189,7 +189,7 @@ public final class WxShareSender {
         mediaMessage.title = title;
         mediaMessage.description = summary;
 
-        // Webpage thumbnails are held to about 32 KB, tighter than the 128 KB image thumb.
+        // Webpage thumbnails are held to about 32 KB, the same as the image thumb.
         mediaMessage.thumbData = ShareUtils.INSTANCE.compressToJpeg(bmp, 32);
         mediaMessage.mediaObject = webpageObject;
 

@@ -58,6 +58,7 @@ public class FileDownloadCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.close();
             return;
         }
         // The body goes to a temp file first; only a verified download replaces the target file.

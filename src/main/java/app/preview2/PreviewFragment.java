@@ -349,8 +349,8 @@ public final class PreviewFragment extends BaseFragment {
     if (activity != null) {
       // Grid of 12 columns.
       recyclerView.setLayoutManager(new GridLayoutManager(activity, 12));
-      // Observed with the activity as lifecycle owner, not the fragment's view.
-      this.viewModel.getBlockCacheLiveData().observe(activity, items -> updateAdapter(this, items));
+      // Observed with the fragment's view as lifecycle owner.
+      this.viewModel.getBlockCacheLiveData().observe(getViewLifecycleOwner(), items -> updateAdapter(this, items));
       this.viewModel.loadCategories(activity);
     }
   }

@@ -128,6 +128,11 @@ public class LiveWallpaperTest {
         redraw();
         assertEquals(Color.RED, ScreenSurface.screen.getPixel(30, 50));
 
+        // The system destroys the wallpaper's surface and creates it again; the engine still takes the next picture.
+        LiveWallpaperService.WallpaperEngine wallpaperEngine = ReflectionHelpers.getField(engine, "mEngine");
+        wallpaperEngine.onSurfaceDestroyed(wallpaperEngine.getSurfaceHolder());
+        wallpaperEngine.onSurfaceCreated(wallpaperEngine.getSurfaceHolder());
+
         // What AdHolder posts when a picture is set while this live wallpaper runs.
         EventBus.getDefault().post(new WallpaperConfigChangeEvent(picture(Color.BLUE), false, false));
         redraw();

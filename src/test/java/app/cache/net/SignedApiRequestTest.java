@@ -44,4 +44,10 @@ public class SignedApiRequestTest {
         assertTrue(last[1] > stored.length);
         assertEquals(last[1], last[0]);
     }
+
+    @Test
+    public void aPictureWithoutExtensionIsCompressedBesideIt() {
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        assertEquals(dir + "/photo_c.jpg", AiPaintApi.INSTANCE.getCompressPath(dir + "/photo"));
+    }
 }

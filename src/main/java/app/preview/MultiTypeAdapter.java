@@ -29,7 +29,7 @@ import app.ui.base.BaseRecyclerAdapter;
 
 import u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2;
 import u935u932u935u94du924u92f.u925u937u924u915u93eu915u915.u92au937u91au94du947u91au93eu925u94d;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final
 class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
@@ -167,7 +167,7 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
             applyAspectSize(labelView, banner.getRatio());
             labelView.setBackgroundColor(ContextCompat.getColor(labelView.getContext(), 2131099818));
             // A recycled view showing another banner is cleared first
-            if (labelView.getTag() != null && !u924u949_2.यवततॉसेव(banner.getBannerActivityId(), labelView.getTag())) {
+            if (labelView.getTag() != null && !Intrinsics.areEqual(banner.getBannerActivityId(), labelView.getTag())) {
                 labelView.setDrawableLeft(null);
                 labelView.setDrawableRight(null);
             }
@@ -189,7 +189,7 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
             applyAspectSize(iconView, banner.getRatio());
             // The same reuse check as the label view: an old image is dropped so it never shows
             // while the new one loads.
-            if (iconView.getTag() != null && !u924u949_2.यवततॉसेव(banner.getBannerActivityId(), iconView.getTag())) {
+            if (iconView.getTag() != null && !Intrinsics.areEqual(banner.getBannerActivityId(), iconView.getTag())) {
                 iconView.setImageDrawable(null);
             }
             iconView.setVisibility(View.VISIBLE);

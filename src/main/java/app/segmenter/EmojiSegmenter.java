@@ -11,7 +11,7 @@ import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u92du92du91au93fu930u92
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u930u915u935u937u92au92fu925u935u949_2;
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u930u93eu935u94du92du932u93fu94du935_2;
 import u935u932u935u94du924u92f.u935u93fu935u932.u930u924u92fu91au94du93eu938u930u935_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92au91au91au949_2;
 
  /*  EMOJI SEGMENTER  */
@@ -20,7 +20,7 @@ public final class EmojiSegmenter {
 
   /*  MAIN ENTRY  */
   public final List<Node> segment(CharSequence str) {
-    u924u949_2.पचचॉ(str, "str");
+    Intrinsics.checkNotNullParameter(str, "str");
     SegmentSplitter splitter = new SegmentSplitter();
     // Mask bit 2 makes the limit the input length. Every node spans at least one char, so this
     // limit never cuts the scan short.
@@ -102,7 +102,7 @@ public final class EmojiSegmenter {
      * index unchanged, so the same code point is read again from state 0.
      */
     public final void run(CharSequence str, int limit) {
-      u924u949_2.पचचॉ(str, "str");
+      Intrinsics.checkNotNullParameter(str, "str");
       while (this.index < str.length()) {
         this.codePoint = Utf16.INSTANCE.codePointAt(str, this.index);
         int currentState = this.state;
@@ -245,7 +245,7 @@ public final class EmojiSegmenter {
     public final List<Integer> codePoint;
 
     public Node(int startIndex, int length, boolean isEmoji, List<Integer> codePoint) {
-      u924u949_2.पचचॉ(codePoint, "codePoint");
+      Intrinsics.checkNotNullParameter(codePoint, "codePoint");
       this.startIndex = startIndex;
       this.length = length;
       this.isEmoji = isEmoji;
@@ -283,7 +283,7 @@ public final class EmojiSegmenter {
       if (!(other instanceof Node)) {
         return false;
       }
-      return this.startIndex == ((Node) other).startIndex && this.length == ((Node) other).length && this.isEmoji == ((Node) other).isEmoji && u924u949_2.यवततॉसेव(this.codePoint, ((Node) other).codePoint);
+      return this.startIndex == ((Node) other).startIndex && this.length == ((Node) other).length && this.isEmoji == ((Node) other).isEmoji && Intrinsics.areEqual(this.codePoint, ((Node) other).codePoint);
     }
   }
 
@@ -295,7 +295,7 @@ public final class EmojiSegmenter {
     public boolean isEmoji;
 
     public InnerNode(int startIndex, boolean isEmoji, List<Integer> codePoint) {
-      u924u949_2.पचचॉ(codePoint, "codePoint");
+      Intrinsics.checkNotNullParameter(codePoint, "codePoint");
       this.startIndex = startIndex;
       this.isEmoji = isEmoji;
       this.codePoint = codePoint;
@@ -342,7 +342,7 @@ public final class EmojiSegmenter {
       if (!(other instanceof InnerNode)) {
         return false;
       }
-      return this.startIndex == ((InnerNode) other).startIndex && this.isEmoji == ((InnerNode) other).isEmoji && u924u949_2.यवततॉसेव(this.codePoint, ((InnerNode) other).codePoint);
+      return this.startIndex == ((InnerNode) other).startIndex && this.isEmoji == ((InnerNode) other).isEmoji && Intrinsics.areEqual(this.codePoint, ((InnerNode) other).codePoint);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.segmenter;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*  HELPER  */
 public final class RadixEncoder {
@@ -15,7 +15,7 @@ public final class RadixEncoder {
      * the 36 DIGITS.
      */
     public final int writeDigits(int i, int shift, char[] buf, int offset, int len) {
-        u924u949_2.पचचॉ(buf, "buf");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         int mask = (1 << shift) - 1;
         do {
             buf[offset + --len] = DIGITS[i & mask];

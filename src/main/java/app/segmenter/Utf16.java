@@ -1,6 +1,6 @@
 package app.segmenter;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*  UTF-16 HELPER  */
 public final class Utf16 {
@@ -11,7 +11,7 @@ public final class Utf16 {
    * charCount gives 1.
    */
   public final int codePointAt(CharSequence seq, int index) {
-    u924u949_2.पचचॉ(seq, "seq");
+    Intrinsics.checkNotNullParameter(seq, "seq");
     char c = seq.charAt(index);
     /* a high surrogate followed by a low surrogate forms one code point */
     return isHighSurrogate(c) && index + 1 < seq.length() && isLowSurrogate(seq.charAt(index + 1))

@@ -5,7 +5,7 @@ import java.util.List;
 import app.camera.home.StringDecryptor;
 import app.lyrics.LyricLine;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryList {
     public final List<LyricLine> entries;
@@ -26,7 +26,7 @@ public final class EntryList {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof EntryList) && u924u949_2.यवततॉसेव(this.entries, ((EntryList) obj).entries);
+            return (obj instanceof EntryList) && Intrinsics.areEqual(this.entries, ((EntryList) obj).entries);
         }
         return true;
     }

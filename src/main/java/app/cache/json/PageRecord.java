@@ -2,7 +2,7 @@ package app.cache.json;
 
 import app.camera.home.StringDecryptor;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageRecord {
     public final long timestamp;
@@ -41,7 +41,7 @@ public final class PageRecord {
         if (this != obj) {
             if (obj instanceof PageRecord) {
                 PageRecord pageRecord = (PageRecord) obj;
-                if (u924u949_2.यवततॉसेव(this.name, pageRecord.name) && u924u949_2.यवततॉसेव(this.path, pageRecord.path) && this.timestamp == pageRecord.timestamp && this.lines == pageRecord.lines && this.count == pageRecord.count) {
+                if (Intrinsics.areEqual(this.name, pageRecord.name) && Intrinsics.areEqual(this.path, pageRecord.path) && this.timestamp == pageRecord.timestamp && this.lines == pageRecord.lines && this.count == pageRecord.count) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.lifecycle.delegate;
 import java.util.Observable;
 import java.util.Observer;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared observable. Observers are notified only after setChanged() followed by
@@ -14,7 +14,7 @@ public final class AccountLoginAgent extends Observable {
 
 
     public void subscribe(PhotoObserver observer) {
-        u924u949_2.लाियिषपप(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Observable ignores an observer that is already registered, so subscribing twice still
         // gives one callback.
         addObserver(observer);
@@ -31,8 +31,8 @@ public final class AccountLoginAgent extends Observable {
 
         @Override
         final public void update(Observable observable, Object o) {
-            u924u949_2.लाियिषपप(observable, "observable");
-            u924u949_2.लाियिषपप(o, "arg");
+            Intrinsics.checkNotNullParameter(observable, "observable");
+            Intrinsics.checkNotNullParameter(o, "arg");
             update((AccountLoginAgent) observable, (ActivityUtils) o);
         }
     }

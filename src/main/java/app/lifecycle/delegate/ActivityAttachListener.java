@@ -3,7 +3,7 @@ package app.lifecycle.delegate;
 import java.util.List;
 
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u924u92au92fu93eu915u938u915_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ActivityAttachListener {
     List<Object> collect();
@@ -14,7 +14,7 @@ public interface ActivityAttachListener {
          * passed in.
          */
         public static List<Object> collect(ActivityAttachListener activityAttachListener) {
-            u924u949_2.लाियिषपप(activityAttachListener, "this");
+            Intrinsics.checkNotNullParameter(activityAttachListener, "this");
             return u924u92au92fu93eu915u938u915_2.चल्तेरचका();
         }
     }

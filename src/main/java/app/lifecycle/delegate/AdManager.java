@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-shot gate with its own flag and lock, independent of CopyDialog's gate.
@@ -16,7 +16,7 @@ public final class AdManager {
 
     // Invokes the action only on the first call.
     public void run(u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935<u930u947u935u924u93eu938u93fu92d_2> action) {
-        u924u949_2.लाियिषपप(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {

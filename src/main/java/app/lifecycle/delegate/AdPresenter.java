@@ -6,7 +6,7 @@ import java.util.List;
 
 import registry.core.internal.impl.ServiceRegistry;
 import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdPresenter extends AppLifecycleListener, ActivityAttachListener, AdHolder, PageCache {
 
@@ -16,25 +16,25 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
      */
     final class Delegates {
         /**
-         * Each forwarder passes its arguments through u924u949_2 and then hands off to
+         * Each forwarder passes its arguments through Intrinsics and then hands off to
          * AppLifecycleListener.Defaults. Those defaults only repeat the same checks, so calling a
          * forwarder has no further effect.
          */
         public static void onBaseContextAttached(AdPresenter adPresenter, Application application, boolean b, boolean b1) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             AppLifecycleListener.Defaults.onBaseContextAttached(adPresenter, application, b, b1);
         }
 
         public static void onPrivacyAgreementAgreed(AdPresenter adPresenter, Application application, boolean b) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             AppLifecycleListener.Defaults.onPrivacyAgreementAgreed(adPresenter, application, b);
         }
 
         public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(AdPresenter adPresenter, Application application, boolean b) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             AppLifecycleListener.Defaults.onPrivacyAgreementDisagreedWhenApplicationOnCreate(adPresenter, application, b);
         }
 
@@ -42,7 +42,7 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
          * Returns the shared ServiceRegistrantCallback.INSTANCE, not a new object per presenter.
          */
         public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant(AdPresenter adPresenter) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
             return AppLifecycleListener.Defaults.provideServiceRegistrant(adPresenter);
         }
 
@@ -50,15 +50,15 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
          * The attribution is checked here and checked again in AppLifecycleListener.Defaults.
          */
         public static void onAttributionComplete(AdPresenter adPresenter, Application application, ActivityUtils attribution, boolean b) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
-            u924u949_2.लाियिषपप(application, "application");
-            u924u949_2.लाियिषपप(attribution, "attribution");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(attribution, "attribution");
             AppLifecycleListener.Defaults.onAttributionComplete(adPresenter, application, attribution, b);
         }
 
         public static void onCreate(AdPresenter adPresenter, Application application, boolean b, boolean b1) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             AppLifecycleListener.Defaults.onCreate(adPresenter, application, b, b1);
         }
 
@@ -67,7 +67,7 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
          * this one extends.
          */
         public static List<Object> collect(AdPresenter adPresenter) {
-            u924u949_2.लाियिषपप(adPresenter, "this");
+            Intrinsics.checkNotNullParameter(adPresenter, "this");
             return ActivityAttachListener.Defaults.collect(adPresenter);
         }
     }

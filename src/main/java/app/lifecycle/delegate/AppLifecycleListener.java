@@ -4,7 +4,7 @@ import android.app.Application;
 
 import registry.core.internal.impl.ServiceRegistry;
 import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AppLifecycleListener {
     u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant();
@@ -21,11 +21,11 @@ public interface AppLifecycleListener {
 
     /**
      * Bodies callable as super-style defaults. None of them does anything beyond passing its
-     * arguments through u924u949_2.
+     * arguments through Intrinsics.
      */
     final class Defaults {
         public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant(AppLifecycleListener appLifecycleListener) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
             // The same singleton is handed out on every call, so it must stay free of per-caller
             // state.
             return ServiceRegistrantCallback.INSTANCE;
@@ -35,23 +35,23 @@ public interface AppLifecycleListener {
          * The two booleans are accepted and ignored.
          */
         public static void onBaseContextAttached(AppLifecycleListener appLifecycleListener, Application application, boolean z, boolean z2) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         public static void onPrivacyAgreementAgreed(AppLifecycleListener appLifecycleListener, Application application, boolean z) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(AppLifecycleListener appLifecycleListener, Application application, boolean z) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         public static void onCreate(AppLifecycleListener appLifecycleListener, Application application, boolean z, boolean z2) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         /**
@@ -59,11 +59,11 @@ public interface AppLifecycleListener {
          * interface's wording.
          */
         public static void onAttributionComplete(AppLifecycleListener appLifecycleListener, Application application, ActivityUtils activityUtils, boolean z) {
-            u924u949_2.लाियिषपप(appLifecycleListener, "this");
-            u924u949_2.लाियिषपप(application, "application");
+            Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             // Nothing happens after the checks, so an override is needed for any real work on
             // attribution.
-            u924u949_2.लाियिषपप(activityUtils, "attribution");
+            Intrinsics.checkNotNullParameter(activityUtils, "attribution");
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide one-shot gate. The first call to run wins, and every later call is a no-op for the
@@ -25,10 +26,10 @@ public final class CopyDialog {
 
     // Invokes the action with the attribution only on the first call.
     public final void run(ActivityUtils attribution, u924u949_2<? super ActivityUtils, u930u947u935u924u93eu938u93fu92d_2> action) {
-        // Both arguments are passed through u924u949_2 with their names before the lock is taken,
+        // Both arguments are passed through Intrinsics with their names before the lock is taken,
         // so this runs even on calls that end up skipped.
-        u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2.लाियिषपप(attribution, "attribution");
-        u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2.लाियिषपप(action, "action");
+        Intrinsics.checkNotNullParameter(attribution, "attribution");
+        Intrinsics.checkNotNullParameter(action, "action");
         Lock object = CopyDialog.lock;
         object.lock();
         try {

@@ -3,7 +3,7 @@ package app.lifecycle.delegate;
 import java.util.Observable;
 import java.util.Observer;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared observable whose notifications carry no payload.
@@ -11,7 +11,7 @@ import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu93
 public final class Photo extends Observable {
     public static final Photo INSTANCE = new Photo();
     public void subscribe(PhotoObserver observer) {
-        u924u949_2.लाियिषपप(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         addObserver(observer);
     }
 
@@ -19,7 +19,7 @@ public final class Photo extends Observable {
         abstract public void update(Photo photo);
         @Override
         final public void update(Observable observable, Object o) {
-            u924u949_2.लाियिषपप(observable, "observable");
+            Intrinsics.checkNotNullParameter(observable, "observable");
             update((Photo) observable);
         }
     }

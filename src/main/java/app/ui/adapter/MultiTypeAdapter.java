@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u949_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.model.ImageItem;
 
 /**
@@ -87,7 +87,7 @@ public final class MultiTypeAdapter extends ActivityHolder<ItemViewHolder> {
 	  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 		Object oldItem = oldItems.get(oldItemPosition);
 		Object newItem = newItems.get(newItemPosition);
-		return u924u949_2.यवततॉसेव(oldItem, newItem);
+		return Intrinsics.areEqual(oldItem, newItem);
 	  }
 	  
 	  @Override

@@ -2,8 +2,7 @@ package app.cache2;
 
 import java.util.ArrayList;
 
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2;
+import kotlin.text.StringsKt;
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u924u92au92fu93eu915u938u915_2;
 
 public final class WebpUrlHelper {
@@ -18,7 +17,7 @@ public final class WebpUrlHelper {
         if (url == null) return false;
 
         for (String host : hosts) {
-            if (u935u932u935u94du924u92f_2.वताव(url, host, false, 2, null)) {
+            if (StringsKt.contains(url, host, false)) {
                 return true;
             }
         }
@@ -33,11 +32,11 @@ public final class WebpUrlHelper {
         if (url == null) {
             return "";
         }
-        if (u92du924u92au932u94du930u930u924u935_2.तॉ(url, "webp", false, 2, null) || !u92du924u92au932u94du930u930u924u935_2.थषतकाकक(url, "http", false, 2, null) || containsHost(url)) {
+        if (StringsKt.endsWith(url, "webp", false) || !StringsKt.startsWith(url, "http", false) || containsHost(url)) {
             return url;
         }
 
-        boolean containsQuery = u935u932u935u94du924u92f_2.वताव(url, "?", false, 2, null);
+        boolean containsQuery = StringsKt.contains(url, "?", false);
         String prefix = containsQuery ? "&" : "?";
         return url + prefix + "format=webp";
     }

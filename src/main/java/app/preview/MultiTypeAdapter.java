@@ -27,7 +27,7 @@ import app.model.Entrance;
 import app.model.FeatureCard;
 import app.ui.base.BaseRecyclerAdapter;
 
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2;
+import kotlin.text.StringsKt;
 import u935u932u935u94du924u92f.u925u937u924u915u93eu915u915.u92au937u91au94du947u91au93eu925u94d;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -217,7 +217,7 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
 
         String iconType = config.getIconType();
         // A null type, or a value outside "0" to "3", leaves iconRes at 0.
-        String trimmedType = iconType == null ? null : u935u932u935u94du924u92f_2.ययरिियकषप(iconType).toString();
+        String trimmedType = iconType == null ? null : StringsKt.trim(iconType).toString();
         int iconRes = 0;
         if (trimmedType != null) {
             switch (trimmedType) {

@@ -24,6 +24,7 @@ import app.util.ActivityAttachListener;
 import app.util.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ShareIntents {
     public static final ShareIntents INSTANCE = new ShareIntents();
@@ -192,7 +193,7 @@ public final class ShareIntents {
             Intrinsics.checkNotNull(str);
             // When this call returns true, the method returns early, so the "content" extra is not
             // added below.
-            if (u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2.वताव("com.whatsapp", str, false, 2, null)) {
+            if (StringsKt.contains("com.whatsapp", str, false)) {
                 if (!TextUtils.isEmpty(str2)) {
                     intent.putExtra("android.intent.extra.SUBJECT", string);
                     intent.putExtra("android.intent.extra.TEXT", str2);
@@ -222,7 +223,7 @@ public final class ShareIntents {
             intent.putExtra("android.intent.extra.TEXT", Intrinsics.stringPlus(str3, uri));
         } else {
             Intrinsics.checkNotNull(str);
-            if (u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2.वताव("com.whatsapp", str, false, 2, null)) {
+            if (StringsKt.contains("com.whatsapp", str, false)) {
                 if (list != null && list.size() == 1) {
                     intent.setAction("android.intent.action.SEND");
                     File file = new File(list.get(0));

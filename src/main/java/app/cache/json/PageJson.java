@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.camera.home.StringDecryptor;
 import app.lyrics.LyricLine;
 
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;
+import kotlin.text.StringsKt;
 import app.lyrics.LyricsSearcher;
 
 /**
@@ -155,7 +155,7 @@ public final class PageJson {
             } else {
                 String queryLower = query.toLowerCase();
 
-                matchesQuery = u92du924u92au932u94du930u930u924u935_2.तॉ(queryLower, StringDecryptor.decrypt(""), false, 2, null);
+                matchesQuery = StringsKt.endsWith(queryLower, StringDecryptor.decrypt(""), false);
             }
 
             if (!matchesOrigin) {

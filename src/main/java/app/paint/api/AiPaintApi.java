@@ -25,8 +25,7 @@ import app.model.FilterParams;
 import app.model.Position;
 import app.model.Wallpaper;
 
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Ai 绘画相关网络接口
@@ -260,10 +259,10 @@ public final class AiPaintApi {
 
     public final String getCompressPath(String path) {
         // Null input yields "", which compressImage passes straight back to its caller.
-        if (path == null || u92du924u92au932u94du930u930u924u935_2.ससति्चथभस(path)) {
+        if (path == null || StringsKt.isBlank(path)) {
             return "";
         }
-        int dot = u935u932u935u94du924u92f_2.थाियत(path, ".", 0, false, 6, null);
+        int dot = StringsKt.lastIndexOf(path, ".", StringsKt.getLastIndex(path), false);
         String base = dot <= path.lastIndexOf('/') ? path : path.substring(0, dot);
         // The compressed file sits next to the source with "_c.jpg" appended to the base.
         return base + "_c.jpg";

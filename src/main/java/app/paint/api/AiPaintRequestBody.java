@@ -11,8 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u935u932u935u94du924u92f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the ai_paint request JSON. Each fill generates a new nonce and timestamp, so filling the
@@ -65,8 +64,8 @@ public final class AiPaintRequestBody extends Lambda implements Function1 {
                         // after the user keyword.
                         if (template != null) {
                             // 关键词替换
-                            keywordResult = u935u932u935u94du924u92f_2.वताव(template, "#user#", false, 2, null)
-                                    ? u92du924u92au932u94du930u930u924u935_2.वलव्तय(template, "#user#", keywordResult, false)
+                            keywordResult = StringsKt.contains(template, "#user#", false)
+                                    ? StringsKt.replace(template, "#user#", keywordResult, false)
                                     : keywordResult + template;
                         }
                     }

@@ -7,7 +7,6 @@ import app.link.DeepLinkRouter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import u935u932u935u94du924u92f.u924u91au937u935u91a.u92du924u92au932u94du930u930u924u935_2;
 
 public final class DeepLinkNavigation {
 
@@ -65,7 +64,7 @@ public final class DeepLinkNavigation {
 
         public final String normalizeUrl(String url) {
             // The URL is checked but returned unchanged.
-            if (!u92du924u92au932u94du930u930u924u935_2.ससति्चथभस(url) && StringsKt.contains((CharSequence) url, (CharSequence) "com.example.wallpaper", false)) {
+            if (!StringsKt.isBlank(url) && StringsKt.contains((CharSequence) url, (CharSequence) "com.example.wallpaper", false)) {
             }
             return url;
         }

@@ -3,10 +3,10 @@ package app.cache2;
 import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u924u92au92fu93eu915u938u915_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WebpUrlHelper {
-    public static final ArrayList<String> hosts = u924u92au92fu93eu915u938u915_2.रतयच्ासरव(new String[]{
+    public static final ArrayList<String> hosts = CollectionsKt.arrayListOf(new String[]{
             "https://platform-lookaside.fbsbx.com/"
     });
 

@@ -5,11 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u924u92au92fu93eu915u938u915_2;
+import kotlin.collections.CollectionsKt;
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u92au930u935u935u925u93fu924u938_2;
 import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u92du92du91au93fu930u924u94du932u92a_2;
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u930u915u935u937u92au92fu925u935u949_2;
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u930u93eu935u94du92du932u93fu94du935_2;
 import u935u932u935u94du924u92f.u935u93fu935u932.u930u924u92fu91au94du93eu938u930u935_2;
 import kotlin.jvm.internal.Intrinsics;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92au91au91au949_2;
@@ -26,7 +24,7 @@ public final class EmojiSegmenter {
     // limit never cuts the scan short.
     SegmentSplitter.split$default(splitter, str, 0, 2, null);
     List<InnerNode> innerNodes = splitter.getNodes();
-    ArrayList<Node> nodes = new ArrayList<>(u930u915u935u937u92au92fu925u935u949_2.तलल्े(innerNodes, 10));
+    ArrayList<Node> nodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(innerNodes, 10));
     Iterator<InnerNode> nodeIterator = innerNodes.iterator();
     while (nodeIterator.hasNext()) {
       InnerNode innerNode = nodeIterator.next();
@@ -38,7 +36,7 @@ public final class EmojiSegmenter {
         // length 2 + 1 = 3.
         length += Utf16.INSTANCE.charCount(((Number) codePointIterator.next()).intValue());
       }
-      nodes.add(new Node(innerNode.getStartIndex(), length, innerNode.isEmoji(), u930u93eu935u94du92du932u93fu94du935_2.ल्र(innerNode.getCodePoint())));
+      nodes.add(new Node(innerNode.getStartIndex(), length, innerNode.isEmoji(), CollectionsKt.toList(innerNode.getCodePoint())));
     }
     return nodes;
   }
@@ -211,7 +209,7 @@ public final class EmojiSegmenter {
     }
 
     public final void dropLast() {
-      int removed = ((Number) this.current.getCodePoint().remove(u924u92au92fu93eu915u938u915_2.किप(this.current.getCodePoint()))).intValue();
+      int removed = ((Number) this.current.getCodePoint().remove(CollectionsKt.getLastIndex(this.current.getCodePoint()))).intValue();
       this.index -= Utf16.INSTANCE.charCount(removed);
     }
 
@@ -258,8 +256,8 @@ public final class EmojiSegmenter {
       boolean isEmoji = this.isEmoji;
       List<Integer> codePoint = this.codePoint;
       // code points are printed in hex
-      String codePointText = u930u93eu935u94du92du932u93fu94du935_2.विभ्र्(codePoint, null, null, null, 0, null,
-          (u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2) value -> RadixEncoder.INSTANCE.toHex(((Number) value).intValue()), 31, null);
+      String codePointText = CollectionsKt.joinToString(codePoint, ", ", "", "", -1, "...",
+          (u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2) value -> RadixEncoder.INSTANCE.toHex(((Number) value).intValue()));
       return "Node(startIndex=" + startIndex + ", length=" + length + ", isEmoji=" + isEmoji + ", codePoint=" + codePointText + ")";
     }
 

@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u92au930u935u935u925u93fu924u938_2;
-import u935u932u935u94du924u92f.u935u932u935u94du924u92f.u92du92du91au93fu930u924u94du932u92a_2;
+import kotlin.collections.SetsKt;
 import u935u932u935u94du924u92f.u935u93fu935u932.u930u924u92fu91au94du93eu938u930u935_2;
 import kotlin.jvm.internal.Intrinsics;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92au91au91au949_2;
@@ -48,7 +47,7 @@ public final class EmojiSegmenter {
   public static final class SegmentSplitter {
     public static final u930u924u92fu91au94du93eu938u930u935_2 TAG_RANGE = new u930u924u92fu91au94du93eu938u930u935_2(917536, 917631);
 
-    public static final Set<Integer> SKIN_TONES = u92au930u935u935u925u93fu924u938_2.रतयच्ासरव(new Integer[]{127995, 127996, 127997, 127998, 127999});
+    public static final Set<Integer> SKIN_TONES = SetsKt.setOf(new Integer[]{127995, 127996, 127997, 127998, 127999});
 
     /**
      * UTF-16 offset of the next unread char. Only consume moves it forward, and only dropLast
@@ -83,7 +82,7 @@ public final class EmojiSegmenter {
 
     public SegmentSplitter() {
       // These are code points that may follow an emoji or a keycap base and stay in that node.
-      this.EXTENDERS = u92du92du91au93fu930u924u94du932u92a_2.तॉथे(u92du92du91au93fu930u924u94du932u92a_2.तॉथे(u92au930u935u935u925u93fu924u938_2.रतयच्ासरव(new Integer[]{65038, 65039, 8419}), TAG_RANGE), SKIN_TONES);
+      this.EXTENDERS = SetsKt.plus(SetsKt.plus(SetsKt.setOf(new Integer[]{65038, 65039, 8419}), TAG_RANGE), SKIN_TONES);
       this.nodes = new ArrayList<>();
       // Mask 6 gives isEmoji false and a new empty list.
       this.current = new InnerNode(0, false, null, 6, null);

@@ -28,7 +28,7 @@ import app.model.FeatureCard;
 import app.ui.base.BaseRecyclerAdapter;
 
 import kotlin.text.StringsKt;
-import u935u932u935u94du924u92f.u925u937u924u915u93eu915u915.u92au937u91au94du947u91au93eu925u94d;
+import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final
@@ -267,11 +267,11 @@ class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
         float itemWidth = (screenWidth - (spacing * 2 + padding)) / 2;
         // The height divides the converted width, so it follows the same value written to
         // params.width. A null ratio gives a square.
-        float itemHeight = u92au937u91au94du947u91au93eu925u94d.यवततॉसेव(itemWidth) / ((ratio == null) ? 1f : ratio);
+        float itemHeight = MathKt.roundToInt(itemWidth) / ((ratio == null) ? 1f : ratio);
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = u92au937u91au94du947u91au93eu925u94d.यवततॉसेव(itemWidth);
-        params.height = u92au937u91au94du947u91au93eu925u94d.यवततॉसेव(itemHeight);
+        params.width = MathKt.roundToInt(itemWidth);
+        params.height = MathKt.roundToInt(itemHeight);
         view.setLayoutParams(params);
     }
 

@@ -20,6 +20,7 @@ import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u92fu947u915u935u92
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u930u924u92fu91au94du93eu938u930u935_2;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u915u947u94du932u930_2;
 import app.camera.home.api.VipApi;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class AdManager extends VipOrderRefresher implements VipOrderSubmitCallback {
 
@@ -32,7 +33,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object suspended = u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u915u93fu92a.u92fu938u93eu947u93e.यसाेा();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = label;
                 OrderStatusListener adHolder = null;
                 boolean z = true;
@@ -122,7 +123,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u915u93fu92a.u92fu938u93eu947u93e.यसाेा();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }

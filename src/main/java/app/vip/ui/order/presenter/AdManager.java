@@ -14,7 +14,7 @@ import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au937u938u949u94du935u92au91a;
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u930u92au92a;
 
-import u935u932u935u94du924u92f.u92fu947u915u935u924u92du94d_2;
+import kotlin.ResultKt;
 import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u92fu947u915u935u924u92du94d.u92fu935u924u924u949u938u947u935.u924u949_2;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u930u924u92fu91au94du93eu938u930u935_2;
@@ -45,13 +45,13 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
                                 throw new IllegalStateException(StringDecryptor.decrypt(""));
                             }
                             try {
-                                u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+                                ResultKt.throwOnFailure(obj);
                             } catch (Exception e1) {
                                 e = e1;
                                 break failed;
                             }
                         } else {
-                            u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+                            ResultKt.throwOnFailure(obj);
                             try {
                                 u92au930u935u935u925u93fu924u938_2 dispatcher = u92au937u938u949u94du935u92au91a.पषच्ेचाथ्();
                                 AdManager$1$1 block = new AdManager$1$1(order, sessionId, channel, token, count, tag, null);
@@ -127,7 +127,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }
-            u92fu947u915u935u924u92du94d_2.पषच्ेचाथ्(obj);
+            ResultKt.throwOnFailure(obj);
             return VipApi.INSTANCE.refund(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag);
         }
 

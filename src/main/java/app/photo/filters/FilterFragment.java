@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.u930u915u935u937u92au92fu925u935u949_2;
+import kotlin.TuplesKt;
 
 import solveDex.FilterListView;
 
@@ -253,7 +253,7 @@ public final class FilterFragment extends BindingFragment<FragmentEffectBinding>
       Intrinsics.checkNotNullParameter(photo, "photo");
       FilterFragment filterFragment = new FilterFragment();
       // The key must match the one onBindingCreated reads back.
-      filterFragment.setArguments(BundleKt.bundleOf(u930u915u935u937u92au92fu925u935u949_2.यवततॉसेव("Photo", photo)));
+      filterFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("Photo", photo)));
       return filterFragment;
     }
   }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.cache8.AppContext
 import pro.app.livewallpaper.R
-import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au937u938u949u94du935u92au91a
 
 class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
     private var scaledBitmap: Bitmap? = null
@@ -33,7 +32,7 @@ class Photo(holder: SurfaceHolder, var bitmap: Bitmap?) : BaseEngine(holder) {
     }
 
     override fun onSurfaceCreated(holder: SurfaceHolder) {
-        MainScope().launch(u92au937u938u949u94du935u92au91a.`पषच्ेचाथ्`()) {
+        MainScope().launch(Dispatchers.IO) {
             // The demo drawable is decoded only when no bitmap was supplied.
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(

@@ -10,8 +10,8 @@ import app.vip.order.callback.OrderStatusListener;
 import app.vip.order.callback.VipOrderSubmitCallback;
 
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u924u93fu92au91au935u93eu92fu930_2;
-import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au930u935u935u925u93fu924u938_2;
-import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u92au937u938u949u94du935u92au91a;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u930u92au92a;
 
 import kotlin.ResultKt;
@@ -53,7 +53,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
                         } else {
                             ResultKt.throwOnFailure(obj);
                             try {
-                                u92au930u935u935u925u93fu924u938_2 dispatcher = u92au937u938u949u94du935u92au91a.पषच्ेचाथ्();
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 AdManager$1$1 block = new AdManager$1$1(order, sessionId, channel, token, count, tag, null);
                                 label = 1;
                                 obj = u924u93fu92au91au935u93eu92fu930_2.तॉथे(dispatcher, block, this);

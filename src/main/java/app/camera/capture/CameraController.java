@@ -447,7 +447,7 @@ public final class CameraController {
             if (recordEvent instanceof VideoRecordEvent.Finalize
                 && this.activeRecording != started[0]) {
               // This recording is no longer the active one, so activeRecording is left untouched.
-              $onRecordingFinalizedInvoke(onRecordingFinalized, (VideoRecordEvent.Finalize) recordEvent);
+              onRecordingFinalized.invoke(((VideoRecordEvent.Finalize) recordEvent).getOutputResults().getOutputUri());
             } else {
               handleRecordEvent(
                   onRecordingStarted, this, onRecordingFinalized, recordEvent
@@ -485,13 +485,6 @@ public final class CameraController {
       // Called for both successful and failed recordings. An error does not skip this callback.
       $onRecordingFinalized.invoke(finalizeEvent.getOutputResults().getOutputUri());
     }
-  }
-
-  private static void $onRecordingFinalizedInvoke(
-      BundleHelper<? super Uri, Unit> onRecordingFinalized,
-      VideoRecordEvent.Finalize finalizeEvent
-  ) {
-    onRecordingFinalized.invoke(finalizeEvent.getOutputResults().getOutputUri());
   }
 
   /** Returns the preview view, resolving it through the provider on first access. */

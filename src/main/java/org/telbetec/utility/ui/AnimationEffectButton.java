@@ -116,16 +116,8 @@ public class AnimationEffectButton extends AppCompatTextView implements ValueAni
         if (restartOnAttach) {
             restartOnAttach = false;
             autoRunning = true;
-            if (effectType == 1) {
-                initPaint(this.rippleColor);
-                updateSize(getMeasuredWidth(), getMeasuredHeight());
-            } else if (effectType == 2) {
-                this.effectDrawable = new PulseDrawable(breathScaleX, breathScaleY, breathColor, breathRadius, animationDuration);
-                setBackground(effectDrawable);
-            } else if (effectType == 3) {
-                this.effectDrawable = new ImageRippleDrawable(getContext());
-                setBackground(effectDrawable);
-            }
+            buildAutoEffect();
+            if (effectType == 1) updateSize(getMeasuredWidth(), getMeasuredHeight());
             postInvalidate();
         }
     }
@@ -244,16 +236,19 @@ public class AnimationEffectButton extends AppCompatTextView implements ValueAni
         effectType = PropertyReader.getEffectType(this.adType);
         // Auto-running needs both the attribute and an effect type above 0.
         autoRunning = autoRunning && effectType > 0;
-        if (autoRunning) {
-            if (effectType == 1) {
-                initPaint(this.rippleColor);
-            } else if (effectType == 2) {
-                this.effectDrawable = new PulseDrawable(breathScaleX, breathScaleY, breathColor, breathRadius, animationDuration);
-                setBackground(effectDrawable);
-            } else if (effectType == 3) {
-                this.effectDrawable = new ImageRippleDrawable(getContext());
-                setBackground(effectDrawable);
-            }
+        if (autoRunning) buildAutoEffect();
+    }
+
+    // The paint or background of an effect that the layout attribute runs.
+    private void buildAutoEffect() {
+        if (effectType == 1) {
+            initPaint(this.rippleColor);
+        } else if (effectType == 2) {
+            this.effectDrawable = new PulseDrawable(breathScaleX, breathScaleY, breathColor, breathRadius, animationDuration);
+            setBackground(effectDrawable);
+        } else if (effectType == 3) {
+            this.effectDrawable = new ImageRippleDrawable(getContext());
+            setBackground(effectDrawable);
         }
     }
 

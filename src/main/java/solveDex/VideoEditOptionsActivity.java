@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import common.ui.base.dialog.choice.ActivityAttachListener;
 import common.ui.base.dialog.choice.ChoiceBuilder;
 
-import AppConstants.runtime.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.runtime.internal.AdPresenter;
 
 import camerax.video.R_string;
@@ -36,25 +36,25 @@ public final class VideoEditOptionsActivity extends BindingActivity<VideoEditorB
      * its own listener.
      */
     public static final void onFilterSelected$lambda$0(Video $video, VideoEditOptionsActivity this$0, DialogInterface dialog, int which) {
-        ArgChecks.checkNotNullParameter($video, "$video");
-        ArgChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($video, "$video");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.addFragment(VideoEditFragment.Companion.newInstance($video));
         dialog.dismiss();
     }
 
     public static final void onEnhanceSelected$lambda$1(Video $video, VideoEditOptionsActivity this$0, DialogInterface dialog, int which) {
-        ArgChecks.checkNotNullParameter($video, "$video");
-        ArgChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($video, "$video");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.addFragment(EnhanceFragment.Companion.newInstance($video));
         dialog.dismiss();
     }
 
     @Override
     public void onBindingCreated(VideoEditorBinding binding, Bundle savedInstanceState) {
-        ArgChecks.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Same key that Companion.start writes. A missing extra throws at checkNotNull.
         Video video = (Video) getIntent().getParcelableExtra("Video");
-        ArgChecks.checkNotNull(video);
+        Intrinsics.checkNotNull(video);
         ActivityAttachListener.Builder option1 = new ActivityAttachListener.Builder(this);
         // Options appear in insertion order: filter first, then enhance.
         option1.addOption(getString(R_string.nc_camerax_option_video_filter), (dialog, which) -> onFilterSelected$lambda$0(video, this, dialog, which));
@@ -69,17 +69,17 @@ public final class VideoEditOptionsActivity extends BindingActivity<VideoEditorB
 
     @Override
     public VideoEditorBinding inflateBinding(LayoutInflater inflater) {
-        ArgChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         VideoEditorBinding inflate = VideoEditorBinding.inflate(inflater);
-        ArgChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
 
     public final void addFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ArgChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        ArgChecks.checkNotNullResult(beginTransaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
         // Uses add rather than replace, so each call stacks another fragment tagged "EditFragment"
         // in the container.
         beginTransaction.add(((VideoEditorBinding) getBinding()).fragmentContainer.getId(), fragment, "EditFragment");
@@ -96,8 +96,8 @@ public final class VideoEditOptionsActivity extends BindingActivity<VideoEditorB
          * The Video goes under the "Video" key that onBindingCreated reads.
          */
         public final void start(Context context, Video video) {
-            ArgChecks.checkNotNullParameter(context, "context");
-            ArgChecks.checkNotNullParameter(video, "video");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(video, "video");
             Intent intent = new Intent(context, VideoEditOptionsActivity.class);
             intent.putExtra("Video", video);
             context.startActivity(intent);

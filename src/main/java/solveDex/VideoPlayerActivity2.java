@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import AppConstants.UnitValue;
-import AppConstants.runtime.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.runtime.internal.AdPresenter;
 
 import app.camera.ui.binding.ActivityVideoPreviewBinding;
@@ -30,7 +30,7 @@ public final class VideoPlayerActivity2 extends BindingActivity<ActivityVideoPre
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        ArgChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The player view sees key events first, so its controls can use them. Unhandled events
         // fall through to the activity.
         return ((ActivityVideoPreviewBinding) getBinding()).playerView.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
@@ -86,19 +86,19 @@ public final class VideoPlayerActivity2 extends BindingActivity<ActivityVideoPre
 
     @Override
     public ActivityVideoPreviewBinding inflateBinding(LayoutInflater inflater) {
-        ArgChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityVideoPreviewBinding inflate = ActivityVideoPreviewBinding.inflate(inflater);
-        ArgChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
 
     @Override
     public void onBindingCreated(ActivityVideoPreviewBinding binding, Bundle savedInstanceState) {
-        ArgChecks.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The key must match the one Companion.start writes. A missing extra throws at
         // checkNotNull.
         Video video = (Video) getIntent().getParcelableExtra("Video");
-        ArgChecks.checkNotNull(video);
+        Intrinsics.checkNotNull(video);
         StyledPlayerView playerView = binding.playerView;
         playerView.requestFocus();
         // Playback starts right away; there is no saved position to restore.
@@ -118,8 +118,8 @@ public final class VideoPlayerActivity2 extends BindingActivity<ActivityVideoPre
          * This is the entry point that puts the Video under the "Video" key this activity reads.
          */
         public final void start(Context context, Video video) {
-            ArgChecks.checkNotNullParameter(context, "context");
-            ArgChecks.checkNotNullParameter(video, "video");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(video, "video");
             Intent intent = new Intent(context, VideoPlayerActivity2.class);
             intent.putExtra("Video", video);
             context.startActivity(intent);

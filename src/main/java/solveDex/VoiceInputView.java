@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import AppConstants.UnitValue;
 import AppConstants.runtime.functions.ActivityHolder;
 import AppConstants.runtime.functions.ClickCallback;
-import AppConstants.runtime.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.runtime.internal.PageCache;
 import app.toast.request.R;
 import app.permission.request.PermissionHelper;
@@ -295,8 +295,8 @@ public final class VoiceInputView extends FrameLayout {
             // before the callback.
             String substring = recognizedString.substring(recognizedString.length() - 1, recognizedString.length());
             // 末尾不是句号时补上句号
-            if (!BundleHelper.areEqual(substring, "\u3002")) {
-                recognizedString = BundleHelper.concat(recognizedString, "\u3002");
+            if (!Intrinsics.areEqual(substring, "\u3002")) {
+                recognizedString = Intrinsics.stringPlus(recognizedString, "\u3002");
             }
 
             ClickCallback<? super String, UnitValue> clickCallback = this.speechResultCallback;

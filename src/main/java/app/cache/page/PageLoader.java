@@ -14,23 +14,23 @@ import app.log2.Logger;
 
 import app.config.remote.support.NetworkModes;
 
-import AppConstants.util.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PageLoader extends AdLoaderBase<AdListener, CachedRequest> {
 
     public PageLoader(CachedRequest activity) {
         super(activity);
-        ArgChecks.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
     }
 
     public abstract void doLoad(PageCallback callback);
 
     public final void load(final PageCallback callback) {
-        Logger.INSTANCE.i(this.getTag(), ArgChecks.concat(describe(), StringDecryptor.decrypt("")));
+        Logger.INSTANCE.i(this.getTag(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt("")));
         sendSaved();
         NetworkModes.Mode state = NetworkModes.resolve(getPlacement().getType());
         if (state == NetworkModes.Mode.DISABLED) {
-            Logger.wDefault(Logger.INSTANCE, this.getTag(), ArgChecks.concat(describe(), StringDecryptor.decrypt("")), null, 4, null);
+            Logger.wDefault(Logger.INSTANCE, this.getTag(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt("")), null, 4, null);
             AdListener adRequest = getListener();
             if (adRequest != null) {
                 adRequest.onAdLoaded();
@@ -38,7 +38,7 @@ public abstract class PageLoader extends AdLoaderBase<AdListener, CachedRequest>
         } else if (isEnabled()) {
             doLoad(callback);
         } else {
-            Logger.wDefault(Logger.INSTANCE, this.getTag(), ArgChecks.concat(describe(), StringDecryptor.decrypt("")), null, 4, null);
+            Logger.wDefault(Logger.INSTANCE, this.getTag(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt("")), null, 4, null);
             AdListener adRequest = getListener();
             if (adRequest != null) {
                 adRequest.onAdLoaded();
@@ -52,7 +52,7 @@ public abstract class PageLoader extends AdLoaderBase<AdListener, CachedRequest>
     public static abstract class ActivityPageLoader extends PageLoader {
         public ActivityPageLoader(CachedRequest activity) {
             super(activity);
-            ArgChecks.checkNotNull(activity, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
         }
 
         @Override
@@ -61,7 +61,7 @@ public abstract class PageLoader extends AdLoaderBase<AdListener, CachedRequest>
             if (activity != null) {
                 loadWithActivity(activity, callback);
             } else {
-                Logger.wDefault(Logger.INSTANCE, getTag(), ArgChecks.concat(describe(), StringDecryptor.decrypt("")), null, 4, null);
+                Logger.wDefault(Logger.INSTANCE, getTag(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt("")), null, 4, null);
                 AdListener adRequest = getListener();
                 if (adRequest != null) {
                     adRequest.onAdLoaded();

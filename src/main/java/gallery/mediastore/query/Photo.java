@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import AppConstants.util.photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One photo. All seven fields take part in equals, hashCode and toString.
@@ -25,8 +25,8 @@ public final class Photo
     * methods on both.
     */
    public Photo(int id, int albumId, String albumName, long addedTime, long modifiedTime, Uri uri, long size) {
-      ArgChecks.checkNotNull(albumName, "albumName");
-      ArgChecks.checkNotNull(uri, "uri");
+      Intrinsics.checkNotNullParameter(albumName, "albumName");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       this.id = id;
       this.albumId = albumId;
       this.albumName = albumName;
@@ -72,7 +72,7 @@ public final class Photo
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ArgChecks.checkNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Seven values in a fixed order. createFromParcel reads them back in the same order, so
       // adding a field means changing both places.
       out.writeInt(this.id);
@@ -109,13 +109,13 @@ public final class Photo
             return false;
          } else if(this.getAlbumId() != photo.getAlbumId()) {
             return false;
-         } else if(!ArgChecks.equal(this.getAlbumName(), photo.getAlbumName())) {
+         } else if(!Intrinsics.areEqual(this.getAlbumName(), photo.getAlbumName())) {
             return false;
          } else if(this.getAddedTime() != photo.getAddedTime()) {
             return false;
          } else if(this.getModifiedTime() != photo.getModifiedTime()) {
             return false;
-         } else if(!ArgChecks.equal(this.getUri(), photo.getUri())) {
+         } else if(!Intrinsics.areEqual(this.getUri(), photo.getUri())) {
             return false;
          } else if(this.getSize() != photo.getSize()) {
             return false;
@@ -134,7 +134,7 @@ public final class Photo
 
          @Override
          public Photo createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each read lines up with the matching
             // write in writeToParcel.
             return new Photo(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readLong(), parcel.readLong(), (Uri)parcel.readParcelable(Photo.class.getClassLoader()), parcel.readLong());

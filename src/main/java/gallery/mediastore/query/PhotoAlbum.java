@@ -12,7 +12,7 @@ import AppConstants.AppConstants.HtmlImageGetter;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Media.ActivityHolder;
-import AppConstants.util.photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.util.photo.PageCache;
 
 /**
@@ -33,8 +33,8 @@ public final class PhotoAlbum
    public final Lazy mediasLazy$delegate;
 
    public PhotoAlbum(int id, String name, List<Photo> medias) {
-      ArgChecks.checkNotNull(name, "name");
-      ArgChecks.checkNotNull(medias, "_medias");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(medias, "_medias");
       this.id = id;
       this.name = name;
       this.medias = medias;
@@ -68,7 +68,7 @@ public final class PhotoAlbum
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ArgChecks.checkNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Write order is id, name, count, then each photo in list order. createFromParcel must read
       // in exactly this order.
       out.writeInt(this.id);
@@ -89,7 +89,7 @@ public final class PhotoAlbum
       // Reads through getMedias, so printing uses the lazy value rather than medias.
       helper.add("medias", this.getMedias());
       String result = helper.toString();
-      ArgChecks.checkExpression(result, "toStringHelper(\"PhotoAlbum\")\n            .add(\"id\", id)\n            .add(\"name\", name)\n            .add(\"medias\", medias)\n            .toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "toStringHelper(\"PhotoAlbum\")\n            .add(\"id\", id)\n            .add(\"name\", name)\n            .add(\"medias\", medias)\n            .toString()");
       return result;
    }
 
@@ -110,9 +110,9 @@ public final class PhotoAlbum
          PhotoAlbum album = (PhotoAlbum)other;
          if(this.getId() != album.getId()) {
             return false;
-         } else if(!ArgChecks.equal(this.getName(), album.getName())) {
+         } else if(!Intrinsics.areEqual(this.getName(), album.getName())) {
             return false;
-         } else if(!ArgChecks.equal(this.medias, album.medias)) {
+         } else if(!Intrinsics.areEqual(this.medias, album.medias)) {
             return false;
          } else {
             return true;
@@ -129,7 +129,7 @@ public final class PhotoAlbum
 
          @Override
          public PhotoAlbum createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String name = parcel.readString();
             // A count of zero yields an empty album. The loop reads exactly count photos, so count

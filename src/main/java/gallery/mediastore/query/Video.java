@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import AppConstants.util.photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One video: the same fields as Photo plus duration, which is compared, hashed and parceled last.
@@ -25,8 +25,8 @@ public final class Video implements Media {
     * them.
     */
    public Video(int id, int albumId, String albumName, long addedTime, long modifiedTime, Uri uri, long size, long duration) {
-      ArgChecks.checkNotNull(albumName, "albumName");
-      ArgChecks.checkNotNull(uri, "uri");
+      Intrinsics.checkNotNullParameter(albumName, "albumName");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       this.id = id;
       this.albumId = albumId;
       this.albumName = albumName;
@@ -77,7 +77,7 @@ public final class Video implements Media {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ArgChecks.checkNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Same order as Photo with duration appended, so a Video parcel holds one more long and must
       // be read by Video.CREATOR, not Photo.CREATOR.
       out.writeInt(this.id);
@@ -113,13 +113,13 @@ public final class Video implements Media {
             return false;
          } else if(this.getAlbumId() != video.getAlbumId()) {
             return false;
-         } else if(!ArgChecks.equal(this.getAlbumName(), video.getAlbumName())) {
+         } else if(!Intrinsics.areEqual(this.getAlbumName(), video.getAlbumName())) {
             return false;
          } else if(this.getAddedTime() != video.getAddedTime()) {
             return false;
          } else if(this.getModifiedTime() != video.getModifiedTime()) {
             return false;
-         } else if(!ArgChecks.equal(this.getUri(), video.getUri())) {
+         } else if(!Intrinsics.areEqual(this.getUri(), video.getUri())) {
             return false;
          } else if(this.getSize() != video.getSize()) {
             return false;
@@ -140,7 +140,7 @@ public final class Video implements Media {
 
          @Override
          public Video createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right; the last two reads are size, then duration,
             // matching the write order.
             return new Video(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readLong(), parcel.readLong(), (Uri)parcel.readParcelable(Video.class.getClassLoader()), parcel.readLong(), parcel.readLong());

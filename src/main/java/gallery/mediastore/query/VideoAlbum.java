@@ -12,7 +12,7 @@ import AppConstants.AppConstants.HtmlImageGetter;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Media.ActivityHolder;
-import AppConstants.util.photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.util.photo.PageCache;
 
 /**
@@ -32,8 +32,8 @@ public final class VideoAlbum implements Album<Video> {
    public final Lazy mediasLazy$delegate;
 
    public VideoAlbum(int id, String name, List<Video> medias) {
-      ArgChecks.checkNotNull(name, "name");
-      ArgChecks.checkNotNull(medias, "_medias");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(medias, "_medias");
       this.id = id;
       this.name = name;
       this.medias = medias;
@@ -67,7 +67,7 @@ public final class VideoAlbum implements Album<Video> {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ArgChecks.checkNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Parcel layout: id, name, video count, then each video. createFromParcel depends on this
       // exact sequence.
       out.writeInt(this.id);
@@ -88,7 +88,7 @@ public final class VideoAlbum implements Album<Video> {
       // Prints the lazily built list, not the raw field.
       helper.add("medias", this.getMedias());
       String result = helper.toString();
-      ArgChecks.checkExpression(result, "toStringHelper(\"VideoAlbum\")\n            .add(\"id\", id)\n            .add(\"name\", name)\n            .add(\"medias\", medias)\n            .toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "toStringHelper(\"VideoAlbum\")\n            .add(\"id\", id)\n            .add(\"name\", name)\n            .add(\"medias\", medias)\n            .toString()");
       return result;
    }
 
@@ -109,9 +109,9 @@ public final class VideoAlbum implements Album<Video> {
          VideoAlbum album = (VideoAlbum)other;
          if(this.getId() != album.getId()) {
             return false;
-         } else if(!ArgChecks.equal(this.getName(), album.getName())) {
+         } else if(!Intrinsics.areEqual(this.getName(), album.getName())) {
             return false;
-         } else if(!ArgChecks.equal(this.medias, album.medias)) {
+         } else if(!Intrinsics.areEqual(this.medias, album.medias)) {
             return false;
          } else {
             return true;
@@ -128,7 +128,7 @@ public final class VideoAlbum implements Album<Video> {
 
          @Override
          public VideoAlbum createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String name = parcel.readString();
             // Zero produces an empty list. Exactly count videos are read, so the count must match

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.cache.base.ServiceController;
 import app.cache8.AppContext;
 
-import AppConstants.util.text.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CCService extends Service {
     public static final ServiceStarter starter = new ServiceStarter((byte) 0);
@@ -27,7 +27,7 @@ public final class CCService extends Service {
             // Only intents carrying this exact action are handled; every other intent goes
             // straight to the base class.
             String expectedAction = "oQVKQLjemdQNaqAxIpAsNXHDJZP";
-            if (BundleHelper.isEqual(expectedAction, action)) {
+            if (Intrinsics.areEqual(expectedAction, action)) {
                 // If the array is missing, the controller keeps its current arguments. Otherwise a
                 // copy is handed over.
                 String[] strArr = intent.getStringArrayExtra("c_e_d");

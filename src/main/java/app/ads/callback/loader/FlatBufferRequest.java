@@ -7,12 +7,12 @@ import org.hulk.mediation.am.flatbuffer.parser.ProtocolResponse;
 
 import AppConstants.CopyDialog;
 import AppConstants.FailureFactory;
-import AppConstants.util.Photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 
 public final class FlatBufferRequest {
     public static final Object buildRequest(ToastUtils toastUtils) {
-        ArgChecks.checkNotNull(toastUtils, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(toastUtils, StringDecryptor.decrypt(""));
 
         Object obj;
 

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
-import AppConstants.util.Photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 import java.util.ArrayList;
 import AppConstants.util.AdManager.Producer;
@@ -77,8 +77,8 @@ public final class HtmlImageGetter {
     public final void load(final String url,
             final Consumer<StringTable> onSuccess,
             final Consumer<Throwable> onFailure) {
-        ArgChecks.checkNotNull(onSuccess, StringDecryptor.decrypt(""));
-        ArgChecks.checkNotNull(onFailure, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(onSuccess, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(onFailure, StringDecryptor.decrypt(""));
         final Lock lock = HtmlImageGetter.lock;
         lock.lock();
         try {

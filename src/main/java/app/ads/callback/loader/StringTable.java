@@ -2,7 +2,7 @@ package app.ads.callback.loader;
 
 import java.util.Map;
 
-import AppConstants.util.Photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 
 public final class StringTable {
@@ -11,8 +11,8 @@ public final class StringTable {
     public final String text;
 
     public StringTable(Map<String, String> map, String text) {
-        ArgChecks.checkNotNull(map,StringDecryptor.decrypt(""));
-        ArgChecks.checkNotNull(text,StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(map,StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(text,StringDecryptor.decrypt(""));
 
         this.map = map;
         this.text = text;
@@ -35,10 +35,10 @@ public final class StringTable {
             return false;
         }
         StringTable stringTable = (StringTable) other;
-        if (!ArgChecks.equal(this.map, stringTable.map)) {
+        if (!Intrinsics.areEqual(this.map, stringTable.map)) {
             return false;
         }
-        if (!ArgChecks.equal(this.text, stringTable.text)) {
+        if (!Intrinsics.areEqual(this.text, stringTable.text)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import AppConstants.util.Photo.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.util.Photo.ConstructorMarker;
 import app.camera.home.StringDecryptor;
 
@@ -32,7 +32,7 @@ public final class ToastUtils {
 
         public final ToastUtils build(Context context, String publisher) {
             try {
-                ArgChecks.checkNotNull(context, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
 
                 JSONObject json = new JSONObject();
                 String app = context.getPackageName();

@@ -39,7 +39,7 @@ import app.core2.SdkInitializer;
 
 import app.network.info.NetworkUtils;
 
-import AppConstants.runtime.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设置页
@@ -307,7 +307,7 @@ public final class AiHistoryFragment extends BaseFragment {
 
         this.getLoginOutText().setVisibility(SplashScreen.Companion.isEnabled() ? 0 : 8);
 
-        getUpdatePref().setRightDesc(BundleHelper.concat("V", "1.0.3.101.1001"));
+        getUpdatePref().setRightDesc(Intrinsics.stringPlus("V", "1.0.3.101.1001"));
         getUpdatePref().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -424,11 +424,11 @@ public final class AiHistoryFragment extends BaseFragment {
         if (textViewFrom != null) {
             return textViewFrom;
         }
-        // BundleHelper.fail is expected to throw. The throw null after it only satisfies the
+        // Intrinsics.throwUninitializedPropertyAccessException is expected to throw. The throw null after it only satisfies the
         // compiler, and if fail ever returned it would raise a NullPointerException instead. Every
         // view getter uses this guard, so none may be called before initViews has assigned its
         // field.
-        BundleHelper.fail("tv_login_out");
+        Intrinsics.throwUninitializedPropertyAccessException("tv_login_out");
         throw null;
     }
 
@@ -448,7 +448,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_personal_information");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_personal_information");
         throw null;
     }
 
@@ -482,7 +482,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_update");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_update");
         throw null;
     }
 
@@ -491,7 +491,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_about_us");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_about_us");
         throw null;
     }
 
@@ -504,7 +504,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_withdraw_account");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_withdraw_account");
         throw null;
     }
 
@@ -522,7 +522,7 @@ public final class AiHistoryFragment extends BaseFragment {
     public final SettingItemView getContactPref() {
         SettingItemView view = contactPref;
         if (view == null) {
-            BundleHelper.fail("preference_contact");
+            Intrinsics.throwUninitializedPropertyAccessException("preference_contact");
             throw null;
         }
         return view;
@@ -533,7 +533,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_privacy_text");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_privacy_text");
         throw null;
     }
 
@@ -542,7 +542,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_user_agreement");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_user_agreement");
         throw null;
     }
 
@@ -558,7 +558,7 @@ public final class AiHistoryFragment extends BaseFragment {
         if (settingItemView != null) {
             return settingItemView;
         }
-        BundleHelper.fail("preference_third_party_information");
+        Intrinsics.throwUninitializedPropertyAccessException("preference_third_party_information");
         throw null;
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 
-import AppConstants.util.Lazy.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.util.Lazy.ServiceRegistry;
 import AppConstants.util.Lazy.ServiceDefinition;
 
@@ -139,10 +139,10 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
 
         @SuppressWarnings("unchecked")
         public static <C extends AdPlacement, T extends AdLoaderBase<?, C>> Cancelable request(final AdManager<C, T> $this, final Object cacheIdentification, final Function0<? extends C> adSpace, final boolean vipRequest, final AdLoadCallback<T> callback) {
-            BundleHelper.requireNotNull($this, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(cacheIdentification, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(adSpace, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(callback, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(cacheIdentification, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(adSpace, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt(""));
 
             String ad = StringDecryptor.decrypt("") + cacheIdentification
                     + StringDecryptor.decrypt("") + vipRequest
@@ -288,8 +288,8 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
         }
 
         public static void fail(final Object specId, final boolean isChanged, final AdManager $this$cancelObsolete) {
-            BundleHelper.requireNotNull(specId, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull($this$cancelObsolete, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(specId, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this$cancelObsolete, StringDecryptor.decrypt(""));
 
             /*
              * Drop the callback waiting on this key
@@ -346,8 +346,8 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
          * @return true if a valid presenter is cached for the given key
          */
         public static <C extends AdPlacement, T extends AdLoaderBase<?, C>> boolean hasPresenter(final AdManager<C, T> $this, final Object cacheIdentification) {
-            BundleHelper.requireNotNull($this, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(cacheIdentification, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(cacheIdentification, StringDecryptor.decrypt(""));
 
             evict($this, cacheIdentification);
 
@@ -355,7 +355,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
             readLock.lock();
             try {
                 final Map map = (Map) Storage.access$presenters(INSTANCE).get(keyClass($this));
-                return BundleHelper.orDefault(map == null ? null : Boolean.valueOf(map.containsKey(cacheIdentification)),
+                return Intrinsics.areEqual(map == null ? null : Boolean.valueOf(map.containsKey(cacheIdentification)),
                         Boolean.TRUE);
             } finally {
                 readLock.unlock();
@@ -366,9 +366,9 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
          * Loads an ad for the given key unless one is cached or already loading
          */
         public static <C extends AdPlacement, T extends AdLoaderBase<?, C>> void loadInternal(final AdManager<C, T> $this, final Object cacheIdentification, final Function0<? extends C> adSpace) {
-            BundleHelper.requireNotNull($this, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(cacheIdentification, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(adSpace, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(cacheIdentification, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(adSpace, StringDecryptor.decrypt(""));
 
             String ad = StringDecryptor.decrypt("") + cacheIdentification + ".";
             Logger.INSTANCE.i(StringDecryptor.decrypt(""), ad);
@@ -409,7 +409,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
                 @Override
                 @SuppressWarnings("unchecked")
                 public void onSuccess(final T presenter) {
-                    BundleHelper.requireNotNull(presenter, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullParameter(presenter, StringDecryptor.decrypt(""));
                     final String ad = StringDecryptor.decrypt("") + cacheIdentification + ".";
                     Logger.INSTANCE.i(StringDecryptor.decrypt(""), ad);
 
@@ -454,8 +454,8 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
         }
 
         public static void cancelFlag(final Object specId, final boolean isChanged, final AdManager $this$cancelObsolete) {
-            BundleHelper.requireNotNull(specId, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull($this$cancelObsolete, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(specId, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this$cancelObsolete, StringDecryptor.decrypt(""));
 
             /*
              * Drop the callback waiting on this key
@@ -489,8 +489,8 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
 
         @SuppressWarnings("unchecked")
         public static <C extends AdPlacement, T extends AdLoaderBase<?, C>> T take(final AdManager<C, T> $this, final Object cacheIdentification) {
-            BundleHelper.requireNotNull($this, StringDecryptor.decrypt(""));
-            BundleHelper.requireNotNull(cacheIdentification, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter($this, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(cacheIdentification, StringDecryptor.decrypt(""));
 
             /*
                 Evict any obsolete objects
@@ -517,7 +517,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
             boolean flagged;
             synchronized ($this) {
                 final Map map = (Map) Storage.access$flags(INSTANCE).get(keyClass($this));
-                flagged = BundleHelper.orDefault(map == null ? null : (Boolean) map.get(cacheIdentification), Boolean.TRUE);
+                flagged = Intrinsics.areEqual(map == null ? null : (Boolean) map.get(cacheIdentification), Boolean.TRUE);
             }
             return flagged;
         }

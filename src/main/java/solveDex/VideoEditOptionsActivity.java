@@ -14,7 +14,7 @@ import common.ui.base.dialog.choice.ActivityAttachListener;
 import common.ui.base.dialog.choice.ChoiceBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.runtime.internal.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import camerax.video.R_string;
 import app.camera.ui.binding.VideoEditorBinding;
@@ -103,7 +103,7 @@ public final class VideoEditOptionsActivity extends BindingActivity<VideoEditorB
             context.startActivity(intent);
         }
 
-        public Companion(AdPresenter marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import AppConstants.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.runtime.internal.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.camera.ui.binding.ActivityVideoPreviewBinding;
 import gallery.mediastore.query.Video;
@@ -125,7 +125,7 @@ public final class VideoPlayerActivity2 extends BindingActivity<ActivityVideoPre
             context.startActivity(intent);
         }
 
-        public Companion(AdPresenter marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.util.Photo.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.camera.home.StringDecryptor;
 
 public final class ToastUtils {
@@ -21,7 +21,7 @@ public final class ToastUtils {
         return this.json;
     }
 
-    public ToastUtils(JSONObject json, ConstructorMarker marker) {
+    public ToastUtils(JSONObject json, DefaultConstructorMarker marker) {
         this(json);
     }
 
@@ -45,7 +45,7 @@ public final class ToastUtils {
             }
         }
 
-        public Builder(ConstructorMarker marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -580,7 +580,7 @@ public final class AiHistoryFragment extends BaseFragment {
             return aiHistoryFragment;
         }
 
-        public ActivityHolder(AppConstants.runtime.checks.ConstructorMarker marker) {
+        public ActivityHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

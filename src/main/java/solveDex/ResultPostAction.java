@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import AppConstants.UnitValue;
 import AppConstants.runtime.functions.AiDetailResultFragment;
-import AppConstants.runtime.internal.PageCache;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the router's result to the LiveData when the first argument is false.
  */
-public final class ResultPostAction extends PageCache implements AiDetailResultFragment {
+public final class ResultPostAction extends Lambda implements AiDetailResultFragment {
     public final MutableLiveData<String> liveData;
 
     public ResultPostAction(MutableLiveData<String> mutableLiveData) {

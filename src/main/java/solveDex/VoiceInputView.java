@@ -16,7 +16,7 @@ import AppConstants.UnitValue;
 import AppConstants.runtime.functions.ActivityHolder;
 import AppConstants.runtime.functions.ClickCallback;
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.runtime.internal.PageCache;
+import kotlin.jvm.internal.Lambda;
 import app.toast.request.R;
 import app.permission.request.PermissionHelper;
 import app.toast.util.AsrHelper;
@@ -157,9 +157,9 @@ public final class VoiceInputView extends FrameLayout {
 
         Context context = getContext();
         if (context != null) {
-            // The number passed to each PageCache constructor matches the parameter count of that
+            // The number passed to each Lambda constructor matches the parameter count of that
             // class's invoke.
-            final class StartAction extends PageCache implements ActivityHolder {
+            final class StartAction extends Lambda implements ActivityHolder {
                 @Override
                 public Object invoke() {
                     onAction();
@@ -180,7 +180,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(0);
                 }
             }
-            final class ReleaseAction extends PageCache implements ActivityHolder {
+            final class ReleaseAction extends Lambda implements ActivityHolder {
                 @Override
                 public Object invoke() {
                     onAction();
@@ -199,7 +199,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(0);
                 }
             }
-            final class CancelHintAction extends PageCache implements ClickCallback {
+            final class CancelHintAction extends Lambda implements ClickCallback {
                 @Override
                 public Object invoke(Object obj) {
                     onAction(((Boolean) obj).booleanValue());
@@ -224,7 +224,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(1);
                 }
             }
-            final class CancelAction extends PageCache implements ActivityHolder {
+            final class CancelAction extends Lambda implements ActivityHolder {
                 @Override
                 public Object invoke() {
                     onAction();

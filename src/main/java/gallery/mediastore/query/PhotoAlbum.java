@@ -13,7 +13,7 @@ import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Media.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.util.photo.PageCache;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Album of photos. equals and hashCode use id, name and the list passed to the constructor, so two
@@ -150,7 +150,7 @@ public final class PhotoAlbum
     * Inner class, so invoke reads the enclosing album's list through getMediaList.
     */
    final class MediasInitializer
-           extends PageCache<List<? extends Photo>>
+           extends Lambda<List<? extends Photo>>
            implements ActivityHolder<List<? extends Photo>> {
       public MediasInitializer() {
          super(0);

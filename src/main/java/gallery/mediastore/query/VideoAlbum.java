@@ -13,7 +13,7 @@ import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import AppConstants.util.Media.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.util.photo.PageCache;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Album of videos, built the same way as PhotoAlbum. Equality covers id, name and the list given
@@ -148,7 +148,7 @@ public final class VideoAlbum implements Album<Video> {
    /**
     * Non-static so invoke can reach this album's getMediaList.
     */
-   final class MediasInitializer extends PageCache<List<? extends Video>> implements ActivityHolder<List<? extends Video>> {
+   final class MediasInitializer extends Lambda<List<? extends Video>> implements ActivityHolder<List<? extends Video>> {
       public MediasInitializer() {
          super(0);
       }

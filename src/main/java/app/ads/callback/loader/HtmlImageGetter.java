@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 import java.util.ArrayList;
 import AppConstants.util.AdManager.Producer;
-import AppConstants.util.Photo.PageCache;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Queues callbacks and starts a mapping load only when none is running; the result goes to
@@ -93,7 +93,7 @@ public final class HtmlImageGetter {
         }
     }
 
-    public static final class HtmlImageGetter$1 extends PageCache<List<Consumer<StringTable>>> implements
+    public static final class HtmlImageGetter$1 extends Lambda<List<Consumer<StringTable>>> implements
             Producer<List<Consumer<StringTable>>> {
         public static final HtmlImageGetter$1 INSTANCE = new HtmlImageGetter$1();
 
@@ -107,7 +107,7 @@ public final class HtmlImageGetter {
         }
     }
 
-    public static final class HtmlImageGetter$2 extends PageCache<List<Consumer<Throwable>>> implements
+    public static final class HtmlImageGetter$2 extends Lambda<List<Consumer<Throwable>>> implements
             Producer<List<Consumer<Throwable>>> {
         public static final HtmlImageGetter$2 INSTANCE = new HtmlImageGetter$2();
 

@@ -23,7 +23,7 @@ import AppConstants.util.Lazy.ServiceRegistry;
 import AppConstants.util.Lazy.ServiceDefinition;
 
 import AppConstants.util.AdManager.ActivityHolder;
-import AppConstants.util.Lazy.Log2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * An {@link AdRequestHandler} which keeps loaded ads in memory
@@ -532,7 +532,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
     }
 
     public static final class AdManager$Storage$1
-            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>>
+            extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>>
             implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>> {
         public static final AdManager$Storage$1 INSTANCE = new AdManager$Storage$1();
 
@@ -547,7 +547,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
     }
 
     public static final class AdManager$Storage$2
-            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>>
+            extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>>
             implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>> {
         public static final AdManager$Storage$2 INSTANCE = new AdManager$Storage$2();
 
@@ -562,7 +562,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
     }
 
     public static final class AdManager$Storage$3
-            extends Log2<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>>
+            extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>>
             implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> {
         public static final AdManager$Storage$3 INSTANCE = new AdManager$Storage$3();
 

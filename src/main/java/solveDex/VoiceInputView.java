@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import AppConstants.UnitValue;
-import AppConstants.runtime.functions.ActivityHolder;
+import kotlin.jvm.functions.Function0;
 import AppConstants.runtime.functions.ClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -159,7 +159,7 @@ public final class VoiceInputView extends FrameLayout {
         if (context != null) {
             // The number passed to each Lambda constructor matches the parameter count of that
             // class's invoke.
-            final class StartAction extends Lambda implements ActivityHolder {
+            final class StartAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onAction();
@@ -180,7 +180,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(0);
                 }
             }
-            final class ReleaseAction extends Lambda implements ActivityHolder {
+            final class ReleaseAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onAction();
@@ -224,7 +224,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(1);
                 }
             }
-            final class CancelAction extends Lambda implements ActivityHolder {
+            final class CancelAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onAction();

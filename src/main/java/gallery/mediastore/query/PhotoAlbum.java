@@ -11,7 +11,7 @@ import java.util.List;
 import AppConstants.AppConstants.HtmlImageGetter;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
-import AppConstants.util.Media.ActivityHolder;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -151,7 +151,7 @@ public final class PhotoAlbum
     */
    final class MediasInitializer
            extends Lambda<List<? extends Photo>>
-           implements ActivityHolder<List<? extends Photo>> {
+           implements Function0<List<? extends Photo>> {
       public MediasInitializer() {
          super(0);
       }

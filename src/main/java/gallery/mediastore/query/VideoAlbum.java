@@ -11,7 +11,7 @@ import java.util.List;
 import AppConstants.AppConstants.HtmlImageGetter;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
-import AppConstants.util.Media.ActivityHolder;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -148,7 +148,7 @@ public final class VideoAlbum implements Album<Video> {
    /**
     * Non-static so invoke can reach this album's getMediaList.
     */
-   final class MediasInitializer extends Lambda<List<? extends Video>> implements ActivityHolder<List<? extends Video>> {
+   final class MediasInitializer extends Lambda<List<? extends Video>> implements Function0<List<? extends Video>> {
       public MediasInitializer() {
          super(0);
       }

@@ -13,7 +13,7 @@ import AppConstants.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 import java.util.ArrayList;
-import AppConstants.util.AdManager.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -94,7 +94,7 @@ public final class HtmlImageGetter {
     }
 
     public static final class HtmlImageGetter$1 extends Lambda<List<Consumer<StringTable>>> implements
-            Producer<List<Consumer<StringTable>>> {
+            Function0<List<Consumer<StringTable>>> {
         public static final HtmlImageGetter$1 INSTANCE = new HtmlImageGetter$1();
 
         @Override
@@ -108,7 +108,7 @@ public final class HtmlImageGetter {
     }
 
     public static final class HtmlImageGetter$2 extends Lambda<List<Consumer<Throwable>>> implements
-            Producer<List<Consumer<Throwable>>> {
+            Function0<List<Consumer<Throwable>>> {
         public static final HtmlImageGetter$2 INSTANCE = new HtmlImageGetter$2();
 
         @Override

@@ -42,7 +42,7 @@ import app.network.info.NetworkUtils;
 import AppConstants.UnitValue;
 import AppConstants.collection.HtmlImageGetter;
 import AppConstants.ordering.KeySorter;
-import AppConstants.runtime.callback.ActivityHolder;
+import kotlin.jvm.functions.Function0;
 import AppConstants.runtime.callback.BiCallback;
 import AppConstants.runtime.callback.ClickCallback;
 import AppConstants.text.CharsetConstants;
@@ -57,11 +57,11 @@ public final class ApiRequest {
 	/**
 	 * Read once per call into a local, so a provider swapped concurrently cannot turn null midway.
 	 */
-	public static ActivityHolder<? extends JSONObject> baseInfoProvider;
+	public static Function0<? extends JSONObject> baseInfoProvider;
 	public static ClickCallback<? super String, String> cookieProvider;
 
 	public static final void setBaseInfoProvider(
-			ActivityHolder<? extends JSONObject> provider) {
+			Function0<? extends JSONObject> provider) {
 		baseInfoProvider = provider;
 	}
 
@@ -85,7 +85,7 @@ public final class ApiRequest {
 
 			JSONObject payload = new JSONObject();
 			JSONObject base_info;
-			ActivityHolder<? extends JSONObject> holder = baseInfoProvider;
+			Function0<? extends JSONObject> holder = baseInfoProvider;
 			if (holder != null && (base_info = holder.invoke()) != null) {
 				payload.put("base_info", base_info);
 			}
@@ -195,7 +195,7 @@ public final class ApiRequest {
 
 			JSONObject payload = new JSONObject();
 			JSONObject base_info;
-			ActivityHolder<? extends JSONObject> holder = baseInfoProvider;
+			Function0<? extends JSONObject> holder = baseInfoProvider;
 			if (holder != null && (base_info = holder.invoke()) != null) {
 				payload.put("base_info", base_info);
 			}
@@ -334,7 +334,7 @@ public final class ApiRequest {
 
 			JSONObject payload = new JSONObject();
 			JSONObject base_info;
-			ActivityHolder<? extends JSONObject> holder = baseInfoProvider;
+			Function0<? extends JSONObject> holder = baseInfoProvider;
 			if (holder != null && (base_info = holder.invoke()) != null) {
 				payload.put("base_info", base_info);
 			}

@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import AppConstants.util.Lazy.ServiceRegistry;
 import AppConstants.util.Lazy.ServiceDefinition;
 
-import AppConstants.util.AdManager.ActivityHolder;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -533,7 +532,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
 
     public static final class AdManager$Storage$1
             extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>>
-            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>> {
+            implements Function0<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, Boolean>>> {
         public static final AdManager$Storage$1 INSTANCE = new AdManager$Storage$1();
 
         @Override
@@ -548,7 +547,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
 
     public static final class AdManager$Storage$2
             extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>>
-            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>> {
+            implements Function0<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoaderBase<?, ?>>>> {
         public static final AdManager$Storage$2 INSTANCE = new AdManager$Storage$2();
 
         @Override
@@ -563,7 +562,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
 
     public static final class AdManager$Storage$3
             extends Lambda<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>>
-            implements ActivityHolder<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> {
+            implements Function0<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> {
         public static final AdManager$Storage$3 INSTANCE = new AdManager$Storage$3();
 
         @Override

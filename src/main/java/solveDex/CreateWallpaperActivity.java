@@ -20,7 +20,6 @@ import app.create.ui.DiscoverFragment;
 import app.ai.result.UiStateViewModel;
 import app.core.base.BaseActivity;
 import app.ui.image2.ClickUtil;
-import AppConstants.runtime.functions.ClickCallback;
 import app.common.statusbar.StatusBarHelper;
 
 import kotlin.Unit;
@@ -159,7 +158,7 @@ public final class CreateWallpaperActivity extends BaseActivity {
 
         VoiceInputView speechInputView = findViewById(R.id.create_speech_view);
 
-        speechInputView.setSpeechResultCallback(new ClickCallback() {
+        speechInputView.setSpeechResultCallback(new Function1() {
             @Override
             public Object invoke(@NotNull Object o) {
                 onSpeechResult((String) o);

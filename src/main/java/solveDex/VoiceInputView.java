@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import AppConstants.UnitValue;
 import kotlin.jvm.functions.Function0;
-import AppConstants.runtime.functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.toast.request.R;
@@ -32,7 +32,7 @@ import app.toast.widget.ActivityUtils;
 public final class VoiceInputView extends FrameLayout {
     public final AutoCycleView recordingAnim;
     public final AutoCycleView cancelAnim;
-    public ClickCallback<? super String, UnitValue> speechResultCallback;
+    public Function1<? super String, UnitValue> speechResultCallback;
     public final View dismissOverlay;
     public AsrHelper router;
     public final View touchArea;
@@ -93,8 +93,8 @@ public final class VoiceInputView extends FrameLayout {
         }
     }
 
-    public final ClickCallback<String, UnitValue> getSpeechResultCallback() {
-        return (ClickCallback<String, UnitValue>) speechResultCallback;
+    public final Function1<String, UnitValue> getSpeechResultCallback() {
+        return (Function1<String, UnitValue>) speechResultCallback;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class VoiceInputView extends FrameLayout {
         }
     }
 
-    public final void setSpeechResultCallback(final ClickCallback<? super String, UnitValue> speechResultCallback) {
+    public final void setSpeechResultCallback(final Function1<? super String, UnitValue> speechResultCallback) {
         this.speechResultCallback = speechResultCallback;
     }
 
@@ -199,7 +199,7 @@ public final class VoiceInputView extends FrameLayout {
                     super(0);
                 }
             }
-            final class CancelHintAction extends Lambda implements ClickCallback {
+            final class CancelHintAction extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object obj) {
                     onAction(((Boolean) obj).booleanValue());
@@ -299,7 +299,7 @@ public final class VoiceInputView extends FrameLayout {
                 recognizedString = Intrinsics.stringPlus(recognizedString, "\u3002");
             }
 
-            ClickCallback<? super String, UnitValue> clickCallback = this.speechResultCallback;
+            Function1<? super String, UnitValue> clickCallback = this.speechResultCallback;
             if (clickCallback != null) {
                 clickCallback.invoke(recognizedString);
             }

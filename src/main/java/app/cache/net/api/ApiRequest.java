@@ -44,7 +44,7 @@ import AppConstants.collection.HtmlImageGetter;
 import AppConstants.ordering.KeySorter;
 import kotlin.jvm.functions.Function0;
 import AppConstants.runtime.callback.BiCallback;
-import AppConstants.runtime.callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import AppConstants.text.CharsetConstants;
 import AppConstants.text.PhotoDelegate;
 
@@ -58,7 +58,7 @@ public final class ApiRequest {
 	 * Read once per call into a local, so a provider swapped concurrently cannot turn null midway.
 	 */
 	public static Function0<? extends JSONObject> baseInfoProvider;
-	public static ClickCallback<? super String, String> cookieProvider;
+	public static Function1<? super String, String> cookieProvider;
 
 	public static final void setBaseInfoProvider(
 			Function0<? extends JSONObject> provider) {
@@ -66,7 +66,7 @@ public final class ApiRequest {
 	}
 
 	public static final void setCookieProvider(
-			ClickCallback<? super String, String> provider) {
+			Function1<? super String, String> provider) {
 		cookieProvider = provider;
 	}
 
@@ -76,8 +76,8 @@ public final class ApiRequest {
 	 * null parse.
 	 */
 	public static final <T> T requestJson(String url,
-			ClickCallback<? super JSONObject, UnitValue> fillPayload,
-			ClickCallback<Object, ? extends T> parseData) throws EncodeException {
+			Function1<? super JSONObject, UnitValue> fillPayload,
+			Function1<Object, ? extends T> parseData) throws EncodeException {
 		try {
 			if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
 				throw new EncodeException(-992, AppContext.getContext().getString(AdManager.no_network));
@@ -96,7 +96,7 @@ public final class ApiRequest {
 			String signature = Md5Utils.md5(payload.toString().getBytes(CharsetConstants.UTF_8));
 
 			ArrayMap<String, String> headers = new ArrayMap<>();
-			ClickCallback<? super String, String> cookieCallback = cookieProvider;
+			Function1<? super String, String> cookieCallback = cookieProvider;
 			if (cookieCallback != null) {
 				// The provider receives the signature pair and may return null, in which case no
 				// Cookie header is sent.
@@ -186,8 +186,8 @@ public final class ApiRequest {
 	 * becomes -995.
 	 */
 	public static final <T> T requestJsonChecked(String url,
-			ClickCallback<? super JSONObject, UnitValue> fillPayload,
-			ClickCallback<Object, ? extends T> parseData) throws EncodeException {
+			Function1<? super JSONObject, UnitValue> fillPayload,
+			Function1<Object, ? extends T> parseData) throws EncodeException {
 		try {
 			if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
 				throw new EncodeException(-992, AppContext.getContext().getString(AdManager.no_network));
@@ -204,7 +204,7 @@ public final class ApiRequest {
 			String signature = Md5Utils.md5(payload.toString().getBytes(CharsetConstants.UTF_8));
 
 			ArrayMap<String, String> headers = new ArrayMap<>();
-			ClickCallback<? super String, String> cookieCallback = cookieProvider;
+			Function1<? super String, String> cookieCallback = cookieProvider;
 			if (cookieCallback != null) {
 				String cookieValue = cookieCallback.invoke("tuctucaremac=" + signature);
 				if (cookieValue != null) {
@@ -283,9 +283,9 @@ public final class ApiRequest {
 	 * only form fields are sent.
 	 */
 	public static final <T> T upload(String url, String filePath,
-			ClickCallback<? super JSONObject, UnitValue> fillPayload,
+			Function1<? super JSONObject, UnitValue> fillPayload,
 			EntryListener progressCallback,
-			ClickCallback<Object, ? extends T> parseData,
+			Function1<Object, ? extends T> parseData,
 			boolean isMultipart) throws EncodeException {
 		Response response = null;
 		try {

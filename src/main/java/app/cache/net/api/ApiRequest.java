@@ -43,7 +43,7 @@ import AppConstants.UnitValue;
 import AppConstants.collection.HtmlImageGetter;
 import AppConstants.ordering.KeySorter;
 import kotlin.jvm.functions.Function0;
-import AppConstants.runtime.callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import AppConstants.text.CharsetConstants;
 import AppConstants.text.PhotoDelegate;
@@ -367,7 +367,7 @@ public final class ApiRequest {
 						RequestBody.Companion.create(uploadFile,
 								MediaType.Companion.get(mediaType))
 				).build();
-				requestBody = new ProgressRequestBody(fileBody, new BiCallback() {
+				requestBody = new ProgressRequestBody(fileBody, new Function2() {
 					@Override
 					public Object invoke(Object obj, Object obj2) {
 						notifyProgress(((Number) obj).longValue(), ((Number) obj2).longValue());

@@ -3,13 +3,13 @@ package solveDex;
 import androidx.lifecycle.MutableLiveData;
 
 import AppConstants.UnitValue;
-import AppConstants.runtime.functions.AiDetailResultFragment;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the router's result to the LiveData when the first argument is false.
  */
-public final class ResultPostAction extends Lambda implements AiDetailResultFragment {
+public final class ResultPostAction extends Lambda implements Function3 {
     public final MutableLiveData<String> liveData;
 
     public ResultPostAction(MutableLiveData<String> mutableLiveData) {

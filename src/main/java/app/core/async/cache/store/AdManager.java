@@ -19,7 +19,7 @@ import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.util.Lazy.ServiceRegistry;
+import kotlin.jvm.internal.Reflection;
 import AppConstants.util.Lazy.ServiceDefinition;
 
 import kotlin.jvm.internal.Lambda;
@@ -83,13 +83,13 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
         public static final Lazy<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> callbacks;
 
         static {
-            ServiceRegistry.register(new ServiceDefinition(ServiceRegistry.classOf(Storage.class),
+            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
-            ServiceRegistry.register(new ServiceDefinition(ServiceRegistry.classOf(Storage.class),
+            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
-            ServiceRegistry.register(new ServiceDefinition(ServiceRegistry.classOf(Storage.class),
+            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
             INSTANCE = new Storage();

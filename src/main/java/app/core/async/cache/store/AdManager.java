@@ -20,7 +20,7 @@ import AppConstants.LazyFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import AppConstants.util.Lazy.ServiceDefinition;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -83,13 +83,13 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
         public static final Lazy<Map<Class<? extends AdRequestHandler<?, ?>>, Map<Object, AdLoadCallback<AdLoaderBase<?, ?>>>>> callbacks;
 
         static {
-            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
-            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
-            Reflection.property1(new ServiceDefinition(Reflection.getOrCreateKotlinClass(Storage.class),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Storage.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
             INSTANCE = new Storage();

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import AppConstants.lang.util.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Refund {
     public final String orderId;
@@ -24,10 +24,10 @@ public final class Refund {
         if (this == o) return true;
         if (!(o instanceof Refund)) return false;
         Refund refund = (Refund) o;
-        return BundleHelper.isSame(orderId, refund.orderId) &&
+        return Intrinsics.areEqual(orderId, refund.orderId) &&
                 refundResult == refund.refundResult &&
                 timestamp == refund.timestamp &&
-                BundleHelper.isSame(signature, refund.signature);
+                Intrinsics.areEqual(signature, refund.signature);
     }
 
     @Override

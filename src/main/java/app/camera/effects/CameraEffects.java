@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import AppConstants.AppConstants.ListBuilder;
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camerax.DrawableIds;
 import app.camera.StringIds;
@@ -19,7 +19,7 @@ public final class CameraEffects {
     /** Builds the selectable effects, each with its localized name, sample image and filter type. */
     public static final List<Effect> getEffects(Context context) {
         // Fails before any string lookup when context is null.
-        BundleHelper.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // NORMAL comes first in the list. Each entry pairs the string and drawable with the same
         // suffix, so adding an effect needs both resources.
         return ListBuilder.listOf(new Effect(context.getString(StringIds.nc_camerax_effect_normal), DrawableIds.nc_camerax_effect_normal, FilterType.NORMAL),

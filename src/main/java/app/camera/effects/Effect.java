@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value passed between components through Parcels. Equality and hashing both cover all
@@ -22,7 +22,7 @@ public final class Effect implements Parcelable {
 
         @Override
         public Effect createFromParcel(Parcel parcel) {
-            BundleHelper.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the fields in the order writeToParcel writes them: name, resource id, type
             // name. If a FilterType constant is renamed, parcels written under the old name make
             // valueOf throw.
@@ -40,8 +40,8 @@ public final class Effect implements Parcelable {
      * Name and type must not be null. The resource id is not checked.
      */
     public Effect(String str, @DrawableRes int i, FilterType filterType) {
-        BundleHelper.checkParameterNotNull(str, "name");
-        BundleHelper.checkParameterNotNull(filterType, "type");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(filterType, "type");
         this.name = str;
         this.sampleResourceId = i;
         this.type = filterType;
@@ -72,7 +72,7 @@ public final class Effect implements Parcelable {
         }
         Effect effect = (Effect) obj;
         // Equal only when name, sample resource id and type all match.
-        if (BundleHelper.areEqual(this.name, effect.name)) {
+        if (Intrinsics.areEqual(this.name, effect.name)) {
             if (this.sampleResourceId != effect.sampleResourceId) {
                 return false;
             }
@@ -94,7 +94,7 @@ public final class Effect implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        BundleHelper.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeInt(this.sampleResourceId);
         // Stored by constant name rather than ordinal, so reordering FilterType does not change

@@ -9,7 +9,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import app.camera.home.StringDecryptor;
 
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends BindingFragment<T> implements ControllerProvider, CustomAdapt {
     @Override
@@ -25,7 +25,7 @@ public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends Bin
     @CallSuper
     @Override
     public void onBindingCreated(T binding, Bundle bundle) {
-        BundleHelper.checkNotNull(binding, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(binding, StringDecryptor.decrypt(""));
 
         if (isStatusBarPaddingEnabled()) {
             ViewPaddingUtil.addStatusBarPadding(binding);

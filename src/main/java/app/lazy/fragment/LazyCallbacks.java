@@ -2,7 +2,7 @@ package app.lazy.fragment;
 
 import app.camera.home.StringDecryptor;
 
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 懒加载 点位 回调
@@ -20,28 +20,28 @@ public interface LazyCallbacks {
          * 当前 页面可见时候调用
          */
         public static void dispatchVisibleStart(LazyCallbacks callbacks) {
-            BundleHelper.checkNotNull(callbacks, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(callbacks, StringDecryptor.decrypt(""));
         }
 
         /**
          * 页面不可见时候调用
          */
         public static void dispatchInvisible(LazyCallbacks callbacks) {
-            BundleHelper.checkNotNull(callbacks, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(callbacks, StringDecryptor.decrypt(""));
         }
 
         /**
          * 除去 第一次 页面可见的时候调用 ｜ 如果不调用 {@link LazyFragment#dispatchVisibleAgain()} 此接口 不会被调用
          */
         public static void dispatchVisibleAgain(LazyCallbacks callbacks) {
-            BundleHelper.checkNotNull(callbacks, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(callbacks, StringDecryptor.decrypt(""));
         }
 
         /**
          * 页面第一次可见时候调用
          */
         public static void dispatchFirstVisible(LazyCallbacks callbacks) {
-            BundleHelper.checkNotNull(callbacks, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(callbacks, StringDecryptor.decrypt(""));
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.camera.home.StringDecryptor;
 
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyFragment extends Fragment implements LazyCallbacks {
     public boolean visible;
@@ -60,7 +60,7 @@ public class LazyFragment extends Fragment implements LazyCallbacks {
 
     public final void notifyChildrenVisible() {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
-        BundleHelper.checkNotNullExpression(fragments, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecryptor.decrypt(""));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).onVisible();
@@ -74,7 +74,7 @@ public class LazyFragment extends Fragment implements LazyCallbacks {
 
     public final void notifyChildrenInvisible() {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
-        BundleHelper.checkNotNullExpression(fragments, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecryptor.decrypt(""));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).onInvisible();

@@ -8,12 +8,12 @@ import app.ui.base.lifecycle.ActivityUtils;
 
 import app.camera.home.StringDecryptor;
 
-import AppConstants.core.checks.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPaddingUtil {
 
     public static final <T extends ViewBinding> void addStatusBarPadding(T binding) {
-        BundleHelper.checkNotNull(binding, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(binding, StringDecryptor.decrypt(""));
 
         View view = binding.getRoot();
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + ActivityUtils.getStatusBarHeight(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());

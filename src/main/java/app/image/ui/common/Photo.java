@@ -30,7 +30,7 @@ import app.image.feature.permission.helper.PermissionHelper;
 import app.cache8.AppContext;
 import app.image.ImageLoader;
 
-import AppConstants.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Photo {
     public static final Photo INSTANCE;
@@ -129,14 +129,14 @@ public final class Photo {
         boolean hasDenied = false;
         if (permissions != null && permissions.length != 0) {
             String target = permissions[0];
-            if (BundleHelper.matches(target, StringTable.decrypt(""))
-                    || BundleHelper.matches(target, StringTable.decrypt(""))) {
+            if (Intrinsics.areEqual(target, StringTable.decrypt(""))
+                    || Intrinsics.areEqual(target, StringTable.decrypt(""))) {
                 PermissionHelper helper = new PermissionHelper();
                 hasDenied = helper.request(itemRef != null ? itemRef.getActivity() : null, action, true);
-            } else if (BundleHelper.matches(target, StringTable.decrypt(""))) {
+            } else if (Intrinsics.areEqual(target, StringTable.decrypt(""))) {
                 PermissionHelper helper = new PermissionHelper();
                 hasDenied = helper.checkRequest(itemRef != null ? itemRef.getActivity() : null, action, false);
-            } else if (Build.VERSION.SDK_INT >= 33 && BundleHelper.matches(target, StringTable.decrypt(""))) {
+            } else if (Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(target, StringTable.decrypt(""))) {
                 PermissionHelper helper = new PermissionHelper();
                 hasDenied = helper.request(itemRef != null ? itemRef.getActivity() : null, action, true);
             }
@@ -157,10 +157,10 @@ public final class Photo {
 
         if (!hasDenied) {
             String target = permissions[0];
-            if (BundleHelper.matches(target, new PermissionHelper().getPermission())) {
+            if (Intrinsics.areEqual(target, new PermissionHelper().getPermission())) {
                 PermissionHelper helper = new PermissionHelper();
                 return helper.open(itemRef != null ? itemRef.getActivity() : null);
-            } else if (BundleHelper.matches(target, StringTable.decrypt(""))) {
+            } else if (Intrinsics.areEqual(target, StringTable.decrypt(""))) {
                 PermissionHelper helper = new PermissionHelper();
                 helper.close(itemRef != null ? itemRef.getActivity() : null);
             }

@@ -11,7 +11,7 @@ import app.camera.home.StringDecryptor;
 
 import app.log2.Logger;
 
-import AppConstants.core.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android creates this provider and calls onCreate before Application.onCreate, so the holder is
@@ -61,32 +61,32 @@ public final class MediationInitializer extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // The uri goes through the argument check. The result is always null.
-        ArgChecks.checkArg(uri, StringDecryptor.decrypt("FBhQ"));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt("FBhQ"));
         return null;
     }
 
     @Override
     public String getType(Uri uri) {
-        ArgChecks.checkArg(uri, StringDecryptor.decrypt("FBhQ"));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt("FBhQ"));
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        ArgChecks.checkArg(uri, StringDecryptor.decrypt("FBhQ"));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt("FBhQ"));
         return null;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         // Nothing is deleted, and 0 rows is always reported.
-        ArgChecks.checkArg(uri, StringDecryptor.decrypt("FBhQ"));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt("FBhQ"));
         return 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        ArgChecks.checkArg(uri, StringDecryptor.decrypt("FBhQ"));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt("FBhQ"));
         return 0;
     }
 }

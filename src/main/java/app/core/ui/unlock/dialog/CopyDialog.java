@@ -26,7 +26,7 @@ import app.core.Constants.ViewIds;
 
 import AppConstants.UnitValue;
 import AppConstants.extras.AdManager.ActivityHolder;
-import AppConstants.extras.helpers.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import AppConstants.extras.helpers.HeaderUtils;
 import AppConstants.text.StringUtil;
 
@@ -251,7 +251,7 @@ public final class CopyDialog extends FullScreenDialog {
                     String string = context == null ? null : context.getString(2131887092);
                     Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};
                     String format = String.format(string, Arrays.copyOf(args, args.length));
-                    BundleHelper.addText(format, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
                     textView.setText(format);
                 }
 
@@ -262,7 +262,7 @@ public final class CopyDialog extends FullScreenDialog {
                     String string = context == null ? null : context.getString(2131887093);
                     Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};
                     String format = String.format(string, Arrays.copyOf(args, args.length));
-                    BundleHelper.addText(format, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
                     textView2.setText(format);
                 }
                 this.scheduleUpdate();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import AppConstants.AppConstants.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.camerax.DrawableIds;
@@ -22,7 +22,7 @@ public final class CameraEffects {
         Intrinsics.checkNotNullParameter(context, "context");
         // NORMAL comes first in the list. Each entry pairs the string and drawable with the same
         // suffix, so adding an effect needs both resources.
-        return ListBuilder.listOf(new Effect(context.getString(StringIds.nc_camerax_effect_normal), DrawableIds.nc_camerax_effect_normal, FilterType.NORMAL),
+        return CollectionsKt.listOf(new Effect(context.getString(StringIds.nc_camerax_effect_normal), DrawableIds.nc_camerax_effect_normal, FilterType.NORMAL),
                 new Effect(context.getString(StringIds.nc_camerax_effect_in1977), DrawableIds.nc_camerax_effect_in1977, FilterType.I_1977),
                 new Effect(context.getString(StringIds.nc_camerax_effect_amaro), DrawableIds.nc_camerax_effect_amaro, FilterType.I_AMARO),
                 new Effect(context.getString(StringIds.nc_camerax_effect_brannan), DrawableIds.nc_camerax_effect_brannan, FilterType.I_BRANNAN),

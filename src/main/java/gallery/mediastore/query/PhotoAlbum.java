@@ -8,7 +8,7 @@ import com.google.common.base.MoreObjects;
 import java.util.ArrayList;
 import java.util.List;
 
-import AppConstants.AppConstants.HtmlImageGetter;
+import kotlin.collections.CollectionsKt;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import kotlin.jvm.functions.Function0;
@@ -158,7 +158,7 @@ public final class PhotoAlbum
 
       @Override
       public final List<Photo> invoke() {
-         return HtmlImageGetter.copyList(PhotoAlbum.this.getMediaList());
+         return CollectionsKt.toList(PhotoAlbum.this.getMediaList());
       }
    }
 }

@@ -8,7 +8,7 @@ import com.google.common.base.MoreObjects;
 import java.util.ArrayList;
 import java.util.List;
 
-import AppConstants.AppConstants.HtmlImageGetter;
+import kotlin.collections.CollectionsKt;
 import AppConstants.Lazy;
 import AppConstants.LazyFactory;
 import kotlin.jvm.functions.Function0;
@@ -155,7 +155,7 @@ public final class VideoAlbum implements Album<Video> {
 
       @Override
       public final List<Video> invoke() {
-         return HtmlImageGetter.copyList(VideoAlbum.this.getMediaList());
+         return CollectionsKt.toList(VideoAlbum.this.getMediaList());
       }
    }
 }

@@ -40,8 +40,7 @@ import app.cache8.AppContext;
 import app.network.info.NetworkUtils;
 
 import AppConstants.UnitValue;
-import AppConstants.collection.HtmlImageGetter;
-import AppConstants.ordering.KeySorter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -473,8 +472,8 @@ public final class ApiRequest {
 		final StringBuilder sb = new StringBuilder();
 
 		// Key order must match the server's, or every signature differs.
-		final List<String> keys = HtmlImageGetter.toSortedList(params.keySet());
-		for (final String key : KeySorter.sortKeys(keys)) {
+		final List<String> keys = CollectionsKt.toList(params.keySet());
+		for (final String key : CollectionsKt.sorted(keys)) {
 			sb.append(key);
 			sb.append("=");
 			sb.append(params.get(key));

@@ -9,7 +9,7 @@ public final class ItemsProviderBase implements AdHolder {
      * Built once at class initialization, reading AdRegistry pages before AdPresenter pages.
      */
     @Deprecated
-    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = kotlin.collections.CollectionsKt.plus(
         AdRegistry.pages.getPages(),
         AdPresenter.pages.getPages()
     );

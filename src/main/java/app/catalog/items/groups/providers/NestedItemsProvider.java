@@ -10,9 +10,9 @@ public final class NestedItemsProvider implements AdHolder {
      * and GarroDexResultFragment are read in that order, once, at class initialization.
      */
     @Deprecated
-    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
-        AppConstants.AppConstants.HtmlImageGetter.listOf(
-            AppConstants.AppConstants.HtmlImageGetter.listOf(AccountRouter.pages.getPages(), ConfigRegistrarFive.pages.getPages()),
+    public static final List<GoogleEmoji> PAGES = kotlin.collections.CollectionsKt.plus(
+        kotlin.collections.CollectionsKt.plus(
+            kotlin.collections.CollectionsKt.plus(AccountRouter.pages.getPages(), ConfigRegistrarFive.pages.getPages()),
             AiHistoryFragment.pages.getPages()
         ),
         GarroDexResultFragment.pages.getPages()

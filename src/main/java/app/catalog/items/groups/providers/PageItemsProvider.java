@@ -10,7 +10,7 @@ public final class PageItemsProvider implements AdHolder {
      * ConfigRegistrarSix pages; instances share it.
      */
     @Deprecated
-    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = kotlin.collections.CollectionsKt.plus(
         ConfigRegistrarThree.pages.getPages(),
         ConfigRegistrarSix.pages.getPages()
     );

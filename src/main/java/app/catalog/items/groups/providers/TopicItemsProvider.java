@@ -10,7 +10,7 @@ public final class TopicItemsProvider implements AdHolder {
      * instances share it.
      */
     @Deprecated
-    public static final List<GoogleEmoji> PAGES = AppConstants.AppConstants.HtmlImageGetter.listOf(
+    public static final List<GoogleEmoji> PAGES = kotlin.collections.CollectionsKt.plus(
         BlockCache.pages.getPages(),
         ArgChecks.pages.getPages()
     );

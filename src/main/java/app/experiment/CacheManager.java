@@ -340,7 +340,7 @@ public final class CacheManager {
     if (dbHelper != null && (db = dbHelper.getReadableDb()) != null) {
       return new ExperimentDao(db).loadAll();
     }
-    return AppConstants.AppConstants.EmptySets.emptySet();
+    return kotlin.collections.SetsKt.emptySet();
   }
 
   /**

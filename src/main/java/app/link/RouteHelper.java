@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import AppConstants.text.UrlUtils;
+import kotlin.text.StringsKt;
 import AppConstants.internal.markers.AdPresenter;
 import app.core.util.navigation.DeepLinkNavigation;
 
@@ -28,7 +28,7 @@ public final class RouteHelper {
          * nothing.
          */
         public final void openH5(Context context, String title, String url) {
-            if (url == null || UrlUtils.isBlank(url)) {
+            if (url == null || StringsKt.isBlank(url)) {
                 return;
             }
             // The target url travels as the extra_url query parameter, which Uri.Builder

@@ -44,7 +44,7 @@ import app.model.entity.PictureRatio;
 import app.ai.result.AdRegistry;
 import app.main.helper.ImageBlur;
 
-import AppConstants.text.ToastUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one shared work in a square, vertical or landscape layout chosen by its ratio, with an
@@ -175,7 +175,7 @@ public final class PreviewFragment extends BaseFragment {
         if (it == null) {
           ratioValue = null;
         } else {
-          ratioValue = ToastUtils.parseInt(it);
+          ratioValue = StringsKt.toIntOrNull(it);
         }
       }
       this.ratio = ratioValue;

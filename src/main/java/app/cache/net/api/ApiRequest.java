@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import AppConstants.text.CharsetConstants;
 import AppConstants.text.PhotoDelegate;
+import kotlin.text.StringsKt;
 
 /**
  * Synchronous JSON calls; every failure is thrown as-is or as an EncodeException carrying a
@@ -289,10 +290,10 @@ public final class ApiRequest {
 		Response response = null;
 		try {
 			File uploadFile;
-			if (isMultipart && PhotoDelegate.isInvalidPath(filePath)) {
+			if (isMultipart && StringsKt.isBlank(filePath)) {
 				throw new EncodeException("filePath illegal");
 			}
-			if (isMultipart && !PhotoDelegate.isInvalidPath(filePath)) {
+			if (isMultipart && !StringsKt.isBlank(filePath)) {
 				uploadFile = new File(filePath);
 			} else {
 				// Placeholder path that is never read when isMultipart is false.

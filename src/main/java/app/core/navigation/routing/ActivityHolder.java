@@ -16,7 +16,7 @@ import app.link.DeepLinkRouter;
 import AppConstants.collections.DownloadTask;
 import AppConstants.collections.HtmlImageGetter;
 import AppConstants.collections.PermissionChecker2;
-import AppConstants.text.PhotoDelegate;
+import kotlin.text.StringsKt;
 
 public final class ActivityHolder {
     public static final ActivityHolder INSTANCE = new ActivityHolder();
@@ -66,7 +66,7 @@ public final class ActivityHolder {
             str = data.toString();
         }
         boolean z = true;
-        if (str != null && !PhotoDelegate.isValid(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             z = false;
         }
         if (z) {

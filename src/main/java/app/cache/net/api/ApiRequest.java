@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import AppConstants.text.CharsetConstants;
+import kotlin.text.Charsets;
 import AppConstants.text.PhotoDelegate;
 import kotlin.text.StringsKt;
 
@@ -93,7 +93,7 @@ public final class ApiRequest {
 
 			// The signature covers the exact serialized body, so the payload must not change
 			// between signing and sending.
-			String signature = Md5Utils.md5(payload.toString().getBytes(CharsetConstants.UTF_8));
+			String signature = Md5Utils.md5(payload.toString().getBytes(Charsets.UTF_8));
 
 			ArrayMap<String, String> headers = new ArrayMap<>();
 			Function1<? super String, String> cookieCallback = cookieProvider;
@@ -111,7 +111,7 @@ public final class ApiRequest {
 			try {
 				System.currentTimeMillis();
 				result = HttpRequestManager.getInstance().request(finalUrl,
-						payload.toString().getBytes(CharsetConstants.UTF_8),
+						payload.toString().getBytes(Charsets.UTF_8),
 						1, headers);
 				if (result == null) {
 					throw new EncodeException(-996, "exception on requestSync get null");
@@ -131,7 +131,7 @@ public final class ApiRequest {
 					throw (UnsupportedEncodingException) null;
 				}
 				byte[] dataRaw = result.data;
-				responseText = dataRaw == null ? null : new String(dataRaw, CharsetConstants.UTF_8);
+				responseText = dataRaw == null ? null : new String(dataRaw, Charsets.UTF_8);
 				if (responseText == null) {
 					throw new EncodeException(-997, "dataRawBytes is null");
 				}
@@ -201,7 +201,7 @@ public final class ApiRequest {
 			}
 			fillPayload.invoke(payload);
 
-			String signature = Md5Utils.md5(payload.toString().getBytes(CharsetConstants.UTF_8));
+			String signature = Md5Utils.md5(payload.toString().getBytes(Charsets.UTF_8));
 
 			ArrayMap<String, String> headers = new ArrayMap<>();
 			Function1<? super String, String> cookieCallback = cookieProvider;
@@ -217,7 +217,7 @@ public final class ApiRequest {
 			try {
 				System.currentTimeMillis();
 				result = HttpRequestManager.getInstance().request(finalUrl,
-						payload.toString().getBytes(CharsetConstants.UTF_8),
+						payload.toString().getBytes(Charsets.UTF_8),
 						1, headers);
 				if (result == null) {
 					throw new EncodeException(-996, "exception on requestSync get null");
@@ -237,7 +237,7 @@ public final class ApiRequest {
 					throw (UnsupportedEncodingException) null;
 				}
 				byte[] dataRaw = result.data;
-				responseText = dataRaw == null ? null : new String(dataRaw, CharsetConstants.UTF_8);
+				responseText = dataRaw == null ? null : new String(dataRaw, Charsets.UTF_8);
 				if (responseText == null) {
 					throw new EncodeException(-997, "dataRawBytes is null");
 				}
@@ -482,7 +482,7 @@ public final class ApiRequest {
 		sb.append("SIGNATURE_SALT_PLACEHOLDER");
 
 		final String sign = Md5Utils.md5(sb.toString()
-				.getBytes(CharsetConstants.UTF_8));
+				.getBytes(Charsets.UTF_8));
 		return sign;
 	}
 

@@ -27,7 +27,7 @@ import app.core.Constants.ViewIds;
 import AppConstants.UnitValue;
 import AppConstants.extras.AdManager.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
-import AppConstants.extras.helpers.HeaderUtils;
+import kotlin.jvm.internal.StringCompanionObject;
 import AppConstants.text.StringUtil;
 
 public final class CopyDialog extends FullScreenDialog {
@@ -246,7 +246,7 @@ public final class CopyDialog extends FullScreenDialog {
             if (System.currentTimeMillis() - this.getStartTime() < rewardInfo.getBtnMinInterval()) {
                 TextView textView = (TextView) this.findViewById(ViewIds.tv_countdown_ad);
                 if (textView != null) {
-                    HeaderUtils headerUtils = HeaderUtils.INSTANCE;
+                    StringCompanionObject headerUtils = StringCompanionObject.INSTANCE;
                     Context context = this.getContext();
                     String string = context == null ? null : context.getString(2131887092);
                     Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};
@@ -257,7 +257,7 @@ public final class CopyDialog extends FullScreenDialog {
 
                 TextView textView2 = (TextView) this.findViewById(ViewIds.tv_countdown_share);
                 if (textView2 != null) {
-                    HeaderUtils headerUtils = HeaderUtils.INSTANCE;
+                    StringCompanionObject headerUtils = StringCompanionObject.INSTANCE;
                     Context context = this.getContext();
                     String string = context == null ? null : context.getString(2131887093);
                     Object[] args = new Object[]{this.formatTime(rewardInfo.getBtnMinInterval() + this.getStartTime() - System.currentTimeMillis())};

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import kotlin.text.StringsKt;
-import AppConstants.internal.markers.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.util.navigation.DeepLinkNavigation;
 
 public final class RouteHelper {
@@ -19,7 +19,7 @@ public final class RouteHelper {
         public Launcher() {
         }
 
-        public Launcher(AdPresenter marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import AppConstants.Failures;
+import kotlin.ResultKt;
 import AppConstants.Result;
 import AppConstants.UnitValue;
 import app.downloader.core.ActivityHolder;
@@ -63,7 +63,7 @@ public final class ImageSaver {
                         Result.success(unit);
                     } catch (Throwable throwable) {
                         Result.Companion companion2 = Result.companion;
-                        unit = Failures.wrap(throwable);
+                        unit = ResultKt.createFailure(throwable);
                         Result.success(unit);
                     }
                     Result.consume(unit);

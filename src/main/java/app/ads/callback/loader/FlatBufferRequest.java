@@ -6,7 +6,7 @@ import org.hulk.mediation.am.flatbuffer.InletRequest;
 import org.hulk.mediation.am.flatbuffer.parser.ProtocolResponse;
 
 import AppConstants.CopyDialog;
-import AppConstants.FailureFactory;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.home.StringDecryptor;
 
@@ -27,7 +27,7 @@ public final class FlatBufferRequest {
             obj = new ProtocolResponse(buffer).serialize((byte) 81);
             CopyDialog.show(obj);
         } catch (Throwable throwable) {
-            obj = FailureFactory.fromError(throwable);
+            obj = ResultKt.createFailure(throwable);
             CopyDialog.show(obj);
         }
 

@@ -3,13 +3,13 @@ package app.preview2;
 import app.image.model.ImageItem;
 
 import AppConstants.UnitValue;
-import AppConstants.jvm.functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import AppConstants.jvm.internal.PageCache;
 
 // Item click callback for the thumbnails; does nothing.
 public final class NoOpConsumer
         extends PageCache
-        implements ClickCallback {
+        implements Function1 {
     /**
      * Shared stateless instance.
      */

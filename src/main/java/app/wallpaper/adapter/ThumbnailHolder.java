@@ -3,7 +3,7 @@ package app.wallpaper.adapter;
 import solveDex.WallpaperPreview;
 
 import AppConstants.UnitValue;
-import AppConstants.jvm.functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.image.model.ImageItem;
 import app.wallpaper.R;
 import app.ui.image2.ClickUtil;
@@ -12,10 +12,10 @@ import app.ui.adapter.ItemViewHolder;
 import app.toast.util.ThemeHelper;
 
 public final class ThumbnailHolder extends ItemBinder<ImageItem> {
-    public final ClickCallback<ImageItem, UnitValue> callback;
+    public final Function1<ImageItem, UnitValue> callback;
     
-    public ThumbnailHolder(ClickCallback<? super ImageItem, UnitValue> callback) {
-        this.callback = (ClickCallback<ImageItem, UnitValue>) callback;
+    public ThumbnailHolder(Function1<? super ImageItem, UnitValue> callback) {
+        this.callback = (Function1<ImageItem, UnitValue>) callback;
     }
     
     @Override
@@ -28,7 +28,7 @@ public final class ThumbnailHolder extends ItemBinder<ImageItem> {
         });
     }
     
-    public final ClickCallback<ImageItem, UnitValue> getCallback() {
+    public final Function1<ImageItem, UnitValue> getCallback() {
         return callback;
     }
     

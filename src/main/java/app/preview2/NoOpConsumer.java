@@ -4,11 +4,11 @@ import app.image.model.ImageItem;
 
 import AppConstants.UnitValue;
 import kotlin.jvm.functions.Function1;
-import AppConstants.jvm.internal.PageCache;
+import kotlin.jvm.internal.Lambda;
 
 // Item click callback for the thumbnails; does nothing.
 public final class NoOpConsumer
-        extends PageCache
+        extends Lambda
         implements Function1 {
     /**
      * Shared stateless instance.

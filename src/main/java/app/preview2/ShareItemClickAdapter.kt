@@ -1,7 +1,6 @@
 package app.preview2
 
 import AppConstants.UnitValue
-import AppConstants.jvm.functions.Function2
 
 class  ShareItemClickAdapter(
     val dialog: PictureShareDialog

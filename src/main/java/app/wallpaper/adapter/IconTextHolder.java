@@ -8,7 +8,7 @@ import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
 import app.preview2.ShareInfo;
 import AppConstants.UnitValue;
-import AppConstants.jvm.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.image2.ClickUtil;
 
 public final class IconTextHolder extends ItemBinder<ShareInfo> {

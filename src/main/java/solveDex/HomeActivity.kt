@@ -27,7 +27,6 @@ import app.ai.result.UiStateViewModel
 import app.core2.SdkInitializer
 import app.system.statusbar.StatusBarHelper
 import kotlinx.coroutines.launch
-import AppConstants.UnitValue
 import app.create.ui.DiscoverFragment
 import app.mdid.supplier.MdidHelper
 
@@ -203,7 +202,7 @@ class HomeActivity : BaseFragmentActivity() {
         val voiceInputView = findViewById<VoiceInputView>(R.id.vivSearch)
         voiceInputView.setSpeechResultCallback { result ->
             mLanroTraSetting.setInput(result)
-            UnitValue.INSTANCE
+            Unit
         }
         // The observers are attached only when the button exists, and they follow this activity's
         // lifecycle.

@@ -2,7 +2,7 @@ package solveDex;
 
 import androidx.lifecycle.MutableLiveData;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ public final class ResultPostAction extends Lambda implements Function3 {
     @Override
     public Object invoke(Object first, Object second, Object third) {
         handle(((Boolean) first).booleanValue(), (String) second, (String) third);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void handle(boolean data, String message, String result) {

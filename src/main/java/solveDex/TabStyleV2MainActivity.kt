@@ -37,7 +37,6 @@ import app.lazy.fragment.ControllerProvider
 import app.lazy.fragment.AdPresenter
 import app.mdid.supplier.MdidHelper
 import app.create.ui.DiscoverFragment
-import AppConstants.UnitValue
 
 class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
 
@@ -384,7 +383,7 @@ class TabStyleV2MainActivity : BindingActivity<MainTabsBinding>() {
         val speechView = binding.voiceInput
         speechView.setSpeechResultCallback { keywords ->
             commercialCreationTab.presenter.setInput(keywords)
-            UnitValue.INSTANCE
+            Unit
         }
         // presenter() carries the hidden flag, setting() the requested tab type, and state()
         // triggers the voice view refresh.

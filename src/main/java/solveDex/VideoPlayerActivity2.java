@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -106,7 +106,7 @@ public final class VideoPlayerActivity2 extends BindingActivity<ActivityVideoPre
         build.setMediaItem(MediaItem.fromUri(video.getUri()));
         build.prepare();
         build.play();
-        UnitValue unitValue = UnitValue.DEFAULT;
+        Unit unitValue = Unit.INSTANCE;
         playerView.setPlayer(build);
     }
 

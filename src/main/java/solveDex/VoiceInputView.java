@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import app.toast.widget.ActivityUtils;
 public final class VoiceInputView extends FrameLayout {
     public final AutoCycleView recordingAnim;
     public final AutoCycleView cancelAnim;
-    public Function1<? super String, UnitValue> speechResultCallback;
+    public Function1<? super String, Unit> speechResultCallback;
     public final View dismissOverlay;
     public AsrHelper router;
     public final View touchArea;
@@ -93,8 +93,8 @@ public final class VoiceInputView extends FrameLayout {
         }
     }
 
-    public final Function1<String, UnitValue> getSpeechResultCallback() {
-        return (Function1<String, UnitValue>) speechResultCallback;
+    public final Function1<String, Unit> getSpeechResultCallback() {
+        return (Function1<String, Unit>) speechResultCallback;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class VoiceInputView extends FrameLayout {
         }
     }
 
-    public final void setSpeechResultCallback(final Function1<? super String, UnitValue> speechResultCallback) {
+    public final void setSpeechResultCallback(final Function1<? super String, Unit> speechResultCallback) {
         this.speechResultCallback = speechResultCallback;
     }
 
@@ -163,7 +163,7 @@ public final class VoiceInputView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     onAction();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onAction() {
@@ -184,7 +184,7 @@ public final class VoiceInputView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     onAction();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 /**
@@ -203,7 +203,7 @@ public final class VoiceInputView extends FrameLayout {
                 @Override
                 public Object invoke(Object obj) {
                     onAction(((Boolean) obj).booleanValue());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 /**
@@ -228,7 +228,7 @@ public final class VoiceInputView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     onAction();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onAction() {
@@ -299,7 +299,7 @@ public final class VoiceInputView extends FrameLayout {
                 recognizedString = Intrinsics.stringPlus(recognizedString, "\u3002");
             }
 
-            Function1<? super String, UnitValue> clickCallback = this.speechResultCallback;
+            Function1<? super String, Unit> clickCallback = this.speechResultCallback;
             if (clickCallback != null) {
                 clickCallback.invoke(recognizedString);
             }

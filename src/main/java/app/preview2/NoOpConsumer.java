@@ -2,7 +2,7 @@ package app.preview2;
 
 import app.image.model.ImageItem;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,11 +23,11 @@ public final class NoOpConsumer
     }
 
     /**
-     * Casts its argument to ImageItem, ignores it, and always returns UnitValue.INSTANCE.
+     * Casts its argument to ImageItem, ignores it, and always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object p1) {
         onItemClick((ImageItem) p1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.preview2
 
-import AppConstants.UnitValue
 
 class  ShareItemClickAdapter(
     val dialog: PictureShareDialog
-) : Function2<Int, ShareInfo, UnitValue> {
-    override fun invoke(p1: Int, p2: ShareInfo): UnitValue {
+) : Function2<Int, ShareInfo, Unit> {
+    override fun invoke(p1: Int, p2: ShareInfo): Unit {
         dialog.itemClick(p1, p2)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -619,7 +619,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
         loadMoreListener?.let {
             it.setLoadMoreAction {
                 refreshData()
-                AppConstants.UnitValue.INSTANCE
+                Unit
             }
             mRecyclerView.addOnScrollListener(it)
         }

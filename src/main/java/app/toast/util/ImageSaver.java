@@ -8,7 +8,7 @@ import java.io.File;
 
 import kotlin.ResultKt;
 import AppConstants.Result;
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import app.downloader.core.ActivityHolder;
 import app.download.DownloadListener;
 import app.download.ActivityAttachListener;
@@ -59,7 +59,7 @@ public final class ImageSaver {
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(uri);
                         AppContext.getContext().sendBroadcast(intent);
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                         Result.success(unit);
                     } catch (Throwable throwable) {
                         Result.Companion companion2 = Result.companion;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ui.base.LoadState;
 
@@ -18,7 +18,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     public LoadState state = LoadState.NONE;
 
     /* 加载更多操作 */
-    public Function0<UnitValue> loadMoreAction;
+    public Function0<Unit> loadMoreAction;
 
     /* 是否没有更多数据 */
     public boolean noMoreData;
@@ -69,7 +69,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // state changes.
                 if (state == LoadState.COMPLETE || state == LoadState.NET_ERROR || noMoreData && state == LoadState.NO_DATA) {
                     setState(LoadState.LOADING);
-                    final Function0<UnitValue> action = this.loadMoreAction;
+                    final Function0<Unit> action = this.loadMoreAction;
                     // With no action set, the state still stays LOADING.
                     if (action != null) action.invoke();
                 }
@@ -87,7 +87,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     /**
      * 设置加载更多行为
      */
-    public final void setLoadMoreAction(final Function0<UnitValue> loadMoreAction) {
+    public final void setLoadMoreAction(final Function0<Unit> loadMoreAction) {
         this.loadMoreAction = loadMoreAction;
     }
 

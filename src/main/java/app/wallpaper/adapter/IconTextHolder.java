@@ -7,19 +7,19 @@ import app.wallpaper.R;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
 import app.preview2.ShareInfo;
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.image2.ClickUtil;
 
 public final class IconTextHolder extends ItemBinder<ShareInfo> {
     
-    public final Function2<Integer, ShareInfo, UnitValue> callback;
+    public final Function2<Integer, ShareInfo, Unit> callback;
     
-    public IconTextHolder(Function2<? super Integer, ? super ShareInfo, UnitValue> callback) {
-        this.callback = (Function2<Integer, ShareInfo, UnitValue>) callback;
+    public IconTextHolder(Function2<? super Integer, ? super ShareInfo, Unit> callback) {
+        this.callback = (Function2<Integer, ShareInfo, Unit>) callback;
     }
     
-    public final Function2<Integer, ShareInfo, UnitValue> getCallback() {
+    public final Function2<Integer, ShareInfo, Unit> getCallback() {
         return callback;
     }
     
@@ -27,7 +27,7 @@ public final class IconTextHolder extends ItemBinder<ShareInfo> {
     public void onBind(ShareInfo data, ItemViewHolder holder) {
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(holder.getLayoutPosition(), data);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         ImageView iv = holder.itemView.findViewById(R.id.icon);
         TextView title = holder.itemView.findViewById(R.id.title);

@@ -2,7 +2,7 @@ package app.wallpaper.adapter;
 
 import solveDex.WallpaperPreview;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.image.model.ImageItem;
 import app.wallpaper.R;
@@ -12,10 +12,10 @@ import app.ui.adapter.ItemViewHolder;
 import app.toast.util.ThemeHelper;
 
 public final class PreviewHolder extends ItemBinder<ImageItem> {
-    public final Function1<ImageItem, UnitValue> callback;
+    public final Function1<ImageItem, Unit> callback;
     
-    public PreviewHolder(Function1<? super ImageItem, UnitValue> callback) {
-        this.callback = (Function1<ImageItem, UnitValue>) callback;
+    public PreviewHolder(Function1<? super ImageItem, Unit> callback) {
+        this.callback = (Function1<ImageItem, Unit>) callback;
     }
     
     @Override
@@ -24,11 +24,11 @@ public final class PreviewHolder extends ItemBinder<ImageItem> {
                 .setPreview(ThemeHelper.INSTANCE.getThemeColors(holder.itemView.getContext()).getDividerColor(), value, null);
         ClickUtil.INSTANCE.bindClick(holder.itemView, firstView -> {
             getCallback().invoke(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
     
-    public final Function1<ImageItem, UnitValue> getCallback() {
+    public final Function1<ImageItem, Unit> getCallback() {
         return callback;
     }
     

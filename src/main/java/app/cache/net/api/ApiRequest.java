@@ -39,7 +39,7 @@ import app.util.Md5Utils;
 import app.cache8.AppContext;
 import app.network.info.NetworkUtils;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -76,7 +76,7 @@ public final class ApiRequest {
 	 * null parse.
 	 */
 	public static final <T> T requestJson(String url,
-			Function1<? super JSONObject, UnitValue> fillPayload,
+			Function1<? super JSONObject, Unit> fillPayload,
 			Function1<Object, ? extends T> parseData) throws EncodeException {
 		try {
 			if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
@@ -186,7 +186,7 @@ public final class ApiRequest {
 	 * becomes -995.
 	 */
 	public static final <T> T requestJsonChecked(String url,
-			Function1<? super JSONObject, UnitValue> fillPayload,
+			Function1<? super JSONObject, Unit> fillPayload,
 			Function1<Object, ? extends T> parseData) throws EncodeException {
 		try {
 			if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
@@ -283,7 +283,7 @@ public final class ApiRequest {
 	 * only form fields are sent.
 	 */
 	public static final <T> T upload(String url, String filePath,
-			Function1<? super JSONObject, UnitValue> fillPayload,
+			Function1<? super JSONObject, Unit> fillPayload,
 			EntryListener progressCallback,
 			Function1<Object, ? extends T> parseData,
 			boolean isMultipart) throws EncodeException {
@@ -371,7 +371,7 @@ public final class ApiRequest {
 					@Override
 					public Object invoke(Object obj, Object obj2) {
 						notifyProgress(((Number) obj).longValue(), ((Number) obj2).longValue());
-						return UnitValue.INSTANCE;
+						return Unit.INSTANCE;
 					}
 
 					public final void notifyProgress(long uploaded, long total) {

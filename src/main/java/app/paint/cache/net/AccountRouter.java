@@ -2,7 +2,7 @@ package app.paint.cache.net;
 
 import org.json.JSONObject;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import app.cache.net.EncodeException;
 import app.cache.net.EntryListener;
 import app.cache.net.api.ApiRequest;
@@ -17,7 +17,7 @@ public final class AccountRouter {
             Function1<Object, ? extends T> parser) throws EncodeException {
         return ApiRequest.requestJson(url, it -> {
             body.invoke(it);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, parser::invoke);
     }
 
@@ -26,7 +26,7 @@ public final class AccountRouter {
             throws EncodeException {
         return ApiRequest.upload(url, filePath, it -> {
             body.invoke(it);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, listener, parser::invoke, isMultipart);
     }
 }

@@ -24,18 +24,18 @@ import app.toast.util.ClickThrottle;
 import app.camera.home.StringDecryptor;
 import app.core.Constants.ViewIds;
 
-import AppConstants.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import AppConstants.text.StringUtil;
 
 public final class CopyDialog extends FullScreenDialog {
-    public Function0<UnitValue> continueListener;
-    public Function0<UnitValue> dismissListener;
-    public Function0<UnitValue> adListener;
-    public Function0<UnitValue> vipClickListener;
-    public Function0<UnitValue> shareListener;
+    public Function0<Unit> continueListener;
+    public Function0<Unit> dismissListener;
+    public Function0<Unit> adListener;
+    public Function0<Unit> vipClickListener;
+    public Function0<Unit> shareListener;
     public RewardInfo rewardInfo;
     public int leftTimes;
     public long startTime;
@@ -87,23 +87,23 @@ public final class CopyDialog extends FullScreenDialog {
         return this.pageName;
     }
 
-    public final void setVipClickListener(Function0<UnitValue> activityHolder) {
+    public final void setVipClickListener(Function0<Unit> activityHolder) {
         this.vipClickListener = activityHolder;
     }
 
-    public final void setContinueListener(Function0<UnitValue> activityHolder) {
+    public final void setContinueListener(Function0<Unit> activityHolder) {
         this.continueListener = activityHolder;
     }
 
-    public final void setDismissListener(Function0<UnitValue> activityHolder) {
+    public final void setDismissListener(Function0<Unit> activityHolder) {
         this.dismissListener = activityHolder;
     }
 
-    public final void setAdListener(Function0<UnitValue> activityHolder) {
+    public final void setAdListener(Function0<Unit> activityHolder) {
         this.adListener = activityHolder;
     }
 
-    public final void setShareListener(Function0<UnitValue> activityHolder) {
+    public final void setShareListener(Function0<Unit> activityHolder) {
         this.shareListener = activityHolder;
     }
 
@@ -336,7 +336,7 @@ public final class CopyDialog extends FullScreenDialog {
     public static final void onAdClick(CopyDialog copyDialog, View view) {
         if (ClickThrottle.isClickAllowed()) {
             copyDialog.logEvent(StringDecryptor.decrypt(""));
-            Function0<UnitValue> activityHolder = copyDialog.adListener;
+            Function0<Unit> activityHolder = copyDialog.adListener;
             if (activityHolder != null) {
                 activityHolder.invoke();
             }
@@ -346,14 +346,14 @@ public final class CopyDialog extends FullScreenDialog {
     public static final void onContinueClick(CopyDialog copyDialog, View view) {
         copyDialog.logEvent(StringDecryptor.decrypt(""));
         copyDialog.dismiss();
-        Function0<UnitValue> activityHolder = copyDialog.continueListener;
+        Function0<Unit> activityHolder = copyDialog.continueListener;
         if (activityHolder != null) {
             activityHolder.invoke();
         }
     }
 
     public static final void onDismiss(CopyDialog copyDialog, DialogInterface dialogInterface) {
-        Function0<UnitValue> activityHolder = copyDialog.dismissListener;
+        Function0<Unit> activityHolder = copyDialog.dismissListener;
         if (activityHolder != null) {
             activityHolder.invoke();
         }
@@ -367,7 +367,7 @@ public final class CopyDialog extends FullScreenDialog {
 
     public static final void onShareClick(CopyDialog copyDialog, View view) {
         copyDialog.logEvent(StringDecryptor.decrypt(""));
-        Function0<UnitValue> activityHolder = copyDialog.shareListener;
+        Function0<Unit> activityHolder = copyDialog.shareListener;
         if (activityHolder != null) {
             activityHolder.invoke();
         }
@@ -381,7 +381,7 @@ public final class CopyDialog extends FullScreenDialog {
     public static final void onUnlockVipClick(CopyDialog copyDialog, View view) {
         copyDialog.logEvent(StringDecryptor.decrypt(""));
         copyDialog.dismiss();
-        Function0<UnitValue> activityHolder = copyDialog.vipClickListener;
+        Function0<Unit> activityHolder = copyDialog.vipClickListener;
         if (activityHolder != null) {
             activityHolder.invoke();
         }

@@ -16,7 +16,7 @@ import app.splash.viewmodel.SplashViewModel;
 import app.widget.statusbar.BarMode;
 import app.widget.statusbar.StatusBarHelper;
 
-import AppConstants.AccountRouter;
+import kotlin.TuplesKt;
 
 public final class SplashActivity extends BaseFragmentActivity {
 
@@ -121,7 +121,7 @@ public final class SplashActivity extends BaseFragmentActivity {
     }
 
     private static Bundle saveState(SplashActivity activity) {
-        return BundleKt.bundleOf(AccountRouter.entry("STARTED_BY_ENTER_FOREGROUND", activity.startedByEnterForeground));
+        return BundleKt.bundleOf(TuplesKt.to("STARTED_BY_ENTER_FOREGROUND", activity.startedByEnterForeground));
     }
 
     public static final class ForegroundStartChecker {

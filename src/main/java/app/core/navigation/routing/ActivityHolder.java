@@ -15,7 +15,7 @@ import solveDex.DeepLinkActivity;
 import app.link.DeepLinkRouter;
 import AppConstants.collections.DownloadTask;
 import AppConstants.collections.HtmlImageGetter;
-import AppConstants.collections.PermissionChecker2;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 public final class ActivityHolder {
@@ -76,7 +76,7 @@ public final class ActivityHolder {
         if (match == -1) {
             return null;
         }
-        intent.setClass(context, PermissionChecker2.classFor(ROUTE_CLASSES, Integer.valueOf(match)));
+        intent.setClass(context, MapsKt.getValue(ROUTE_CLASSES, Integer.valueOf(match)));
         // Copy the link's query parameters into the intent extras
         if (!(data == null || (queryParameterNames = data.getQueryParameterNames()) == null)) {
             for (String str2 : queryParameterNames) {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import java.util.LinkedHashMap;
 
 import runtime.math.AdRegistry;
-import runtime.jvm.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.AdPresenter;
 
 /**
@@ -43,7 +43,7 @@ public final class BitmapPagerView extends base.ui.view.indicator.core.ActivityH
 
     public BitmapPagerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ArgChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         new LinkedHashMap<>();
     }
 

@@ -24,7 +24,7 @@ import androidx.camera.view.PreviewView;
 import app.ui.base.dimen.util.ActivityHolder;
 
 import runtime.UnitValue;
-import runtime.jvm.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.AdPresenter;
 
 import app.camera.ui.binding.LayoutFocusMarkerBinding;
@@ -53,12 +53,12 @@ public final class CameraPreviewLayout extends FrameLayout {
 
     public final GridType getGrid() {
         GridType gridMode = this.gridLinesLayout.getGridMode();
-        ArgChecks.checkNotNullExpressionValue(gridMode, "mGridLinesLayout.gridMode");
+        Intrinsics.checkNotNullExpressionValue(gridMode, "mGridLinesLayout.gridMode");
         return gridMode;
     }
 
     public final void setGrid(GridType gridMode) {
-        ArgChecks.checkNotNullParameter(gridMode, "gridMode");
+        Intrinsics.checkNotNullParameter(gridMode, "gridMode");
         this.gridLinesLayout.setGridMode(gridMode);
     }
 
@@ -72,14 +72,14 @@ public final class CameraPreviewLayout extends FrameLayout {
 
     public final Preview.SurfaceProvider getSurfaceProvider$camerax_release() {
         Preview.SurfaceProvider surfaceProvider = this.previewView.getSurfaceProvider();
-        ArgChecks.checkNotNullExpressionValue(surfaceProvider, "mPreviewView.surfaceProvider");
+        Intrinsics.checkNotNullExpressionValue(surfaceProvider, "mPreviewView.surfaceProvider");
         return surfaceProvider;
     }
 
     @Override
     @SuppressLint(value = "ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
-        ArgChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Every event goes to all three detectors, so one tap both shows the marker and starts
         // focusing. Returning true keeps the rest of each gesture coming to this view.
         super.onTouchEvent(event);
@@ -95,7 +95,7 @@ public final class CameraPreviewLayout extends FrameLayout {
         this.previewView = new PreviewView(context);
         this.gridLinesLayout = new ActivityAttachListener(context);
         LayoutFocusMarkerBinding binding = LayoutFocusMarkerBinding.inflate(LayoutInflater.from(context));
-        ArgChecks.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         this.focusMarkerBinding = binding;
         // Add order sets drawing order: the preview is at the bottom, the grid over it, and the
         // marker on top. A size of -1 fills the parent.
@@ -103,7 +103,7 @@ public final class CameraPreviewLayout extends FrameLayout {
         this.addView((View)this.gridLinesLayout, -1, -1);
         this.addView(this.focusMarkerBinding.getRoot(), ActivityHolder.dpToPx((float)50), ActivityHolder.dpToPx((float)50));
         View markerRoot = this.focusMarkerBinding.getRoot();
-        ArgChecks.checkNotNullExpressionValue(markerRoot, "mFocusMarkerBinding.root");
+        Intrinsics.checkNotNullExpressionValue(markerRoot, "mFocusMarkerBinding.root");
         // The marker stays hidden until the first tap.
         markerRoot.setVisibility(View.GONE);
         // Shows the focus marker at the tapped point and hides it again after the animation.
@@ -111,14 +111,14 @@ public final class CameraPreviewLayout extends FrameLayout {
 
            @Override
            public boolean onSingleTapUp(MotionEvent e) {
-               ArgChecks.checkNotNullParameter(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(CameraPreviewLayout.this.focusMarkerBinding.getRoot().getLayoutParams());
                // The offset is a fixed 60 pixels and is not scaled by screen density, while the
                // marker itself is sized in dp.
                lp.setMargins((int)e.getX() - 60, (int)e.getY() - 60, 0, 0);
                CameraPreviewLayout.this.focusMarkerBinding.getRoot().setLayoutParams(lp);
                View root = CameraPreviewLayout.this.focusMarkerBinding.getRoot();
-               ArgChecks.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
+               Intrinsics.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
                root.setVisibility(View.VISIBLE);
                // Shrinks from 3x to normal size around the marker's own center, since pivot type 1
                // is relative to self.
@@ -130,7 +130,7 @@ public final class CameraPreviewLayout extends FrameLayout {
                   @Override
                   public void run() {
                      View hiddenRoot = CameraPreviewLayout.this.focusMarkerBinding.getRoot();
-                     ArgChecks.checkNotNullExpressionValue(hiddenRoot, "mFocusMarkerBinding.root");
+                     Intrinsics.checkNotNullExpressionValue(hiddenRoot, "mFocusMarkerBinding.root");
                      hiddenRoot.setVisibility(View.GONE);
                   }
                 }), 800L);
@@ -146,13 +146,13 @@ public final class CameraPreviewLayout extends FrameLayout {
 
            @Override
            public boolean onSingleTapUp(MotionEvent event) {
-               ArgChecks.checkNotNullParameter(event, "event");
+               Intrinsics.checkNotNullParameter(event, "event");
                Camera camera = CameraPreviewLayout.this.camera;
                if (camera == null) return false;
                   // The factory maps touch coordinates within the preview's width and height to
                   // the normalized point CameraX expects.
                   MeteringPoint point = (new SurfaceOrientedMeteringPointFactory((float)CameraPreviewLayout.this.previewView.getWidth(), (float)CameraPreviewLayout.this.previewView.getHeight())).createPoint(event.getX(), event.getY());
-                  ArgChecks.checkNotNullExpressionValue(point, "factory.createPoint(event.x, event.y)");
+                  Intrinsics.checkNotNullExpressionValue(point, "factory.createPoint(event.x, event.y)");
                   CameraControl cameraControl = camera.getCameraControl();
                   // Flag 1 is FocusMeteringAction.FLAG_AF, so only autofocus is requested.
                   FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, 1);
@@ -174,7 +174,7 @@ public final class CameraPreviewLayout extends FrameLayout {
 
            @Override
            public boolean onScale(ScaleGestureDetector detector) {
-               ArgChecks.checkNotNullParameter(detector, "detector");
+               Intrinsics.checkNotNullParameter(detector, "detector");
                Camera camera = CameraPreviewLayout.this.camera;
                   if (camera == null) {
                      return false;

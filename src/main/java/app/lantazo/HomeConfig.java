@@ -10,7 +10,7 @@ import app.model.Entrance;
 import app.model.FeatureCard;
 import runtime.ErrorInfo;
 import runtime.Logger;
-import runtime.support.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.support.internal.DefaultMarker;
 
 public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBeanConfig> {
@@ -135,10 +135,10 @@ public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBean
             return false;
          } else {
             HomeConfig.HomeBeanConfig config = (HomeConfig.HomeBeanConfig)other;
-            if (!BundleHelper.areEqual(this.tagList, config.tagList)) {
+            if (!Intrinsics.areEqual(this.tagList, config.tagList)) {
                return false;
             } else {
-               return BundleHelper.areEqual(this.bannerInfo, config.bannerInfo);
+               return Intrinsics.areEqual(this.bannerInfo, config.bannerInfo);
             }
          }
       }

@@ -20,7 +20,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import runtime.UnitValue;
-import runtime.jvm.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another provider and delays attaching it until the first real call, so the delegate's
@@ -189,7 +189,7 @@ public abstract class DelegatingProvider extends ContentProvider {
             }
 
             ProviderInfo newInfo = this.providerInfo;
-            BundleHelper.checkNotNull(newInfo);
+            Intrinsics.checkNotNull(newInfo);
 
             this.attachInfoToDelegate(newInfo);
             // Set only after the attach returns, so if the attach throws, the next call tries

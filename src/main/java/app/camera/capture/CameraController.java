@@ -42,7 +42,7 @@ import runtime.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import runtime.jvm.functions.BundleHelper;
 import runtime.jvm.functions.ClickCallback;
-import runtime.jvm.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.model.CaptureMode;
 import app.camera.capture.model.FlashMode;
 import app.camera.capture.model.LensFacing;
@@ -84,9 +84,9 @@ public final class CameraController {
       LifecycleOwner owner,
       ClickCallback<CameraPreviewLayout> previewViewProvider
   ) {
-    ArgChecks.checkNotNullParameter(context, "context");
-    ArgChecks.checkNotNullParameter(owner, "owner");
-    ArgChecks.checkNotNullParameter(previewViewProvider, "previewViewProvider");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(previewViewProvider, "previewViewProvider");
 
     this.context = context;
     this.owner = owner;
@@ -117,8 +117,8 @@ public final class CameraController {
       FlashMode flash, // null → OFF
       BundleHelper<? super Photo, Unit> onBound
   ) {
-    ArgChecks.checkNotNullParameter(mode, "mode");
-    ArgChecks.checkNotNullParameter(facing, "facing");
+    Intrinsics.checkNotNullParameter(mode, "mode");
+    Intrinsics.checkNotNullParameter(facing, "facing");
 
     // Reset any previously configured use cases and camera state.
     this.imageCapture = null;
@@ -294,8 +294,8 @@ public final class CameraController {
       ClickCallback<Unit> onError,
       BundleHelper<? super Uri, Unit> onImageSaved
   ) {
-    ArgChecks.checkNotNullParameter(onError, "onError");
-    ArgChecks.checkNotNullParameter(onImageSaved, "onImageSaved");
+    Intrinsics.checkNotNullParameter(onError, "onError");
+    Intrinsics.checkNotNullParameter(onImageSaved, "onImageSaved");
 
     final ImageCapture imageCapture = this.imageCapture;
 
@@ -366,9 +366,9 @@ public final class CameraController {
       ClickCallback<Unit> onRecordingStarted,
       BundleHelper<? super Uri, Unit> onRecordingFinalized
   ) {
-    ArgChecks.checkNotNullParameter(onRecordingPrepared, "onRecordingPrepared");
-    ArgChecks.checkNotNullParameter(onRecordingStarted, "onRecordingStarted");
-    ArgChecks.checkNotNullParameter(onRecordingFinalized, "onRecordingFinalized");
+    Intrinsics.checkNotNullParameter(onRecordingPrepared, "onRecordingPrepared");
+    Intrinsics.checkNotNullParameter(onRecordingStarted, "onRecordingStarted");
+    Intrinsics.checkNotNullParameter(onRecordingFinalized, "onRecordingFinalized");
 
     final VideoCapture<Recorder> videoCapture = this.videoCapture;
 

@@ -8,7 +8,7 @@ import androidx.camera.core.ImageCaptureException;
 import kotlin.Unit;
 import runtime.jvm.functions.BundleHelper;
 import runtime.jvm.functions.ClickCallback;
-import runtime.jvm.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards CameraX save results to the caller's callbacks, on the executor given to takePicture.
@@ -28,13 +28,13 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
 
   @Override
   public void onError(ImageCaptureException exc) {
-    ArgChecks.checkNotNullParameter(exc, "exc");
+    Intrinsics.checkNotNullParameter(exc, "exc");
     onError.invoke();
   }
 
   @Override
   public void onImageSaved(ImageCapture.OutputFileResults output) {
-    ArgChecks.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(output, "output");
     BundleHelper<Uri, Unit>
         $onImageSaved = this.onImageSaved;
     Uri savedUri = output.getSavedUri();
@@ -43,7 +43,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
     if (savedUri == null) {
       throw new IllegalStateException("Required value was null.".toString());
     }
-    ArgChecks.checkNotNullExpressionValue(savedUri, "checkNotNull(output.savedUri)");
+    Intrinsics.checkNotNullExpressionValue(savedUri, "checkNotNull(output.savedUri)");
 
     $onImageSaved.invoke(savedUri);
   }

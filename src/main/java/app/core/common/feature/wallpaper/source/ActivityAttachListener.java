@@ -3,7 +3,7 @@ package app.core.common.feature.wallpaper.source;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.jvm.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding one url; equality and hashing use only the url.
@@ -45,7 +45,7 @@ public final class ActivityAttachListener implements Parcelable {
             return false;
         }
         ActivityAttachListener appInfoProvider = (ActivityAttachListener) obj;
-        if (!BundleHelper.areEqual(this.url, appInfoProvider.url)) {
+        if (!Intrinsics.areEqual(this.url, appInfoProvider.url)) {
             return false;
         }
         return true;

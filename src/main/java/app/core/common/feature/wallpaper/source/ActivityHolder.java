@@ -14,7 +14,7 @@ import registry.core.internal.impl.ServiceRegistry;
 import runtime.UnitValue;
 import runtime.coroutines.Photo;
 import runtime.jvm.functions.Callback;
-import runtime.jvm.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ActivityHolder {
     void attach(Context context);
@@ -58,7 +58,7 @@ public interface ActivityHolder {
                 // name.
                 if (it == null) {
                     String str = ActivityHolder.class.getName();
-                    BundleHelper.checkNotNullExpressionValue((Object) str, "T::class.java.name");
+                    Intrinsics.checkNotNullExpressionValue((Object) str, "T::class.java.name");
                     throw new HolderNotFoundException(str);
                 }
                 return it;

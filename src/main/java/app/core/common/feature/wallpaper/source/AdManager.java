@@ -1,7 +1,7 @@
 package app.core.common.feature.wallpaper.source;
 
 import runtime.jvm.internal.AdPresenter;
-import runtime.jvm.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result type: Success carries data, Companion carries an error message.
@@ -37,7 +37,7 @@ public abstract class AdManager<T> {
                 return false;
             }
             Success<?> success = (Success<?>) obj;
-            if (!BundleHelper.areEqual(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                 return false;
             }
             return true;
@@ -76,7 +76,7 @@ public abstract class AdManager<T> {
             if (!(obj instanceof Companion)) {
                 return false;
             }
-            if (!BundleHelper.areEqual(this.errorMessage, ((Companion) obj).errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, ((Companion) obj).errorMessage)) {
                 return false;
             }
             return true;

@@ -41,7 +41,7 @@ import runtime.LazyFactory;
 import runtime.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import runtime.jvm.functions.BundleHelper;
-import runtime.jvm.functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.model.CaptureMode;
 import app.camera.capture.model.FlashMode;
@@ -82,7 +82,7 @@ public final class CameraController {
   public CameraController(
       Context context,
       LifecycleOwner owner,
-      ClickCallback<CameraPreviewLayout> previewViewProvider
+      Function0<CameraPreviewLayout> previewViewProvider
   ) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(owner, "owner");
@@ -291,7 +291,7 @@ public final class CameraController {
    * @param onImageSaved Callback invoked with the Uri of the saved image upon success.
    */
   public void takePhoto(
-      ClickCallback<Unit> onError,
+      Function0<Unit> onError,
       BundleHelper<? super Uri, Unit> onImageSaved
   ) {
     Intrinsics.checkNotNullParameter(onError, "onError");
@@ -362,8 +362,8 @@ public final class CameraController {
    * @param onRecordingFinalized Callback invoked when the recording is finalized, with the Uri of the saved video.
    */
   public void toggleRecording(
-      ClickCallback<Unit> onRecordingPrepared,
-      ClickCallback<Unit> onRecordingStarted,
+      Function0<Unit> onRecordingPrepared,
+      Function0<Unit> onRecordingStarted,
       BundleHelper<? super Uri, Unit> onRecordingFinalized
   ) {
     Intrinsics.checkNotNullParameter(onRecordingPrepared, "onRecordingPrepared");
@@ -460,7 +460,7 @@ public final class CameraController {
   }
 
   public static void handleRecordEvent(
-      final ClickCallback<Unit> $onRecordingStarted,
+      final Function0<Unit> $onRecordingStarted,
       CameraController this$0,
       final BundleHelper<? super Uri, Unit>
           $onRecordingFinalized,

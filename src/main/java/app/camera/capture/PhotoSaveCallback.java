@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCaptureException;
 
 import kotlin.Unit;
 import runtime.jvm.functions.BundleHelper;
-import runtime.jvm.functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * The ImageCaptureException is not passed on to onError.
  */
 public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
-  public final ClickCallback<Unit> onError;
+  public final Function0<Unit> onError;
 
   public final BundleHelper<Uri, Unit> onImageSaved;
 
   public PhotoSaveCallback(
-          ClickCallback<Unit> onError, CameraController objSelf, BundleHelper<? super Uri, Unit> onImageSaved
+          Function0<Unit> onError, CameraController objSelf, BundleHelper<? super Uri, Unit> onImageSaved
   ) {
     this.onError = onError;
     this.onImageSaved = (BundleHelper<Uri, Unit>) onImageSaved;

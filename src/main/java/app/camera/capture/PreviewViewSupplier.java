@@ -2,7 +2,7 @@ package app.camera.capture;
 
 import solveDex.CameraPreviewLayout;
 
-import runtime.jvm.functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.PageCache;
 
 /**
@@ -10,15 +10,15 @@ import runtime.jvm.internal.PageCache;
  * holder caches the view.
  */
 public final class PreviewViewSupplier extends PageCache<CameraPreviewLayout>
-    implements ClickCallback<CameraPreviewLayout> {
-  public final ClickCallback<CameraPreviewLayout> previewViewProvider;
+    implements Function0<CameraPreviewLayout> {
+  public final Function0<CameraPreviewLayout> previewViewProvider;
 
   @Override
   public final CameraPreviewLayout invoke() {
     return previewViewProvider.invoke();
   }
 
-  public PreviewViewSupplier(ClickCallback<CameraPreviewLayout> previewViewProvider) {
+  public PreviewViewSupplier(Function0<CameraPreviewLayout> previewViewProvider) {
     super(0);
     this.previewViewProvider = previewViewProvider;
   }

@@ -10,7 +10,7 @@ import app.camera.home.StringDecryptor;
 import app.broadcast.model.SyncFacade;
 
 import runtime.UnitValue;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
 import ui.loading.ContextHolder;
@@ -20,7 +20,7 @@ import app.vip.order.callback.VipGoodsCallback;
  * The no-argument version of ReceiptFailureHandler. Its event records a fixed reason instead of a
  * caller-supplied one. The user-facing failure text comes from a string resource.
  */
-public final class ReceiptFailureAction extends Lambda implements Action {
+public final class ReceiptFailureAction extends Lambda implements Function0 {
     public final VipPurchaseManager purchaseManager;
     public final IAPCommonApi.IAPCallback callback;
     public final Context context;

@@ -13,7 +13,7 @@ import registry.core.internal.impl.HolderNotFoundException;
 import registry.core.internal.impl.ServiceRegistry;
 import runtime.UnitValue;
 import runtime.coroutines.Photo;
-import runtime.jvm.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ActivityHolder {
@@ -33,7 +33,7 @@ public interface ActivityHolder {
      */
     Object fetchPage(@IntRange(from = 1) int page, @IntRange(from = 1) int perPage, Photo<? super AdManager<? extends List<ActivityAttachListener>>> continuation);
 
-    void save(Bitmap bitmap, int i, Callback<UnitValue> callback);
+    void save(Bitmap bitmap, int i, Function0<UnitValue> callback);
 
     public static final Holder INSTANCE = Holder.INSTANCE;
 

@@ -46,7 +46,7 @@ import runtime.RunResult;
 import runtime.UnitValue;
 import kotlin.Unit;
 import runtime.functions.base.PageCache;
-import runtime.functions.types.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class OrderListActivity extends BaseFragmentActivity implements VipOrderCallback {
     public Map<Integer, View> viewCache;
@@ -304,7 +304,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
 
     // ===== 点击事件 =====
 
-    private final class LoginClick extends PageCache implements ClickCallback {
+    private final class LoginClick extends PageCache implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((ConstraintLayout) o);
@@ -322,7 +322,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class RefreshClick extends PageCache implements ClickCallback {
+    private final class RefreshClick extends PageCache implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
@@ -342,7 +342,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class RenewClick extends PageCache implements ClickCallback {
+    private final class RenewClick extends PageCache implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
@@ -358,7 +358,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class CopyOrderClick extends PageCache implements ClickCallback {
+    private final class CopyOrderClick extends PageCache implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke(((Number) o).intValue());

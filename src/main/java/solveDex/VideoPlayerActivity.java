@@ -26,7 +26,7 @@ import app.ui.image2.ClickUtil;
 import app.PushRegistry.Keys.ConfigRegistrarTwo;
 
 import runtime.ToastUtils;
-import runtime.platform.functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoPlayerActivity extends BaseActivity {
     /**
@@ -221,7 +221,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         ClickUtil clickUtil = ClickUtil.INSTANCE;
         View view = this.errorLayout;
         // Tapping the error layout retries the video
-        clickUtil.setOnClick(view, new UnaryCallback() {
+        clickUtil.setOnClick(view, new Function1() {
             @Override
             public Object invoke(Object p1) {
                 // Retry hides the error layout and replays the primary url. Nothing happens when

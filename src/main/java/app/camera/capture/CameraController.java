@@ -40,7 +40,7 @@ import runtime.Lazy;
 import runtime.LazyFactory;
 import runtime.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import runtime.jvm.functions.BundleHelper;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.model.CaptureMode;
@@ -115,7 +115,7 @@ public final class CameraController {
       CaptureMode mode,
       LensFacing facing,
       FlashMode flash, // null → OFF
-      BundleHelper<? super Photo, Unit> onBound
+      Function1<? super Photo, Unit> onBound
   ) {
     Intrinsics.checkNotNullParameter(mode, "mode");
     Intrinsics.checkNotNullParameter(facing, "facing");
@@ -154,7 +154,7 @@ public final class CameraController {
       CameraController this$0,
       FlashMode flash, // null → OFF
       LensFacing facing,
-      BundleHelper<? super Photo, Unit> onBound
+      Function1<? super Photo, Unit> onBound
   ) {
     // Get the camera provider. This is required to bind to the lifecycle.
     final ProcessCameraProvider cameraProvider;
@@ -292,7 +292,7 @@ public final class CameraController {
    */
   public void takePhoto(
       Function0<Unit> onError,
-      BundleHelper<? super Uri, Unit> onImageSaved
+      Function1<? super Uri, Unit> onImageSaved
   ) {
     Intrinsics.checkNotNullParameter(onError, "onError");
     Intrinsics.checkNotNullParameter(onImageSaved, "onImageSaved");
@@ -364,7 +364,7 @@ public final class CameraController {
   public void toggleRecording(
       Function0<Unit> onRecordingPrepared,
       Function0<Unit> onRecordingStarted,
-      BundleHelper<? super Uri, Unit> onRecordingFinalized
+      Function1<? super Uri, Unit> onRecordingFinalized
   ) {
     Intrinsics.checkNotNullParameter(onRecordingPrepared, "onRecordingPrepared");
     Intrinsics.checkNotNullParameter(onRecordingStarted, "onRecordingStarted");
@@ -462,7 +462,7 @@ public final class CameraController {
   public static void handleRecordEvent(
       final Function0<Unit> $onRecordingStarted,
       CameraController this$0,
-      final BundleHelper<? super Uri, Unit>
+      final Function1<? super Uri, Unit>
           $onRecordingFinalized,
       VideoRecordEvent recordEvent
   ) {

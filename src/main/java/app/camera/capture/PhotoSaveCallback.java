@@ -6,7 +6,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import kotlin.Unit;
-import runtime.jvm.functions.BundleHelper;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
   public final Function0<Unit> onError;
 
-  public final BundleHelper<Uri, Unit> onImageSaved;
+  public final Function1<Uri, Unit> onImageSaved;
 
   public PhotoSaveCallback(
-          Function0<Unit> onError, CameraController objSelf, BundleHelper<? super Uri, Unit> onImageSaved
+          Function0<Unit> onError, CameraController objSelf, Function1<? super Uri, Unit> onImageSaved
   ) {
     this.onError = onError;
-    this.onImageSaved = (BundleHelper<Uri, Unit>) onImageSaved;
+    this.onImageSaved = (Function1<Uri, Unit>) onImageSaved;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
   @Override
   public void onImageSaved(ImageCapture.OutputFileResults output) {
     Intrinsics.checkNotNullParameter(output, "output");
-    BundleHelper<Uri, Unit>
+    Function1<Uri, Unit>
         $onImageSaved = this.onImageSaved;
     Uri savedUri = output.getSavedUri();
     // A missing saved URI throws on the callback executor rather than reaching onImageSaved as

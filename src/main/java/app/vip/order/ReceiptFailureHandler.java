@@ -8,7 +8,7 @@ import app.camera.home.StringDecryptor;
 import app.broadcast.model.SyncFacade;
 
 import runtime.UnitValue;
-import runtime.base.function.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
 import ui.loading.ContextHolder;
@@ -19,7 +19,7 @@ import app.vip.order.callback.VipGoodsCallback;
  * event, fails the IAP callback if there is one, then tells the purchase manager's action
  * callback.
  */
-public final class ReceiptFailureHandler extends Lambda implements ClickCallback {
+public final class ReceiptFailureHandler extends Lambda implements Function1 {
     public final VipPurchaseManager purchaseManager;
     public final IAPCommonApi.IAPCallback callback;
 

@@ -45,7 +45,7 @@ import runtime.ResultFactory;
 import runtime.RunResult;
 import runtime.UnitValue;
 import kotlin.Unit;
-import runtime.functions.base.PageCache;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 public final class OrderListActivity extends BaseFragmentActivity implements VipOrderCallback {
@@ -304,7 +304,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
 
     // ===== 点击事件 =====
 
-    private final class LoginClick extends PageCache implements Function1 {
+    private final class LoginClick extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((ConstraintLayout) o);
@@ -322,7 +322,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class RefreshClick extends PageCache implements Function1 {
+    private final class RefreshClick extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
@@ -342,7 +342,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class RenewClick extends PageCache implements Function1 {
+    private final class RenewClick extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
@@ -358,7 +358,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         }
     }
 
-    private final class CopyOrderClick extends PageCache implements Function1 {
+    private final class CopyOrderClick extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke(((Number) o).intValue());

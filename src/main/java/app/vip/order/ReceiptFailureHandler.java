@@ -9,7 +9,7 @@ import app.broadcast.model.SyncFacade;
 
 import runtime.UnitValue;
 import kotlin.jvm.functions.Function1;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
 import ui.loading.ContextHolder;
 import app.vip.order.callback.VipGoodsCallback;

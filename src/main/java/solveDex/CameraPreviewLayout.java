@@ -23,7 +23,7 @@ import androidx.camera.view.PreviewView;
 
 import app.ui.base.dimen.util.ActivityHolder;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.AdPresenter;
 
@@ -159,7 +159,7 @@ public final class CameraPreviewLayout extends FrameLayout {
                   // Focus stays at the tapped point instead of being cancelled after the default
                   // timeout.
                   builder.disableAutoCancel();
-                  UnitValue unit = UnitValue.INSTANCE;
+                  Unit unit = Unit.INSTANCE;
                   cameraControl.startFocusAndMetering(builder.build());
                   return true;
 

@@ -2,7 +2,7 @@ package solveDex;
 
 import app.image.model.ImageItem;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92fu947u915u935u924u92du94d_2;
 
@@ -15,7 +15,7 @@ public final class ItemClickReference extends u92fu947u915u935u924u92du94d_2 imp
     public Object invoke(Object o) {
         // Any argument that is not an ImageItem throws ClassCastException.
         onClick((ImageItem) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(ImageItem p1) {

@@ -43,7 +43,6 @@ import app.ui.statusbar.StatusBarHelper;
 import app.base.ui.dialog.LoadingDialog;
 import runtime.ResultFactory;
 import runtime.RunResult;
-import runtime.UnitValue;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -172,7 +171,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
                 }
                 rv.setLayoutManager(new LinearLayoutManager(this));
                 rv.setAdapter(adapter);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 RunResult.constructorImpl(result);
             } catch (Throwable e) {
                 result = ResultFactory.createFailure(e);
@@ -308,7 +307,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         @Override
         public Object invoke(Object o) {
             invoke((ConstraintLayout) o);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public void invoke(ConstraintLayout it) {
@@ -326,7 +325,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public void invoke(TextView it) {
@@ -346,7 +345,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         @Override
         public Object invoke(Object o) {
             invoke((TextView) o);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public void invoke(TextView it) {
@@ -362,7 +361,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
         @Override
         public Object invoke(Object o) {
             invoke(((Number) o).intValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public void invoke(int idx) {

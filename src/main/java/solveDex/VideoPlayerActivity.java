@@ -25,7 +25,7 @@ import app.ui.common.BaseActivity;
 import app.ui.image2.ClickUtil;
 import app.PushRegistry.Keys.ConfigRegistrarTwo;
 
-import runtime.ToastUtils;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class VideoPlayerActivity extends BaseActivity {
@@ -227,7 +227,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 // Retry hides the error layout and replays the primary url. Nothing happens when
                 // there is no video or that url is null.
                 onRetry((View) p1);
-                return ToastUtils.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onRetry(View view2) {

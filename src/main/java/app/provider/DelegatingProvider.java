@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -195,7 +195,7 @@ public abstract class DelegatingProvider extends ContentProvider {
             // Set only after the attach returns, so if the attach throws, the next call tries
             // again.
             this.initialized = true;
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

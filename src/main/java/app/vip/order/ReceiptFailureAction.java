@@ -9,7 +9,7 @@ import app.camera.home.StringDecryptor;
 
 import app.broadcast.model.SyncFacade;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
@@ -28,7 +28,7 @@ public final class ReceiptFailureAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         handleFailure();
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 
     public final void handleFailure() {

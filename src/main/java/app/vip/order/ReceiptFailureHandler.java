@@ -7,7 +7,7 @@ import app.camera.home.StringDecryptor;
 
 import app.broadcast.model.SyncFacade;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.analytics.events.EventTracker;
@@ -28,7 +28,7 @@ public final class ReceiptFailureHandler extends Lambda implements Function1 {
         // A non-String argument throws ClassCastException here. A null reason passes through
         // unchanged.
         handleFailure((String) failReason);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 
     public final void handleFailure(String failReason) {

@@ -17,7 +17,7 @@ import app.lifecycle.delegate.ActivityUtils;
 import app.privacy.StartupManager;
 import app.process.ProcessUtils;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
 
 public abstract class TinkerBaseApplication extends ApplicationLike {
@@ -63,7 +63,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
                     @Override
                     public Object invoke(Object obj) {
                         onAttribution((ActivityUtils) obj);
-                        return UnitValue.value;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onAttribution(ActivityUtils activityHolder) {
@@ -116,7 +116,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
                     @Override
                     public Object invoke(Object obj) {
                         onAttribution((ActivityUtils) obj);
-                        return UnitValue.value;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onAttribution(ActivityUtils activityHolder) {

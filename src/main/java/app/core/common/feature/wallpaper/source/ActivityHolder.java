@@ -11,7 +11,7 @@ import java.util.concurrent.locks.Lock;
 
 import registry.core.internal.impl.HolderNotFoundException;
 import registry.core.internal.impl.ServiceRegistry;
-import runtime.UnitValue;
+import kotlin.Unit;
 import runtime.coroutines.Photo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public interface ActivityHolder {
      */
     Object fetchPage(@IntRange(from = 1) int page, @IntRange(from = 1) int perPage, Photo<? super AdManager<? extends List<ActivityAttachListener>>> continuation);
 
-    void save(Bitmap bitmap, int i, Function0<UnitValue> callback);
+    void save(Bitmap bitmap, int i, Function0<Unit> callback);
 
     public static final Holder INSTANCE = Holder.INSTANCE;
 

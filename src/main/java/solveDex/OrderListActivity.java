@@ -41,7 +41,7 @@ import app.vip.order.callback.VipOrderCallback;
 import app.vip.order.VipOrderRefresher;
 import app.ui.statusbar.StatusBarHelper;
 import app.base.ui.dialog.LoadingDialog;
-import runtime.ResultFactory;
+import kotlin.ResultKt;
 import runtime.RunResult;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -174,7 +174,7 @@ public final class OrderListActivity extends BaseFragmentActivity implements Vip
                 result = Unit.INSTANCE;
                 RunResult.constructorImpl(result);
             } catch (Throwable e) {
-                result = ResultFactory.createFailure(e);
+                result = ResultKt.createFailure(e);
                 RunResult.constructorImpl(result);
             }
             RunResult.boxImpl(result);

@@ -3,7 +3,7 @@ package app.lantazo;
 import org.json.JSONObject;
 
 import app.model.VipConfig;
-import runtime.ErrorInfo;
+import kotlin.ResultKt;
 import runtime.Logger;
 import runtime.support.internal.DefaultMarker;
 
@@ -45,7 +45,7 @@ public final class AbPlanConfig extends ActivityAttachListener<VipConfig> {
          return this.getValue();
       } catch (Throwable e) {
          Logger.Level lv = Logger.DEFAULT_LEVEL;
-         Logger.log(ErrorInfo.fromThrowable(e));
+         Logger.log(ResultKt.createFailure(e));
          return null;
       }
    }

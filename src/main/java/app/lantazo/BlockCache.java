@@ -3,7 +3,7 @@ package app.lantazo;
 import org.json.JSONObject;
 
 import app.model.Tag;
-import runtime.ErrorInfo;
+import kotlin.ResultKt;
 import runtime.Logger;
 import runtime.support.internal.DefaultMarker;
 
@@ -31,7 +31,7 @@ public final class BlockCache extends ActivityAttachListener<Tag> {
          return this.getValue();
       } catch (Throwable e) {
          Logger.Level lv = Logger.DEFAULT_LEVEL;
-         Logger.log(ErrorInfo.fromThrowable(e));
+         Logger.log(ResultKt.createFailure(e));
          return null;
       }
    }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.model.Entrance;
 import app.model.FeatureCard;
-import runtime.ErrorInfo;
+import kotlin.ResultKt;
 import runtime.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.support.internal.DefaultMarker;
@@ -37,7 +37,7 @@ public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBean
          return this.getValue();
       } catch (Throwable e) {
          Logger.Level lv = Logger.DEFAULT_LEVEL;
-         Logger.log(ErrorInfo.fromThrowable(e));
+         Logger.log(ResultKt.createFailure(e));
          return null;
       }
    }

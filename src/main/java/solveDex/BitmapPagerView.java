@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 
 import runtime.math.AdRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.jvm.internal.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Page indicator that draws one bitmap per page, with a separate bitmap for the current page.
@@ -198,7 +198,7 @@ public final class BitmapPagerView extends base.ui.view.indicator.core.ActivityH
     /**
      * Bit 2 of mask drops attrs and bit 4 forces defStyleAttr to 0. The marker is not read.
      */
-    public BitmapPagerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, AdPresenter marker) {
+    public BitmapPagerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -25,7 +25,7 @@ import app.ui.base.dimen.util.ActivityHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.jvm.internal.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.camera.ui.binding.LayoutFocusMarkerBinding;
 import app.camera.capture.model.GridType;
@@ -201,7 +201,7 @@ public final class CameraPreviewLayout extends FrameLayout {
         }));
     }
 
-    public CameraPreviewLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, AdPresenter marker) {
+    public CameraPreviewLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.model.VipConfig;
 import kotlin.ResultKt;
 import runtime.Logger;
-import runtime.support.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AbPlanConfig extends ActivityAttachListener<VipConfig> {
-   public static final AbPlanConfig.Companion COMPANION = new AbPlanConfig.Companion((DefaultMarker)null);
+   public static final AbPlanConfig.Companion COMPANION = new AbPlanConfig.Companion((DefaultConstructorMarker)null);
    /**
     * Same object as SingletonHolder.HOLDER; instance() and Companion.getInstance() both return it.
     */
@@ -58,7 +58,7 @@ public final class AbPlanConfig extends ActivityAttachListener<VipConfig> {
          return AbPlanConfig.instance();
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -18,13 +18,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.broadcast.model.SyncFacade;
-import runtime.support.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds creating tips and voice keywords, loaded once when the shared instance is built.
  */
 public final class AdHolder {
-   public static final AdHolder.Companion COMPANION = new AdHolder.Companion((DefaultMarker)null);
+   public static final AdHolder.Companion COMPANION = new AdHolder.Companion((DefaultConstructorMarker)null);
    public static final AdHolder INSTANCE = AdHolder.SingletonHolder.INSTANCE.getInstance();
    public ArrayList<CharSequence> creatingTips = new ArrayList<>();
    public ArrayList<String> voiceKeyWords = new ArrayList<>();
@@ -154,7 +154,7 @@ public final class AdHolder {
       }
    }
 
-   public AdHolder(DefaultMarker marker) {
+   public AdHolder(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -171,7 +171,7 @@ public final class AdHolder {
          return AdHolder.getInstance();
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -179,7 +179,7 @@ public final class AdHolder {
    // Holds the shared instance created on first access.
    public static final class SingletonHolder {
       public static final AdHolder.SingletonHolder INSTANCE = new AdHolder.SingletonHolder();
-      public static final AdHolder HOLDER = new AdHolder((DefaultMarker)null);
+      public static final AdHolder HOLDER = new AdHolder((DefaultConstructorMarker)null);
 
       public final AdHolder getInstance() {
          return HOLDER;

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.model.TreeNode;
 import kotlin.ResultKt;
 import runtime.Logger;
-import runtime.support.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdPresenter extends ActivityAttachListener<TreeNode> {
-   public static final AdPresenter.Companion COMPANION = new AdPresenter.Companion((DefaultMarker)null);
+   public static final AdPresenter.Companion COMPANION = new AdPresenter.Companion((DefaultConstructorMarker)null);
    /**
     * Same object as SingletonHolder.HOLDER; instance() and Companion.getInstance() hand back this
     * one.
@@ -45,7 +45,7 @@ public final class AdPresenter extends ActivityAttachListener<TreeNode> {
          return AdPresenter.instance();
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

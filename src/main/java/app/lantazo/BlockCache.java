@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.model.Tag;
 import kotlin.ResultKt;
 import runtime.Logger;
-import runtime.support.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockCache extends ActivityAttachListener<Tag> {
-   public static final BlockCache.Companion COMPANION = new BlockCache.Companion((DefaultMarker)null);
+   public static final BlockCache.Companion COMPANION = new BlockCache.Companion((DefaultConstructorMarker)null);
    /**
     * Same object as SingletonHolder.HOLDER, returned by instance() and Companion.getInstance().
     */
@@ -44,7 +44,7 @@ public final class BlockCache extends ActivityAttachListener<Tag> {
          return BlockCache.instance();
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -11,10 +11,10 @@ import app.model.FeatureCard;
 import kotlin.ResultKt;
 import runtime.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.support.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBeanConfig> {
-   public static final HomeConfig.Companion COMPANION = new HomeConfig.Companion((DefaultMarker)null);
+   public static final HomeConfig.Companion COMPANION = new HomeConfig.Companion((DefaultConstructorMarker)null);
    /**
     * The one shared object, also SingletonHolder.HOLDER and the result of Companion.getInstance().
     */
@@ -50,7 +50,7 @@ public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBean
          return HomeConfig.instance();
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -76,14 +76,14 @@ public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBean
       }
 
       // Bit 1 of mask selects the default tag list, bit 2 the default banner.
-      public HomeBeanConfig(ArrayList tagList, Entrance bannerInfo, int mask, DefaultMarker marker) {
+      public HomeBeanConfig(ArrayList tagList, Entrance bannerInfo, int mask, DefaultConstructorMarker marker) {
          // Mask 3 gives a new empty list and a null banner whatever is passed; mask 1 keeps the
          // given banner, mask 2 keeps the given list.
          this((mask & 1) != 0 ? new ArrayList() : tagList, (mask & 2) != 0 ? null : bannerInfo);
       }
 
       public HomeBeanConfig(JSONObject cfgJson) {
-         this((ArrayList)null, (Entrance)null, 3, (DefaultMarker)null);
+         this((ArrayList)null, (Entrance)null, 3, (DefaultConstructorMarker)null);
          this.tagList.clear();
          // A missing tagInfo array leaves the list empty. Entries that are not JSON objects are
          // skipped, and order is kept.
@@ -113,7 +113,7 @@ public final class HomeConfig extends ActivityAttachListener<HomeConfig.HomeBean
        * Empty tag list and no banner.
        */
       public HomeBeanConfig() {
-         this((ArrayList)null, (Entrance)null, 3, (DefaultMarker)null);
+         this((ArrayList)null, (Entrance)null, 3, (DefaultConstructorMarker)null);
       }
 
       @Override

@@ -1,6 +1,6 @@
 package app.core.common.feature.wallpaper.source;
 
-import runtime.jvm.internal.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public abstract class AdManager<T> {
     /**
      * The argument is ignored; both subclasses pass null.
      */
-    public AdManager(AdPresenter iVar) {
+    public AdManager(DefaultConstructorMarker iVar) {
         this();
     }
 
@@ -21,7 +21,7 @@ public abstract class AdManager<T> {
         public final T data;
 
         public Success(T data2) {
-            super((AdPresenter) null);
+            super((DefaultConstructorMarker) null);
             this.data = data2;
         }
 
@@ -65,7 +65,7 @@ public abstract class AdManager<T> {
         public final String errorMessage;
 
         public Companion(String errorMessage2) {
-            super((AdPresenter) null);
+            super((DefaultConstructorMarker) null);
             this.errorMessage = errorMessage2;
         }
 

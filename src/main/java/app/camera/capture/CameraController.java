@@ -38,7 +38,7 @@ import solveDex.CameraPreviewLayout;
 
 import runtime.Lazy;
 import runtime.LazyFactory;
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

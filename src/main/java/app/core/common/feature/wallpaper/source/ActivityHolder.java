@@ -12,7 +12,7 @@ import java.util.concurrent.locks.Lock;
 import registry.core.internal.impl.HolderNotFoundException;
 import registry.core.internal.impl.ServiceRegistry;
 import kotlin.Unit;
-import runtime.coroutines.Photo;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public interface ActivityHolder {
      * Pages and page sizes start at 1. The result arrives through the continuation as an AdManager
      * wrapping the list.
      */
-    Object fetchPage(@IntRange(from = 1) int page, @IntRange(from = 1) int perPage, Photo<? super AdManager<? extends List<ActivityAttachListener>>> continuation);
+    Object fetchPage(@IntRange(from = 1) int page, @IntRange(from = 1) int perPage, Continuation<? super AdManager<? extends List<ActivityAttachListener>>> continuation);
 
     void save(Bitmap bitmap, int i, Function0<Unit> callback);
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 
-import runtime.math.AdRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -88,7 +87,7 @@ public final class BitmapPagerView extends base.ui.view.indicator.core.ActivityH
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int res = AdRegistry.measureHeight(selectedHeight, normalHeight);
+        int res = Math.max(selectedHeight, normalHeight);
         setMeasuredDimension(selectedWidth + (normalWidth + spacing) * (this.getPageSize() - 1), res);
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.init.SplashScreen;
 import app.core.navigation.routing.ActivityHolder;
 
-import runtime.text.PhotoDelegate;
+import kotlin.text.StringsKt;
 
 public final class DeepLinkActivity extends AppCompatActivity {
     public static final Navigator companion = new Navigator();
@@ -60,7 +60,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             intent.putExtra("requestCode", requestCode);
-            intent.putExtra("form_source", "deeplink_" + ((source == null || PhotoDelegate.isBlank(source)) ? "default" : source));
+            intent.putExtra("form_source", "deeplink_" + ((source == null || StringsKt.isBlank(source)) ? "default" : source));
             boolean isForeground = true;
             Intent intentForceMainProcess = ActivityHolder.INSTANCE.resolveIntent(context, intent);
             if (intentForceMainProcess == null) {

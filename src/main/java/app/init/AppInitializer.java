@@ -27,7 +27,7 @@ import app.experiment.AppLifecycleTracker;
 import app.image3.SdkConfigHelper;
 import config.provider.ConfigLoader;
 
-import common.lang.text.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import lib.ads.api.AdConfigProvider;
 import lib.ads.api.AdRegistry;
 import lib.deviceid.api.DeviceIdHelper;
@@ -45,13 +45,13 @@ public final class AppInitializer {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
     String process = Application.getProcessName();
     String suffix = "";
-    if (!BundleHelper.check(base.getPackageName(), process)) {
+    if (!Intrinsics.areEqual(base.getPackageName(), process)) {
       String dirName = process;
       if (TextUtils.isEmpty(process)) {
         dirName = base.getPackageName();
       }
       WebView.setDataDirectorySuffix(process);
-      suffix = BundleHelper.resolve(StringTable.decrypt(""), dirName);
+      suffix = Intrinsics.stringPlus(StringTable.decrypt(""), dirName);
     }
     clearStaleLock(base, suffix);
   }
@@ -93,7 +93,7 @@ public final class AppInitializer {
   }
 
   public final boolean isMainProcess() {
-    return BundleHelper.check(ActivityHolder.getContext(), StringTable.decrypt(""));
+    return Intrinsics.areEqual(ActivityHolder.getContext(), StringTable.decrypt(""));
   }
 
   public final void initStats(EventTracker tracker) {

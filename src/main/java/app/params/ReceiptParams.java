@@ -7,7 +7,7 @@ import app.common.params.device.support.ActivityHolder;
 import app.cache5.PercentileCache;
 import core.params.common.StringTable;
 import util.bundle.support.AdPresenter;
-import util.bundle.support.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptParams extends AdRegistry {
     public final String sessionId;
@@ -52,7 +52,7 @@ public final class ReceiptParams extends AdRegistry {
 
     @Override
     public void saveTo(Bundle bundle) {
-        BundleHelper.check(bundle, StringTable.decrypt(""));
+        Intrinsics.checkNotNullParameter(bundle, StringTable.decrypt(""));
         bundle.putString(StringTable.decrypt(""), sessionId);
         bundle.putString(StringTable.decrypt(""), adUnit);
         bundle.putString(StringTable.decrypt(""), placement);

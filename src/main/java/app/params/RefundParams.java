@@ -6,7 +6,7 @@ import device.identifier.DeviceIds;
 import app.common.params.device.support.ActivityHolder;
 import core.params.common.StringTable;
 import util.bundle.support.AdPresenter;
-import util.bundle.support.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundParams extends AdRegistry {
     public final String sessionId;
@@ -51,7 +51,7 @@ public final class RefundParams extends AdRegistry {
 
     @Override
     public void saveTo(Bundle bundle) {
-        BundleHelper.check(bundle, StringTable.decrypt(""));
+        Intrinsics.checkNotNullParameter(bundle, StringTable.decrypt(""));
         bundle.putString(StringTable.decrypt(""), sessionId);
         bundle.putString(StringTable.decrypt(""), adUnit);
         bundle.putString(StringTable.decrypt(""), placement);

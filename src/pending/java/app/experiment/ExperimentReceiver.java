@@ -12,7 +12,7 @@ import app.cache.base.ServiceController;
 import app.experiment.CacheRecord;
 import util.KeyValueFormatter;
 import util.collections.Lists;
-import util.runtime.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ExperimentReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (BundleHelper.matches("jHkrCQRwGup.LdQWPXhRllz", action)) {
+        if (Intrinsics.areEqual("jHkrCQRwGup.LdQWPXhRllz", action)) {
             String[] stringArrayExtra = intent.getStringArrayExtra("ens");
             if (stringArrayExtra == null) {
                 return;
@@ -99,11 +99,11 @@ public final class ExperimentReceiver extends BroadcastReceiver {
             }
             return;
         }
-        if (BundleHelper.matches("kSutTJouA", action)) {
+        if (Intrinsics.areEqual("kSutTJouA", action)) {
             handleExperimentData(intent);
             return;
         }
-        if (BundleHelper.matches("wUGnfYM.Pe.mFmhecowji", action)) {
+        if (Intrinsics.areEqual("wUGnfYM.Pe.mFmhecowji", action)) {
             String stringExtra = intent.getStringExtra("ens");
             String str = stringExtra == null ? "" : stringExtra;
             ConfigCache configCache = ConfigCache.instance;

@@ -11,7 +11,7 @@ import app.client.Result;
 import app.client.ResultCallback;
 import app.device2.DeviceIdUtils;
 import app.storage.migration.CacheManager;
-import appconstants.config.io.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import bolts.Task;
 
 /**
@@ -98,7 +98,7 @@ public final class OaidProvider extends CacheTask {
 
                 // Success needs code 0 and a compareVersion result of zero or more against 0. Any
                 // other reply is logged the same way as a failure.
-                if (code == 0 && BundleHelper.compareVersion(((Number) result.data).intValue(), 0) >= 0) {
+                if (code == 0 && Intrinsics.compare(((Number) result.data).intValue(), 0) >= 0) {
                     EventLogger logger = EventLogger.INSTANCE;
                     EventLogger.log(request, ((Number) result.data).intValue(),
                                     handler.token, handler.signature);

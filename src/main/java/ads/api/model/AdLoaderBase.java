@@ -7,7 +7,7 @@ import app.params.ReceiptParams;
 import app.params.RefundParams;
 import app.params.SavedParams;
 
-import shared.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for ad loaders built on an {@link AdPlacement}.
@@ -24,7 +24,7 @@ public abstract class AdLoaderBase<T extends AdListener, C extends AdPlacement>
      */
     public AdLoaderBase( final C placement )
     {
-        BundleHelper.checkNotNull( placement, StringDecryptor.decrypt( "" ) );
+        Intrinsics.checkNotNull( placement, StringDecryptor.decrypt( "" ) );
         this.placement = placement;
     }
 

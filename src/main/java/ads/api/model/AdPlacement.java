@@ -2,7 +2,7 @@ package ads.api.model;
 
 import app.camera.home.StringDecryptor;
 
-import shared.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdPlacement
 {
@@ -16,9 +16,9 @@ public class AdPlacement
     public AdPlacement( final String adUnit, final String type, final String title, final String adId,
                         final long timestamp, final Long extra )
     {
-        BundleHelper.checkNotNull( adUnit, StringDecryptor.decrypt( "" ) );
-        BundleHelper.checkNotNull( title, StringDecryptor.decrypt( "" ) );
-        BundleHelper.checkNotNull( adId, StringDecryptor.decrypt( "" ) );
+        Intrinsics.checkNotNull( adUnit, StringDecryptor.decrypt( "" ) );
+        Intrinsics.checkNotNull( title, StringDecryptor.decrypt( "" ) );
+        Intrinsics.checkNotNull( adId, StringDecryptor.decrypt( "" ) );
 
         this.adUnit = adUnit;
         this.type = type;

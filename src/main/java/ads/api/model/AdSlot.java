@@ -2,7 +2,7 @@ package ads.api.model;
 
 import app.camera.home.StringDecryptor;
 
-import shared.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import shared.lang.internal.DefaultsMarker;
 
 /**
@@ -20,7 +20,7 @@ public final class AdSlot
      */
     public AdSlot( final CopyDialog dialog, final KeyValuePair key )
     {
-        BundleHelper.checkNotNull( dialog, StringDecryptor.decrypt( "" ) );
+        Intrinsics.checkNotNull( dialog, StringDecryptor.decrypt( "" ) );
         this.dialog = dialog;
         this.key = key;
     }
@@ -71,7 +71,7 @@ public final class AdSlot
         {
             return false;
         }
-        if ( !BundleHelper.areEqual( key, other.key ) )
+        if ( !Intrinsics.areEqual( key, other.key ) )
         {
             return false;
         }

@@ -2,7 +2,7 @@ package ads.api.model;
 
 import app.camera.home.StringDecryptor;
 
-import shared.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyValuePair
 {
@@ -28,11 +28,11 @@ public final class KeyValuePair
         }
         final KeyValuePair keyValuePair = ( KeyValuePair ) obj;
 
-        if ( !BundleHelper.areEqual( key, keyValuePair.key ) )
+        if ( !Intrinsics.areEqual( key, keyValuePair.key ) )
         {
             return false;
         }
-        if ( !BundleHelper.areEqual( value, keyValuePair.value ) )
+        if ( !Intrinsics.areEqual( value, keyValuePair.value ) )
         {
             return false;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.prefs.PrefsUtil;
 
-import shared.data.keys.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.home.StringDecryptor;
 
@@ -15,11 +15,11 @@ public final class ConfigRegistrarFour {
     public static final ConfigRegistrarFour INSTANCE = new ConfigRegistrarFour();
 
     public final void decrement(Context context, String marketId) {
-        int count = PrefsUtil.getInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), 2);
-        PrefsUtil.putInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), count - 1);
+        int count = PrefsUtil.getInt(COUNTER_KEY, context, Intrinsics.stringPlus(KEY_PREFIX, marketId), 2);
+        PrefsUtil.putInt(COUNTER_KEY, context, Intrinsics.stringPlus(KEY_PREFIX, marketId), count - 1);
     }
 
     public final boolean hasCount(Context context, String marketId) {
-        return PrefsUtil.getInt(COUNTER_KEY, context, BundleHelper.buildKey(KEY_PREFIX, marketId), 2) > 0;
+        return PrefsUtil.getInt(COUNTER_KEY, context, Intrinsics.stringPlus(KEY_PREFIX, marketId), 2) > 0;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.camera.home.StringDecryptor;
 
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperResponse {
     @SerializedName("wallpaperList")
@@ -29,7 +29,7 @@ public final class WallpaperResponse {
             WallpaperResponse other = (WallpaperResponse)o;
             if (this.end != other.end) {
                 return false;
-            } else if (!BundleHelper.areEqual(this.wallpaperList, other.wallpaperList)) {
+            } else if (!Intrinsics.areEqual(this.wallpaperList, other.wallpaperList)) {
                 return false;
             } else {
                 return true;

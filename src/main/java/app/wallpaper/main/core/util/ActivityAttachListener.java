@@ -4,21 +4,21 @@ import org.json.JSONObject;
 
 import app.camera.home.StringDecryptor;
 
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityAttachListener implements AdRegistry{
 
     public final JSONObject json;
 
     public ActivityAttachListener(JSONObject json) {
-        BundleHelper.checkNotNullParameter(json, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(json, StringDecryptor.decrypt(""));
         this.json = json;
     }
 
     @Override
     public String toString() {
         String result = this.json.toString();
-        BundleHelper.checkNotNullExpressionValue(result, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecryptor.decrypt(""));
         return result;
     }
 
@@ -30,7 +30,7 @@ public final class ActivityAttachListener implements AdRegistry{
         if (!(obj instanceof ActivityAttachListener)) {
             return false;
         }
-        if (!BundleHelper.areEqual(this.json, ((ActivityAttachListener) obj).json)) {
+        if (!Intrinsics.areEqual(this.json, ((ActivityAttachListener) obj).json)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import app.camera.home.StringDecryptor;
 
 import support.text.PhotoDelegate;
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder implements HttpLoggingInterceptor.Logger {
     public final StringBuilder builder = new StringBuilder();
@@ -13,18 +13,18 @@ public final class ActivityHolder implements HttpLoggingInterceptor.Logger {
     // Collects the logged lines in builder, passing some of them through Photo.format first.
     @Override
     public void log(String message) {
-        BundleHelper.checkNotNullParameter(message, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decrypt(""));
         if (PhotoDelegate.startsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null)) {
             this.builder.setLength(0);
         }
         String line;
         if ((PhotoDelegate.startsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null) && PhotoDelegate.endsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null)) || (PhotoDelegate.startsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null) && PhotoDelegate.endsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null))) {
             line = Photo.format(message);
-            BundleHelper.checkNotNullExpressionValue(line, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decrypt(""));
         } else {
             line = message;
         }
-        this.builder.append(BundleHelper.addLineEnding(line, "\n"));
+        this.builder.append(Intrinsics.stringPlus(line, "\n"));
         PhotoDelegate.startsWith(message, StringDecryptor.decrypt(""), false, 2, (Object) null);
     }
 }

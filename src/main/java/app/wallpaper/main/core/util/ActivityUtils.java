@@ -3,12 +3,12 @@ package app.wallpaper.main.core.util;
 import app.camera.home.StringDecryptor;
 
 import support.ToastUtils;
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 import support.lang.function.ArgChecks;
 
 public final class ActivityUtils {
     public static final AdRegistry create(ArgChecks<? super AdPresenter, ToastUtils> block) {
-        BundleHelper.checkNotNullParameter(block, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(block, StringDecryptor.decrypt(""));
         AdManager jsonBuilder = new AdManager();
         block.invoke(jsonBuilder);
         return jsonBuilder.build();

@@ -8,7 +8,7 @@ import app.camera.home.StringDecryptor;
 import support.Lazy;
 import support.LazyFactory;
 import support.LazyMode;
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdManager implements AdPresenter {
 
@@ -21,7 +21,7 @@ public final class AdManager implements AdPresenter {
 
     @Override
     public void put(String key, Object value) throws JSONException {
-        BundleHelper.checkNotNullParameter(key, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
         getJson().put(key, value);
     }
 

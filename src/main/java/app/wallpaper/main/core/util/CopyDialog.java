@@ -7,14 +7,14 @@ import android.os.Build;
 
 import app.camera.home.StringDecryptor;
 
-import support.lang.internal.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyDialog {
     public static final CopyDialog INSTANCE = new CopyDialog();
 
     public final boolean setWallpaper(Context context, Bitmap bitmap) {
-        BundleHelper.checkNotNullParameter(context, StringDecryptor.decrypt(""));
-        BundleHelper.checkNotNullParameter(bitmap, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecryptor.decrypt(""));
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
         try {
             wallpaperManager.setBitmap(bitmap);
@@ -25,8 +25,8 @@ public final class CopyDialog {
     }
 
     public final boolean setWallpaperCompat(Context context, Bitmap bitmap) {
-        BundleHelper.checkNotNullParameter(context, StringDecryptor.decrypt(""));
-        BundleHelper.checkNotNullParameter(bitmap, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecryptor.decrypt(""));
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
 

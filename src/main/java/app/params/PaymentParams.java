@@ -7,7 +7,7 @@ import app.common.params.device.identity.SdkConfig;
 import app.common.params.device.support.ActivityHolder;
 import app.cache5.PercentileCache;
 import core.params.common.StringTable;
-import util.bundle.support.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentParams extends AdRegistry {
@@ -43,7 +43,7 @@ public final class PaymentParams extends AdRegistry {
     }
 
     // Each bit set in mask replaces the matching optional parameter with null.
-    public PaymentParams(String sessionId, String placement, String adUnit, long timestamp, String networkName, Double price, Boolean isTest, String currency, String requestId, Integer width, Integer height, ActivityHolder holder, String extra, int mask, AdPresenter marker) {
+    public PaymentParams(String sessionId, String placement, String adUnit, long timestamp, String networkName, Double price, Boolean isTest, String currency, String requestId, Integer width, Integer height, ActivityHolder holder, String extra, int mask, DefaultConstructorMarker marker) {
         this(sessionId, (mask & 2) != 0 ? null : placement, adUnit, timestamp, networkName,
                 (mask & 0x20) != 0 ? null : price, (mask & 0x40) != 0 ? null : isTest,
                 (mask & 0x80) != 0 ? null : currency, (mask & 0x100) != 0 ? null : requestId,

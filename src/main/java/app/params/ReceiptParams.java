@@ -6,7 +6,7 @@ import device.identifier.DeviceIds;
 import app.common.params.device.support.ActivityHolder;
 import app.cache5.PercentileCache;
 import core.params.common.StringTable;
-import util.bundle.support.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptParams extends AdRegistry {
@@ -42,7 +42,7 @@ public final class ReceiptParams extends AdRegistry {
     }
 
     // Each bit set in mask replaces the matching optional parameter with null.
-    public ReceiptParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, AdPresenter marker) {
+    public ReceiptParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, DefaultConstructorMarker marker) {
         this(sessionId, (mask & 2) != 0 ? null : placement, adUnit, timestamp, price, networkName,
                 (mask & 0x40) != 0 ? null : isTest, (mask & 0x80) != 0 ? null : currency,
                 (mask & 0x100) != 0 ? null : requestId, (mask & 0x200) != 0 ? null : orderId,

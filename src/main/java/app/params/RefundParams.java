@@ -5,7 +5,7 @@ import android.os.Bundle;
 import device.identifier.DeviceIds;
 import app.common.params.device.support.ActivityHolder;
 import core.params.common.StringTable;
-import util.bundle.support.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundParams extends AdRegistry {
@@ -41,7 +41,7 @@ public final class RefundParams extends AdRegistry {
     }
 
     // Each bit set in mask replaces the matching optional parameter with null.
-    public RefundParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, AdPresenter marker) {
+    public RefundParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, DefaultConstructorMarker marker) {
         this(sessionId, (mask & 2) != 0 ? null : placement, adUnit, timestamp, price, networkName,
                 (mask & 0x40) != 0 ? null : isTest, (mask & 0x80) != 0 ? null : currency,
                 (mask & 0x100) != 0 ? null : requestId, (mask & 0x200) != 0 ? null : orderId,

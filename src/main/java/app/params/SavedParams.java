@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.common.params.device.support.ActivityHolder;
 import core.params.common.StringTable;
 import device.identifier.DeviceIds;
-import util.bundle.support.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // The ad "saved" event, of the same shape as ReceiptParams; its event id is not in the first commit.
 public final class SavedParams extends AdRegistry {
@@ -17,7 +17,7 @@ public final class SavedParams extends AdRegistry {
     public final ActivityHolder holder;
 
     // Each bit set in mask replaces the matching optional parameter with null, as in ReceiptParams.
-    public SavedParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, AdPresenter marker) {
+    public SavedParams(String sessionId, String placement, String adUnit, long timestamp, Double price, String networkName, Boolean isTest, String currency, String requestId, String orderId, String transactionId, Integer resultCode, ActivityHolder holder, int mask, DefaultConstructorMarker marker) {
         super(0);
         this.sessionId = sessionId;
         this.placement = (mask & 2) != 0 ? null : placement;

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import u935u932u935u94du924u92f.u935u93fu935u932.u930u924u92fu91au94du93eu938u930u935_2;
 import kotlin.jvm.internal.Intrinsics;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u92au91au91au949_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
  /*  EMOJI SEGMENTER  */
 public final class EmojiSegmenter {
@@ -302,7 +302,7 @@ public final class EmojiSegmenter {
      * Mask bit 2 forces isEmoji to false and bit 4 supplies a fresh ArrayList. The marker argument
      * is ignored.
      */
-    public InnerNode(int startIndex, boolean isEmoji, List list, int mask, u92au91au91au949_2 marker) {
+    public InnerNode(int startIndex, boolean isEmoji, List list, int mask, DefaultConstructorMarker marker) {
       this(startIndex, (mask & 2) != 0 ? false : isEmoji, (mask & 4) != 0 ? new ArrayList() : list);
     }
 

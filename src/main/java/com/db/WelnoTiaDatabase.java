@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.common.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.welnotia.db.entity.WelnoTiaRecord;
 import app.welnotia.db.entity.SelectedPictureHistoryRecord;
@@ -52,7 +52,7 @@ public abstract class WelnoTiaDatabase extends RoomDatabase {
             return it;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

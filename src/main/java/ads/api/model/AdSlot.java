@@ -3,7 +3,7 @@ package ads.api.model;
 import app.camera.home.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.lang.internal.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ad slot: a destination dialog with an optional key.
@@ -32,7 +32,7 @@ public final class AdSlot
      * @param defaults mask of arguments left at their defaults (bit 2: key is null)
      * @param marker unused marker
      */
-    public AdSlot( final CopyDialog dialog, final KeyValuePair key, final int defaults, final DefaultsMarker marker )
+    public AdSlot( final CopyDialog dialog, final KeyValuePair key, final int defaults, final DefaultConstructorMarker marker )
     {
         this( dialog, ( defaults & 2 ) != 0 ? null : key );
     }

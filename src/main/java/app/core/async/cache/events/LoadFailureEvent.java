@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.params.AdRegistry;
 import core.params.common.StringTable;
-import util.bundle.support.AdPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // The ad load-failure event RetryingLoader sends: the placement, its age, and the failure's code and message.
 public final class LoadFailureEvent extends AdRegistry {
@@ -14,7 +14,7 @@ public final class LoadFailureEvent extends AdRegistry {
     // Each bit set in mask replaces the matching optional parameter with null; the others are unused.
     public LoadFailureEvent(String adUnit, String adId, String type, long elapsed, String code, String message,
                             String extra, String title, Object p8, Object p9, Object p10, Object p11, Object p12,
-                            Object p13, int mask, AdPresenter marker) {
+                            Object p13, int mask, DefaultConstructorMarker marker) {
         super(0);
         this.adUnit = adUnit;
         this.adId = adId;

@@ -2,7 +2,7 @@ package app.wallpaper.main.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import support.lang.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class Response<T> {
     @SerializedName("data")
@@ -18,7 +18,7 @@ public class Response<T> {
     }
 
     // Uses defaults for the arguments whose bits are set in mask.
-    public Response(Integer result, Integer code, String msg, Object data, String reqId, int mask, ConstructorMarker marker) {
+    public Response(Integer result, Integer code, String msg, Object data, String reqId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Integer.valueOf(0) : result, (mask & 2) != 0 ? Integer.valueOf(0) : code, (mask & 4) != 0 ? null : msg, (T) ((mask & 8) != 0 ? null : data), (mask & 16) != 0 ? null : reqId);
     }
 

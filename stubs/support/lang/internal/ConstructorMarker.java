@@ -1,7 +1,0 @@
-// Stand-in for kotlin.jvm.internal.DefaultConstructorMarker under another name: never made, only passed as null.
-package support.lang.internal;
-
-public final class ConstructorMarker {
-    private ConstructorMarker() {
-    }
-}

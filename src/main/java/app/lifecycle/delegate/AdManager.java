@@ -3,7 +3,7 @@ package app.lifecycle.delegate;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class AdManager {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Invokes the action only on the first call.
-    public void run(u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935<u930u947u935u924u93eu938u93fu92d_2> action) {
+    public void run(u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.List;
 
 import registry.core.internal.impl.ServiceRegistry;
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AdPresenter extends AppLifecycleListener, ActivityAttachListener, AdHolder, PageCache {
@@ -41,7 +41,7 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
         /**
          * Returns the shared ServiceRegistrantCallback.INSTANCE, not a new object per presenter.
          */
-        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant(AdPresenter adPresenter) {
+        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant(AdPresenter adPresenter) {
             Intrinsics.checkNotNullParameter(adPresenter, "this");
             return AppLifecycleListener.Defaults.provideServiceRegistrant(adPresenter);
         }

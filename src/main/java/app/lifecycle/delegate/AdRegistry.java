@@ -215,7 +215,7 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
     }
 
     @Override
-    public u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant() {
+    public u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant() {
         // Chains every listener's own registrant, including the delegate's, against the same
         // registry, in list order.
         final class ServiceRegistrant extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2 {

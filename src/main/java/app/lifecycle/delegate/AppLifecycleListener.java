@@ -3,11 +3,11 @@ package app.lifecycle.delegate;
 import android.app.Application;
 
 import registry.core.internal.impl.ServiceRegistry;
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AppLifecycleListener {
-    u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant();
+    u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant();
 
     void onAttributionComplete(Application application, ActivityUtils activityUtils, boolean b);
 
@@ -24,7 +24,7 @@ public interface AppLifecycleListener {
      * arguments through Intrinsics.
      */
     final class Defaults {
-        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> provideServiceRegistrant(AppLifecycleListener appLifecycleListener) {
+        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant(AppLifecycleListener appLifecycleListener) {
             Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
             // The same singleton is handed out on every call, so it must stay free of per-caller
             // state.

@@ -1,13 +1,13 @@
 package app.lifecycle.delegate;
 
 import registry.core.internal.impl.ServiceRegistry;
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u930u924u92fu91au94du93eu938u930u935.u924u92au92fu93eu915u938u915_2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Default registrant: registers nothing.
-public final class ServiceRegistrantCallback extends u924u92au92fu93eu915u938u915_2<u930u947u935u924u93eu938u93fu92d_2> implements u924u949_2<ServiceRegistry, u930u947u935u924u93eu938u93fu92d_2> {
+public final class ServiceRegistrantCallback extends u924u92au92fu93eu915u938u915_2<Unit> implements u924u949_2<ServiceRegistry, Unit> {
 
     public static final ServiceRegistrantCallback INSTANCE = new ServiceRegistrantCallback();
 
@@ -22,9 +22,9 @@ public final class ServiceRegistrantCallback extends u924u92au92fu93eu915u938u91
 	 * Delegates to register, then always returns the same constant.
 	 */
 	@Override
-	public u930u947u935u924u93eu938u93fu92d_2 invoke(ServiceRegistry registry) {
+	public Unit invoke(ServiceRegistry registry) {
         register(registry);
-        return u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव;
+        return Unit.INSTANCE;
     }
 
 	/**

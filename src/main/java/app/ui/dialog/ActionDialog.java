@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
 
 public final class ActionDialog extends Dialog {
@@ -16,8 +16,8 @@ public final class ActionDialog extends Dialog {
                       String message,
                       String positive,
                       String negative,
-                      u924u949_2<? super ActionDialog, u930u947u935u924u93eu938u93fu92d_2> onPositiveClick,
-                      u924u949_2<? super ActionDialog, u930u947u935u924u93eu938u93fu92d_2> onNegativeClick) {
+                      u924u949_2<? super ActionDialog, Unit> onPositiveClick,
+                      u924u949_2<? super ActionDialog, Unit> onNegativeClick) {
 	super(context);
 	
 	// With a null root, the layout_* attributes on the layout's root view are ignored.

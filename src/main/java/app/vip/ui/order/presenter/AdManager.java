@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import u930u93eu935u94du92du932u93fu94du935.u92fu935u924u924u949u938u947u935.u930u92au92a;
 
 import kotlin.ResultKt;
-import u935u932u935u94du924u92f.u930u947u935u924u93eu938u93fu92d_2;
+import kotlin.Unit;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u92fu947u915u935u924u92du94d.u92fu935u924u924u949u938u947u935.u924u949_2;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u930u924u92fu91au94du93eu938u930u935_2;
 import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u915u947u94du932u930_2;
@@ -28,7 +28,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
     public void onOrderSubmit(VipOrder order, String sessionId, String channel, String token, int count, String tag) {
         // Submits the order off the main dispatcher and reports the outcome to the attached view.
         final class SubmitOrderTask extends u924u949_2
-                implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super u930u947u935u924u93eu938u93fu92d_2>, Object> {
+                implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Unit>, Object> {
             public int label;
 
             @Override
@@ -92,7 +92,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
                     }
                     e.printStackTrace();
                 }
-                return u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव;
+                return Unit.INSTANCE;
             }
 
             public SubmitOrderTask(u930u924u92fu91au94du93eu938u930u935_2<? super SubmitOrderTask> completion) {
@@ -100,13 +100,13 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
             }
 
             @Override
-            public final u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
-                return (u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2>) (u930u924u92fu91au94du93eu938u930u935_2) new SubmitOrderTask((u930u924u92fu91au94du93eu938u930u935_2) completion);
+            public final u930u924u92fu91au94du93eu938u930u935_2<Unit> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
+                return (u930u924u92fu91au94du93eu938u930u935_2<Unit>) (u930u924u92fu91au94du93eu938u930u935_2) new SubmitOrderTask((u930u924u92fu91au94du93eu938u930u935_2) completion);
             }
 
             @Override
-            public final Object invoke(u930u92au92a scope, u930u924u92fu91au94du93eu938u930u935_2<? super u930u947u935u924u93eu938u93fu92d_2> completion) {
-                return ((SubmitOrderTask) (Object) create(scope, completion)).invokeSuspend(u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव);
+            public final Object invoke(u930u92au92a scope, u930u924u92fu91au94du93eu938u930u935_2<? super Unit> completion) {
+                return ((SubmitOrderTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         runInScope((kotlin.jvm.functions.Function2) new SubmitOrderTask(null));
@@ -142,13 +142,13 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
         }
 
         @Override
-        public final u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
-            return (u930u924u92fu91au94du93eu938u930u935_2<u930u947u935u924u93eu938u93fu92d_2>) (u930u924u92fu91au94du93eu938u930u935_2) new AdManager$1$1(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag, (u930u924u92fu91au94du93eu938u930u935_2) completion);
+        public final u930u924u92fu91au94du93eu938u930u935_2<Unit> create(Object value, u930u924u92fu91au94du93eu938u930u935_2<?> completion) {
+            return (u930u924u92fu91au94du93eu938u930u935_2<Unit>) (u930u924u92fu91au94du93eu938u930u935_2) new AdManager$1$1(this.$order, this.$sessionId, this.$channel, this.$token, this.$count, this.$tag, (u930u924u92fu91au94du93eu938u930u935_2) completion);
         }
 
         @Override
         public final Object invoke(u930u92au92a scope, u930u924u92fu91au94du93eu938u930u935_2<? super Refund> completion) {
-            return ((AdManager$1$1) (Object) create(scope, completion)).invokeSuspend(u930u947u935u924u93eu938u93fu92d_2.यवततॉसेव);
+            return ((AdManager$1$1) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

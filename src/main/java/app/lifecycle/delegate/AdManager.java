@@ -15,7 +15,7 @@ public final class AdManager {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Invokes the action only on the first call.
-    public void run(u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935<Unit> action) {
+    public void run(kotlin.jvm.functions.Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();

@@ -63,7 +63,7 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
         // agreement state is read again on the next line rather than reused.
         this.onCreate(application, ProcessUtils.isMainProcess(), isPrivacyAgreementAgreed(application));
         if (isPrivacyAgreementAgreed(application)) {
-            final class PrivacyAgreedTask extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935 {
+            final class PrivacyAgreedTask extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     invokeAgreed();
@@ -118,7 +118,7 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
                     // Removing itself before doing any work makes this observer one-shot, so
                     // onPrivacyAgreementAgreed is dispatched at most once per registration.
                     observable.deleteObserver(this);
-                    final class DeferredAgreedTask extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u92fu935u924u924u949u938u947u935 {
+                    final class DeferredAgreedTask extends Lambda implements Function0 {
                         @Override
                         public Object invoke() {
                             invokeAgreed();

@@ -2,10 +2,10 @@ package app.wallpaper.main.core.util;
 
 import org.json.JSONObject;
 
-import support.lang.function.Producer;
+import kotlin.jvm.functions.Function0;
 import support.lang.internal.PageCache;
 
-public final class JsonSupplier extends PageCache<JSONObject> implements Producer<JSONObject> {
+public final class JsonSupplier extends PageCache<JSONObject> implements Function0<JSONObject> {
 
     public static final JsonSupplier INSTANCE = new JsonSupplier();
 

@@ -1,7 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function0 under another name; a kind of it.
-package support.lang.function;
-
-import kotlin.jvm.functions.Function0;
-
-public interface Producer<R> extends Function0<R> {
-}

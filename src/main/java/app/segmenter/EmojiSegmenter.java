@@ -256,7 +256,7 @@ public final class EmojiSegmenter {
       List<Integer> codePoint = this.codePoint;
       // code points are printed in hex
       String codePointText = CollectionsKt.joinToString(codePoint, ", ", "", "", -1, "...",
-          (u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2) value -> RadixEncoder.INSTANCE.toHex(((Number) value).intValue()));
+          (kotlin.jvm.functions.Function1) value -> RadixEncoder.INSTANCE.toHex(((Number) value).intValue()));
       return "Node(startIndex=" + startIndex + ", length=" + length + ", isEmoji=" + isEmoji + ", codePoint=" + codePointText + ")";
     }
 

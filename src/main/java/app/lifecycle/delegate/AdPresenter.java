@@ -41,7 +41,7 @@ public interface AdPresenter extends AppLifecycleListener, ActivityAttachListene
         /**
          * Returns the shared ServiceRegistrantCallback.INSTANCE, not a new object per presenter.
          */
-        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant(AdPresenter adPresenter) {
+        public static kotlin.jvm.functions.Function1<ServiceRegistry, Unit> provideServiceRegistrant(AdPresenter adPresenter) {
             Intrinsics.checkNotNullParameter(adPresenter, "this");
             return AppLifecycleListener.Defaults.provideServiceRegistrant(adPresenter);
         }

@@ -85,7 +85,7 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
             // filtered result is reported. Without one, handleAttribution waits for it.
             ActivityUtils attribution = getAttribution(application);
             if (attribution != null) {
-                final class AttributionCallback extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2 {
+                final class AttributionCallback extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         invokeAttribution((ActivityUtils) o);
@@ -215,10 +215,10 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
     }
 
     @Override
-    public u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         // Chains every listener's own registrant, including the delegate's, against the same
         // registry, in list order.
-        final class ServiceRegistrant extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2 {
+        final class ServiceRegistrant extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invokeRegistrant((ServiceRegistry) o);
@@ -265,7 +265,7 @@ public final class AdRegistry<T extends AppLifecycleListener & ActivityAttachLis
                 // One-shot: the observer detaches before filtering, so a later attribution update
                 // is not reported through this registration.
                 observable.deleteObserver(this);
-                final class FilteredAttributionCallback extends Lambda implements u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2 {
+                final class FilteredAttributionCallback extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         this.invoke((ActivityUtils) o);

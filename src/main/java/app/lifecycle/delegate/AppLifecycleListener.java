@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AppLifecycleListener {
-    u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant();
+    kotlin.jvm.functions.Function1<ServiceRegistry, Unit> provideServiceRegistrant();
 
     void onAttributionComplete(Application application, ActivityUtils activityUtils, boolean b);
 
@@ -24,7 +24,7 @@ public interface AppLifecycleListener {
      * arguments through Intrinsics.
      */
     final class Defaults {
-        public static u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2<ServiceRegistry, Unit> provideServiceRegistrant(AppLifecycleListener appLifecycleListener) {
+        public static kotlin.jvm.functions.Function1<ServiceRegistry, Unit> provideServiceRegistrant(AppLifecycleListener appLifecycleListener) {
             Intrinsics.checkNotNullParameter(appLifecycleListener, "this");
             // The same singleton is handed out on every call, so it must stay free of per-caller
             // state.

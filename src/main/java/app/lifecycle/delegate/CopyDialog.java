@@ -5,7 +5,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class CopyDialog {
     }
 
     // Invokes the action with the attribution only on the first call.
-    public final void run(ActivityUtils attribution, u924u949_2<? super ActivityUtils, Unit> action) {
+    public final void run(ActivityUtils attribution, Function1<? super ActivityUtils, Unit> action) {
         // Both arguments are passed through Intrinsics with their names before the lock is taken,
         // so this runs even on calls that end up skipped.
         Intrinsics.checkNotNullParameter(attribution, "attribution");

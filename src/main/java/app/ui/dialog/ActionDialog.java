@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionDialog extends Dialog {
   
@@ -16,8 +16,8 @@ public final class ActionDialog extends Dialog {
                       String message,
                       String positive,
                       String negative,
-                      u924u949_2<? super ActionDialog, Unit> onPositiveClick,
-                      u924u949_2<? super ActionDialog, Unit> onNegativeClick) {
+                      Function1<? super ActionDialog, Unit> onPositiveClick,
+                      Function1<? super ActionDialog, Unit> onNegativeClick) {
 	super(context);
 	
 	// With a null root, the layout_* attributes on the layout's root view are ignored.

@@ -18,7 +18,7 @@ import app.privacy.StartupManager;
 import app.process.ProcessUtils;
 
 import kotlin.Unit;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u924u949_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TinkerBaseApplication extends ApplicationLike {
     public static final BaseCompanion Companion = new BaseCompanion();
@@ -59,7 +59,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
             @Override
             public void update(AccountLoginAgent source, ActivityUtils activityHolder) {
                 source.deleteObserver(this);
-                CopyDialog.INSTANCE.run(activityHolder, new u924u949_2() {
+                CopyDialog.INSTANCE.run(activityHolder, new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         onAttribution((ActivityUtils) obj);
@@ -112,7 +112,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
             StartupManager.startAll(getApplication());
             ActivityUtils attribution = getAttribution(getApplication());
             if (attribution != null) {
-                CopyDialog.INSTANCE.run(attribution, new u924u949_2() {
+                CopyDialog.INSTANCE.run(attribution, new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         onAttribution((ActivityUtils) obj);

@@ -4,10 +4,10 @@ import app.camera.home.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import support.lang.function.ArgChecks;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivityUtils {
-    public static final AdRegistry create(ArgChecks<? super AdPresenter, Unit> block) {
+    public static final AdRegistry create(Function1<? super AdPresenter, Unit> block) {
         Intrinsics.checkNotNullParameter(block, StringDecryptor.decrypt(""));
         AdManager jsonBuilder = new AdManager();
         block.invoke(jsonBuilder);

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u92fu947u915u935u924u92du94d.u92fu935u924u924u949u938u947u935.u924u949_2;
 import u935u932u935u94du924u92f.u937u92au92fu92au932u92du94d.u930u924u92fu91au94du93eu938u930u935_2;
-import u935u932u935u94du924u92f.u937u935u94du93fu94d.u92fu938u93eu947u93e.u915u947u94du932u930_2;
+import kotlin.jvm.functions.Function2;
 import app.camera.home.api.VipApi;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -28,7 +28,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
     public void onOrderSubmit(VipOrder order, String sessionId, String channel, String token, int count, String tag) {
         // Submits the order off the main dispatcher and reports the outcome to the attached view.
         final class SubmitOrderTask extends u924u949_2
-                implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Unit>, Object> {
+                implements Function2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Unit>, Object> {
             public int label;
 
             @Override
@@ -112,7 +112,7 @@ public final class AdManager extends VipOrderRefresher implements VipOrderSubmit
         runInScope((kotlin.jvm.functions.Function2) new SubmitOrderTask(null));
     }
 
-    public static final class AdManager$1$1 extends u924u949_2 implements u915u947u94du932u930_2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Refund>, Object> {
+    public static final class AdManager$1$1 extends u924u949_2 implements Function2<u930u92au92a, u930u924u92fu91au94du93eu938u930u935_2<? super Refund>, Object> {
         public final String $channel;
         public final int $count;
         public final VipOrder $order;

@@ -3,9 +3,9 @@ package app.wallpaper.main.core.util;
 import org.json.JSONObject;
 
 import kotlin.jvm.functions.Function0;
-import support.lang.internal.PageCache;
+import kotlin.jvm.internal.Lambda;
 
-public final class JsonSupplier extends PageCache<JSONObject> implements Function0<JSONObject> {
+public final class JsonSupplier extends Lambda<JSONObject> implements Function0<JSONObject> {
 
     public static final JsonSupplier INSTANCE = new JsonSupplier();
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
-import u935u932u935u94du924u92f.u935u93fu935u932.u930u924u92fu91au94du93eu938u930u935_2;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,7 +45,7 @@ public final class EmojiSegmenter {
    * from the previous index and appends to the same list.
    */
   public static final class SegmentSplitter {
-    public static final u930u924u92fu91au94du93eu938u930u935_2 TAG_RANGE = new u930u924u92fu91au94du93eu938u930u935_2(917536, 917631);
+    public static final IntRange TAG_RANGE = new IntRange(917536, 917631);
 
     public static final Set<Integer> SKIN_TONES = SetsKt.setOf(new Integer[]{127995, 127996, 127997, 127998, 127999});
 

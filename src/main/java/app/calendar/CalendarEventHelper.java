@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 
 import app.cache8.AppContext;
-import shared.io.Closeables;
+import kotlin.io.CloseableKt;
 
 import java.util.TimeZone;
 
@@ -39,7 +39,7 @@ public final class CalendarEventHelper {
         } catch (Throwable t) {
             // close the cursor with the failure attached, then rethrow; exceptions end in -1
             try {
-                Closeables.closeFinally(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 // Only Exception is caught below, so an Error thrown while reading escapes the
                 // method.
                 throw t;
@@ -48,7 +48,7 @@ public final class CalendarEventHelper {
             }
         }
         try {
-            Closeables.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Exception e) {
             return -1;
         }

@@ -11,7 +11,7 @@ import app.broadcast.model.SyncMode;
 import app.cache.base.ServiceController;
 import app.experiment.CacheRecord;
 import kotlin.TuplesKt;
-import util.collections.Lists;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public final class ExperimentReceiver extends BroadcastReceiver {
                     // Only apply the experiment when no value is stored for its type yet
                     CharSequence stored = CacheManager.getValue((String) cacheRecord.getType());
                     if (stored == null || stored.length() == 0) {
-                        ServiceController.put((String) cacheRecord.getKey(), Lists.of(TuplesKt.to(cacheRecord.getType(), v)));
+                        ServiceController.put((String) cacheRecord.getKey(), MapsKt.mapOf(TuplesKt.to(cacheRecord.getType(), v)));
                         EventLogger eventLogger = EventLogger.instance;
                         EventLogger.log(StringTable.codes.getFirstCode(), (String) cacheRecord.getKey(), k + "=" + v);
                     }

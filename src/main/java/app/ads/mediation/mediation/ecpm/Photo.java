@@ -11,7 +11,7 @@ import app.camera.home.StringDecryptor;
 
 import app.log2.Cancelable;
 
-import appconstants.text.AiDetailResultFragment;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -86,7 +86,7 @@ public final class Photo {
             if (preEcpm == null) {
                 liquidationPrice = null;
             } else {
-                liquidationPrice = AiDetailResultFragment.toDoubleOrNull(preEcpm);
+                liquidationPrice = StringsKt.toDoubleOrNull(preEcpm);
             }
         }
         return liquidationPrice;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import util.collections.CsvUtil;
+import kotlin.collections.CollectionsKt;
 import util.text.StringUtil;
 
 import java.util.HashSet;
@@ -55,7 +56,7 @@ public final class ExperimentDao extends BaseDao {
                 final int n6 = query.getColumnIndex("wo");
                 do {
                     final String string = query.getString(n5);
-                    set.add(new CacheEntry2(query.getString(n), query.getString(n2), query.getString(n3), CsvUtil.toList(StringUtil.split(string, new String[]{","}, false, 0, 6, null)), query.getLong(n4), query.getInt(n6) == 1));
+                    set.add(new CacheEntry2(query.getString(n), query.getString(n2), query.getString(n3), CollectionsKt.toList(StringUtil.split(string, new String[]{","}, false, 0, 6, null)), query.getLong(n4), query.getInt(n6) == 1));
                 } while (query.moveToNext());
             }
             return set;

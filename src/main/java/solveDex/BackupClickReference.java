@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Adapts EmojiFragment.onItemBackupsClick into a one-argument ClickCallback. The receiver must be
+ * Adapts EmojiFragment.onItemBackupsClick into a one-argument Function1. The receiver must be
  * an EmojiFragment.
  */
 public final class BackupClickReference extends FunctionReferenceImpl implements Function1 {

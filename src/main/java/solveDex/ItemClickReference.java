@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Adapts EmojiFragment.onItemViewClick into a one-argument ClickCallback. The receiver must be an
+ * Adapts EmojiFragment.onItemViewClick into a one-argument Function1. The receiver must be an
  * EmojiFragment.
  */
 public final class ItemClickReference extends FunctionReferenceImpl implements Function1 {

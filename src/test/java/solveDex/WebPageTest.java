@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -56,6 +57,8 @@ public class WebPageTest {
         WebViewActivity activity = open();
         assertEquals("https://example.org/vip.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("VIP", activity.privacyTv.getText().toString());
+        // A secure page loads no subresource over plain HTTP.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         String goods = prompt(web, "IAP", "godsList", "cb1");
         // The server's one group of three goods.

@@ -44,7 +44,7 @@ public class StackHelper {
     }
 
     public boolean isReady() {
-        return released;
+        return !released;
     }
 
     public boolean canShow() {

@@ -84,7 +84,7 @@ public abstract class AdSource<T> {
     String extra = (String) idProvider.getExtra().orNull();
     String params = getParams().transform(AdParams::toString).orNull();
 
-    if (Strings.isNullOrEmpty(deviceInfo.id)) { // Report only when the result has no id
+    if (!Strings.isNullOrEmpty(deviceInfo.id)) { // Report only when the result has an id
       AdHolder holder = new AdHolder();
       holder.setAction(StringDecryptor.decrypt(""));
       holder.setDelivery(StringDecryptor.decrypt(""));

@@ -221,7 +221,7 @@ public class BundleSanitizer {
                 for (int i = 0; i < size; i++) {
                     String item = listValue.get(i);
                     if (sanitizeListItem(tag, key, i, item, listValue)) {
-                        jsonArray.put(item);
+                        jsonArray.put(listValue.get(i));
                     }
                 }
 

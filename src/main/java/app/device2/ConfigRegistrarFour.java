@@ -24,7 +24,7 @@ public class ConfigRegistrarFour {
         if (ctx.getFilesDir() != null) {
             path = findLibrary(target, ctx.getFilesDir().getAbsolutePath());
         }
-        if (TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(path) || new File(path).lastModified() < new File(ctx.getApplicationInfo().publicSourceDir).lastModified()) {
             path = extractLibrary(ctx.getApplicationInfo().publicSourceDir,
                     ctx.getFileStreamPath(target).getAbsolutePath(), target);
         }

@@ -138,7 +138,7 @@ public class DownloadTaskManager {
         }
 
         // wifi-only task on the wrong network type
-        if (lowBatteryBlock && isWifiOnly(downloadInfo.flags) && !NetworkUtils.isMeteredNetwork(context)) {
+        if (lowBatteryBlock && isWifiOnly(downloadInfo.flags) && NetworkUtils.isMeteredNetwork(context)) {
             return false;
         }
 

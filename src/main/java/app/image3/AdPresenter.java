@@ -101,7 +101,7 @@ public class AdPresenter extends SupportChecker implements Observer {
             return true;
         }
 
-        return stackHelper.isReady();
+        return !stackHelper.isReady();
     }
 
     @Override

@@ -90,9 +90,9 @@ public class AnalyticsBundles {
         bundle.putString("trigger_s", text);
         bundle.putString("result_code_s", String.valueOf(rc));
         bundle.putString("text_s", url);
-        bundle.putString("version_code_s", String.valueOf(installType));
+        bundle.putString("version_code_s", String.valueOf(verName));
         bundle.putString("package_name_s", pkgName);
-        bundle.putString("install_type_s", String.valueOf(verName));
+        bundle.putString("install_type_s", String.valueOf(installType));
         return bundle;
     }
 

@@ -63,6 +63,8 @@ public class LyricsSearcher {
                         int num2 = 0;
                         try {
                             num1 = Integer.valueOf(number1).intValue();
+                        } catch (Exception exception) {}
+                        try {
                             num2 = Integer.valueOf(number2).intValue();
                         } catch (Exception exception) {}
                         return num1 - num2;

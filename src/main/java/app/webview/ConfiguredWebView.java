@@ -83,7 +83,7 @@ public class ConfiguredWebView extends ReflectiveWebView {
 
         try {
             if (Build.VERSION.SDK_INT >= 21)
-                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } catch (Exception ignored) {}
 
         try {

@@ -156,16 +156,20 @@ public class WebDialogs {
 
         String[] needPermissions = permissionRequest.getResources();
         Vector<String> needPermissionsName = new Vector<String>();
+        final Vector<String> shownPermissions = new Vector<String>();
         for(String permissionType : needPermissions) {
             if(permissionType.equals(StringDecryptor.decrypt(""))) {
                     needPermissionsName.add(activity.getResources().getString
                             (StringRes2.resource_video_capture));
+                    shownPermissions.add(permissionType);
             } else if(permissionType.equals(StringDecryptor.decrypt(""))) {
                 needPermissionsName.add(activity.getResources().getString
                             (StringRes2.resource_audio_capture));
+                shownPermissions.add(permissionType);
             } else if(permissionType.equals(StringDecryptor.decrypt(""))) {
                 needPermissionsName.add(activity.getResources().getString
                         (StringRes2.resource_protected_media_id));
+                shownPermissions.add(permissionType);
             }
         }
 
@@ -175,7 +179,7 @@ public class WebDialogs {
 
         Enumeration<String> permissionsNameIter = needPermissionsName.elements();
         StringBuilder permissionString = new StringBuilder(permissionsNameIter.nextElement());
-        if(permissionsNameIter.hasMoreElements()) {
+        while(permissionsNameIter.hasMoreElements()) {
             permissionString.append(StringDecryptor.decrypt(""));
             permissionString.append(permissionsNameIter.nextElement());
         }
@@ -207,7 +211,7 @@ public class WebDialogs {
 
             @Override
             public void onConfirm() {
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.grant(shownPermissions.toArray(new String[0]));
             }
         });
     }

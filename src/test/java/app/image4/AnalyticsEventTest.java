@@ -2,6 +2,8 @@ package app.image4;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,14 @@ public class AnalyticsEventTest {
         assertEquals("store", event.getString("channel"));
         assertEquals("settings", event.getJSONObject("params").getString("from_source_s"));
         assertEquals("42", event.getJSONObject("params").getString("id_s"));
+    }
+
+    @Test
+    public void installDialogClickCarriesInstallTypeAndVersion() {
+        // The update dialog's click: install type 2 (checkStatus), version code 30.
+        Bundle click = AnalyticsBundles.click(42L, "auto", "update", "dialog", "install", 1, "url", 2, "app.pkg", 30);
+        assertEquals("2", click.getString("install_type_s"));
+        assertEquals("30", click.getString("version_code_s"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class AdConfig {
 
             CacheEntry.sign = jsonObject.optString(StringDecryptor.decrypt(""));
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             // keep whatever was parsed before the error
         }
         return CacheEntry;
@@ -55,7 +55,7 @@ public class AdConfig {
 
             CacheEntry.sign = jsonObject.optString(StringDecryptor.decrypt(""));
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             // keep whatever was parsed before the error
         }
         if (CacheEntry.isInvalid(CacheEntry)) {

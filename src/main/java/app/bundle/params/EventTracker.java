@@ -32,7 +32,7 @@ public final class EventTracker {
             @NonNull String label,
             @Nullable String pbJson
     ) {
-        track(category, event, startTimeMs, label, null, pbJson);
+        track(category, event, startTimeMs, label, pbJson, null);
     }
 
 

@@ -127,14 +127,16 @@ public class HttpTask extends ResponseCallback<RequestBody>{
                 AccountManager2.getInstance().logEvent(67244149, bz);
             }
 
-            for(ThrowingFunction function : holder.interceptors){
-                try{
-                    function.applyReverse(null);
-                }catch(Exception e){
+            if(holder.interceptors != null){
+                for(ThrowingFunction function : holder.interceptors){
+                    try{
+                        function.applyReverse(null);
+                    }catch(Exception e){
 
+                    }
                 }
+                holder.interceptors.clear();
             }
-            holder.interceptors.clear();
 
             RequestCallback callback = holder.callback;
             if(callback != null){

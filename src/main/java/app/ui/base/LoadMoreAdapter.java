@@ -157,15 +157,19 @@ public abstract class LoadMoreAdapter<T extends Object> extends BaseRecyclerAdap
         recyclerView.addOnScrollListener(new AdPresenter(this));
     }
 
-    // preserveFooter 为 true 时只刷新从原 footer 位置起的范围，否则整体刷新
+    // preserveFooter 为 true 时只刷新数据项（不刷新 footer），否则整体刷新
     public void replaceItems(List<? extends T> list, boolean preserveFooter) {
         // Read before the list changes, so this is the old footer index: with 10 old items it is
         // 10.
         int range = preserveFooter ? getItemCount() - 1 : RecyclerView.NO_POSITION;
         getItems().clear();
         getItems().addAll(list);
-        // With 10 old items and 15 new ones, positions 10 to 24 are refreshed.
-        if(preserveFooter) notifyItemRangeChanged(range, list.size());
+        // With 10 old items and 15 new ones, positions 0 to 9 are refreshed and 10 to 14 inserted.
+        if(preserveFooter) {
+            notifyItemRangeChanged(0, Math.min(range, list.size()));
+            if (list.size() > range) notifyItemRangeInserted(range, list.size() - range);
+            else if (list.size() < range) notifyItemRangeRemoved(list.size(), range - list.size());
+        }
         else notifyDataSetChanged();
     }
 

@@ -1,6 +1,7 @@
 package app.cache.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.ai.app.CameraApp;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.RewardAdActivity;
 
 import org.junit.FixMethodOrder;
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.config.ui.ActivityAttachListener;
+import app.cache.page.CachedRequest;
 import app.cache8.ActivityHolder;
 import app.download.bridge.EventTracker;
 import kotlin.Unit;
@@ -85,6 +88,16 @@ public class AdLoadTest {
         // Two shown today: a third is refused at once.
         assertEquals(null, show(page, rewarded, failed));
         assertEquals(1, failed.get());
+    }
+
+    @Test
+    public void aRewardAdLoadedAfterItsRequestGaveUpIsPooled() {
+        // What the load callback does with an ad that arrives once the request is cancelled: it keeps it for the next one.
+        CachedRequest request = new CachedRequest("ad-1", "reward", "unlock", "unit-1", 0L, null);
+        app.cache.task.ads.AdManager loader = new app.cache.task.ads.AdManager();
+        loader.put(request, new RewardAdAdapter(new GMRewardAd(null, "unit-1"), request));
+        // Never shown ready, it is reset and not handed out.
+        assertNull(loader.create(request));
     }
 
     private static Activity show(Activity page, AtomicInteger rewarded, AtomicInteger failed) {

@@ -164,10 +164,10 @@ public class AiHistoryFragment {
     }
 
     /*
-     * @return The time since boot, including deep sleep, in nanoseconds.
+     * @return The wall-clock time in nanoseconds, which stays comparable across reboots.
      */
     public static long nowNanos() {
-        return SystemClock.elapsedRealtimeNanos();
+        return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
     }
 
     public static boolean isEnabled() {

@@ -100,7 +100,7 @@ public class AdRegistry extends LegacyPreferences {
     }
 
     public boolean check(final String packageName) {
-        if (isAllowed()) {
+        if (!isAllowed()) {
             return true;
         }
         if (!isEnabled()) {

@@ -16,6 +16,11 @@ public abstract class FloatProperty<T> extends Property<T, Float> {
      */
     public abstract void setValue(T object, float value);
 
+    @Override
+    public final void set(T object, Float value) {
+        setValue(object, value);
+    }
+
     protected FloatProperty() {
         super(null, null);
     }

@@ -72,7 +72,7 @@ public class HtmlImageGetter implements Html.TagHandler {
             {
                 int colorRes= Resources.getSystem().getIdentifier(colorText.substring(1), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 if (colorRes != 0) {
-                    output.setSpan(new ForegroundColorSpan(colorRes), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(new ForegroundColorSpan(Resources.getSystem().getColor(colorRes)), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             else {
@@ -124,7 +124,7 @@ public class HtmlImageGetter implements Html.TagHandler {
             {
                 int colorRes= Resources.getSystem().getIdentifier(colorText.substring(1), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 if (colorRes != 0) {
-                    output.setSpan(new ForegroundColorSpan(colorRes), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(new ForegroundColorSpan(Resources.getSystem().getColor(colorRes)), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             else {

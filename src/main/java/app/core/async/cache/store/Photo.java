@@ -88,7 +88,7 @@ public interface Photo<C extends AdPlacement, T extends AdLoaderBase<?, C>> exte
                 Object key = keyOf($this, config);
                 Pools.SimplePool<AdLoaderBase<?, ?>> pool = cfgMap2.get(key);
                 if (pool == null) {
-                    pool = new Pools.SimplePool<AdLoaderBase<?, ?>>(Integer.MAX_VALUE);
+                    pool = new Pools.SimplePool<AdLoaderBase<?, ?>>(10);
                     cfgMap2.put(key, pool);
                 }
                 pool.release(photo);

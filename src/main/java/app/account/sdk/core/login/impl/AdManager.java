@@ -50,6 +50,7 @@ public class AdManager extends BaseRequest {
             public void onSuccess(TaskRecord taskRecord) {
                 taskRecord.dismissProgress(contextHolder.getContext(), true);
                 if (null != listener) {
+                    listener.onPrepareFinish();
                     listener.onLoginSuccess(taskRecord);
                 }
             }
@@ -57,6 +58,7 @@ public class AdManager extends BaseRequest {
             @Override
             public void onError(int error, String message) {
                 if (null != listener) {
+                    listener.onPrepareFinish();
                     // Always reports the fixed code -101 instead of the service's error code
                     listener.onLoginFailed(-101, message);
                 }

@@ -89,7 +89,7 @@ class CameraFragment : BindingActivity<CameraActivityBinding>() {
                 fromUser: Boolean
             ) {
                 // Slider position is mapped to a zoom ratio between 0 and 1
-                cameraController.setExposure(progress.toFloat() / tickCount.toFloat())
+                cameraController.setZoomRatio(progress.toFloat() / tickCount.toFloat())
             }
 
             override fun onTouchUp(slider: QMUISlider?, progress: Int, tickCount: Int) {

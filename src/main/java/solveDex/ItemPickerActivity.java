@@ -138,7 +138,8 @@ public final class ItemPickerActivity extends BaseFragmentActivity {
 
         // 4. 接收传进来的已选数据
         Serializable previousSelections = getIntent().getSerializableExtra("extra_arg1");
-        if (previousSelections instanceof ArrayList) {
+        // A recreated screen finds them already in the view model that outlived it.
+        if (previousSelections instanceof ArrayList && viewModel.getItems().isEmpty()) {
             // 这里需要强转一下集合类型
             viewModel.getItems().addAll((ArrayList<TemplateGroup>) previousSelections);
         }

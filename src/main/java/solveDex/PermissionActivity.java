@@ -264,14 +264,14 @@ public class PermissionActivity extends BaseFragmentActivity{
             PermissionItem item = permissionItems.get(0);
             AccountRouter.requestPermission(formSource, this, item, new ActivityAttachListener() {
                 @Override
-                public void onGranted(String[] permissions) {
+                public void onDenied(String[] permissions) {
                     if(isAutoFinishParent(PermissionActivity.this))setResult(9001);
                     else setResult(RESULT_OK);
                     finish();
                 }
 
                 @Override
-                public void onDenied(String[] permissions) {
+                public void onGranted(String[] permissions) {
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -51,13 +51,15 @@ public class PermissionRationaleTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         for (int i = 0; i < 2; i++) {
-            PermissionActivity asked = open(host);
+            // The second screen is started to close its caller on a refusal (PermissionUtils' navigable).
+            PermissionActivity asked = open(host, i == 1);
             // The system prompt was asked for; the screen waits for the answer and, denied, closes.
             ShadowActivity.PermissionsRequest prompt = shadowOf(asked).getLastRequestedPermission();
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, prompt.requestedPermissions[0]);
             assertFalse(asked.isFinishing());
             asked.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{-1, -1});
             assertTrue(asked.isFinishing());
+            assertEquals(i == 1 ? 9001 : Activity.RESULT_OK, shadowOf(asked).getResultCode());
         }
 
         PermissionActivity third = open(host);
@@ -87,6 +89,14 @@ public class PermissionRationaleTest {
         asked.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{0, 0});
         assertTrue(asked.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(asked).getResultCode());
+
+        // Started to close its caller on a refusal (PermissionUtils' navigable), a grant still answers OK.
+        shadowOf(app).denyPermissions(prompt.requestedPermissions);
+        PermissionActivity closing = open(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        prompt = shadowOf(closing).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(prompt.requestedPermissions);
+        closing.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{0, 0});
+        assertEquals(Activity.RESULT_OK, shadowOf(closing).getResultCode());
     }
 
     // Refused with "don't ask again": a dialog says so and its confirm opens the app's page in the system settings.
@@ -114,7 +124,11 @@ public class PermissionRationaleTest {
 
     // As the preview page starts it (PreviewFragment: startForResult(activity, 0, "", false)).
     private PermissionActivity open(Activity host) {
-        PermissionActivity.startForResult(host, 0, "", false);
+        return open(host, false);
+    }
+
+    private PermissionActivity open(Activity host, boolean autoFinishParent) {
+        PermissionActivity.startForResult(host, 0, "", autoFinishParent);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
     }

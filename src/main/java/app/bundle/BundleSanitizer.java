@@ -259,7 +259,8 @@ public class BundleSanitizer {
                 if (originSize > 1024) {
                     EventLogger.log(str, key, StringDecryptor.decrypt(""),
                             StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                    builder.putString(key, input.substring(0, 50) + StringDecryptor.decrypt("") +
+                    builder.putString(key.substring(0, key.length() - StringDecryptor.decrypt("").length()),
+                            input.substring(0, 50) + StringDecryptor.decrypt("") +
                             StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + originSize);
                 }
             }

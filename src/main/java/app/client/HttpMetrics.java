@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import com.google.gson.Gson;
+
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -33,8 +35,9 @@ public class HttpMetrics {
 
     }
 
+    // The object's fields as JSON; String.valueOf would call the toString that calls this.
     public static String str(Object obj) {
-        return String.valueOf(obj);
+        return new Gson().toJson(obj);
     }
 
     @Override

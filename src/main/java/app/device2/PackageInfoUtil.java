@@ -9,6 +9,7 @@ import android.content.pm.Signature;
 
 import java.io.File;
 
+import app.cache8.AppContext;
 import app.util.FileUtils;
 import app.util.Md5Utils;
 
@@ -43,10 +44,9 @@ public final class PackageInfoUtil {
         return getVersionCode(context, packageName);
     }
 
-    // When this app was last installed or updated, so a new version gives a new value.
+    // This app's version code, kept to tell a new version's install (compared with it on the next start).
     public static long formatTime(Context context) {
-        PackageInfo info = getPackageInfo(context, context.getPackageName());
-        return info == null ? 0L : info.lastUpdateTime;
+        return AppContext.getVersionCode();
     }
 
     public static String getLocale(Context context) {

@@ -66,13 +66,20 @@ public class FileDownloadCallback implements Callback {
         int contentLength = verifier != null ? verifier.getExpectedLength() : 0;
         ResponseBody body = response.body();
         FileSink sink = SinkUtils.buffer(SinkUtils.sink(tempFile));
-        if (contentLength > 0) {
-            sink.write(body.source(), contentLength);
-        } else {
-            sink.writeAll(body.source());
+        try {
+            if (contentLength > 0) {
+                sink.write(body.source(), contentLength);
+            } else {
+                sink.writeAll(body.source());
+            }
+        } catch (IOException e) {
+            // A short body or a broken connection leaves no part file behind.
+            tempFile.delete();
+            throw e;
+        } finally {
+            sink.close();
+            response.close();
         }
-        sink.close();
-        response.close();
         // A positive expected length must match the written size.
         if (contentLength > 0) {
             long fileLength = tempFile.length();

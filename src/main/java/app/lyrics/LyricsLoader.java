@@ -94,7 +94,10 @@ public class LyricsLoader {
                 List<LyricLine> list = new ArrayList<>(lines.length - 1);
                 for (int i = 1; i < lines.length; i++) {
                     String line = lines[i];
-                    list.add(parseLine(path, line));
+                    // A segment without a line break gives no line.
+                    LyricLine parsed = parseLine(path, line);
+                    if (parsed != null)
+                        list.add(parsed);
                 }
                 return list;
             }

@@ -607,14 +607,17 @@ public class ConfigRepository {
                     } catch (Exception e) {
                     }
                 } else if (this.hasPendingEntries()) {
-                    Intent intent = new Intent();
-                    intent.setClassName(this.context.getPackageName(), ServiceComponents.serviceClass().getName());
-                    intent.setPackage(this.context.getPackageName());
-                    this.context.startForegroundService(intent);
-                    JobScheduler scheduler = (JobScheduler)this.context.getSystemService( app.camera.home.StringDecryptor.decrypt(""));
-                    JobInfo pendingJob = scheduler.getPendingJob(2097187);
-                    if (pendingJob != null) {
-                        scheduler.cancel(2097187);
+                    try {
+                        Intent intent = new Intent();
+                        intent.setClassName(this.context.getPackageName(), ServiceComponents.serviceClass().getName());
+                        intent.setPackage(this.context.getPackageName());
+                        this.context.startForegroundService(intent);
+                        JobScheduler scheduler = (JobScheduler)this.context.getSystemService( app.camera.home.StringDecryptor.decrypt(""));
+                        JobInfo pendingJob = scheduler.getPendingJob(2097187);
+                        if (pendingJob != null) {
+                            scheduler.cancel(2097187);
+                        }
+                    } catch (Exception e) {
                     }
                 } else {
                     this.scheduleJob(this.context);

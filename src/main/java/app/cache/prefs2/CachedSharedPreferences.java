@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -70,11 +71,15 @@ public class CachedSharedPreferences implements SharedPreferences {
 
     @Override
     public Map<String, ?> getAll() {
+        // The instance itself marks a removed key; such keys are left out.
         if (cleared.get()) {
-            return snapshot();
+            Map<String, Object> m = snapshot();
+            m.values().removeAll(Collections.singleton(this));
+            return m;
         }
         Map<String, Object> m = new ConcurrentHashMap<>(prefs.getAll());
         m.putAll(snapshot());
+        m.values().removeAll(Collections.singleton(this));
         return m;
     }
 

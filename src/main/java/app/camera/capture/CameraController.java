@@ -126,8 +126,8 @@ public final class CameraController {
     this.activeRecording = null;
     this.camera = null;
     // This forces the lazy preview view, so the provider runs here at the latest. Clearing the
-    // view's camera and the fields above makes takePhoto, toggleRecording and setExposure return
-    // early until binding finishes.
+    // view's camera and the fields above makes takePhoto, toggleRecording, setZoomRatio and
+    // setExposure return early until binding finishes.
     this.previewView.getValue().setCamera$camerax_release(null);
 
     // Prepare CameraX's ProcessCameraProvider.
@@ -490,6 +490,13 @@ public final class CameraController {
   /** Returns the preview view, resolving it through the provider on first access. */
   public final CameraPreviewLayout getPreviewView() {
     return previewView.getValue();
+  }
+
+  /** Zoom helper: slider [0..1] → the linear zoom, as the camera's zoom state reports it. */
+  public final void setZoomRatio(float zoomLevel) {
+    if (camera != null) {
+      camera.getCameraControl().setLinearZoom(zoomLevel);
+    }
   }
 
   /**

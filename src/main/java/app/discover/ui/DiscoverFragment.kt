@@ -68,6 +68,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -109,6 +110,8 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
     private val scope = MainScope()
 
     private var pageNum: Long = 1
+    // The page fetch under way; each later call cancels it, so two fetches never both append.
+    private var fetchJob: Job? = null
     // 列表展示的条目
     private val itemList: MutableList<Any> = ArrayList()
     // 适配器
@@ -268,6 +271,8 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
                 "vip_status_sp", AppLib.getContext(), "key_vip_status", 0
             ), endTime = vipEndTime
         )
+        // Like pull-to-refresh, from page 1; pageNum holds the next page, or the last one shown.
+        pageNum = 1
         refreshData()
     }
 
@@ -370,6 +375,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
      * fetch 请求 + 处理结果
      */
     private fun refreshData() {
+        fetchJob?.cancel()
         // When logged out, pull-to-refresh is disabled, load-more is put in NET_ERROR, and the
         // empty view is shown without a request.
         if (!AccountLoginAgent.isLoggedIn()) {
@@ -379,7 +385,7 @@ class DiscoverFragment : BaseFragment(), ActivityAttachHelper.ActivityAttachList
             updateList(ArrayList())
             return
         }
-        scope.launch {
+        fetchJob = scope.launch {
             try {
                 // The fetch runs on IO. The result is handled on the main thread because scope is
                 // a MainScope. Any failure shows the empty view and a zero count.

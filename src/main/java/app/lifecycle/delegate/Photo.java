@@ -15,6 +15,13 @@ public final class Photo extends Observable {
         addObserver(observer);
     }
 
+    // Observable tells its observers only once marked changed, which only this class can do.
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
+
     public static abstract class PhotoObserver implements Observer {
         abstract public void update(Photo photo);
         @Override

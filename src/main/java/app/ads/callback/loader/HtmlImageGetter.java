@@ -38,7 +38,9 @@ public final class HtmlImageGetter {
         l.lock();
         try {
             INSTANCE.getFailures().clear();
-            List<Consumer<StringTable>> list = INSTANCE.getSuccesses();
+            // A copy: a callback that calls load again queues on the emptied list, not this one.
+            List<Consumer<StringTable>> list = new ArrayList<>(INSTANCE.getSuccesses());
+            INSTANCE.getSuccesses().clear();
             Iterator<Consumer<StringTable>> iterator = list.iterator();
             while (iterator.hasNext()) {
                 iterator.next().accept(it);
@@ -55,7 +57,9 @@ public final class HtmlImageGetter {
         l.lock();
         try {
             INSTANCE.getSuccesses().clear();
-            List<Consumer<Throwable>> list = INSTANCE.getFailures();
+            // A copy: a callback that calls load again queues on the emptied list, not this one.
+            List<Consumer<Throwable>> list = new ArrayList<>(INSTANCE.getFailures());
+            INSTANCE.getFailures().clear();
             Iterator<Consumer<Throwable>> iterator = list.iterator();
             while (iterator.hasNext()) {
                 iterator.next().accept(it);

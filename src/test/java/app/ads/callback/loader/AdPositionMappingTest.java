@@ -7,6 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,6 +29,20 @@ public class AdPositionMappingTest {
         // Served once, it is held in memory: it serves even with the kept store emptied.
         AiHistoryFragment.PREFS.clear();
         assertEquals("pos-month", query("vip_month"));
+    }
+
+    // A caller told of a failed fetch that asks again (a retry) does not cut off the callers queued after it.
+    @Test
+    public void aFailureCallbackThatAsksAgainLeavesTheOthersTold() {
+        List<String> told = new ArrayList<>();
+        HtmlImageGetter.INSTANCE.getFailures().add(error -> {
+            told.add("first");
+            HtmlImageGetter.INSTANCE.load("vip_month", table -> told.add("served"), again -> told.add("retry"));
+        });
+        HtmlImageGetter.INSTANCE.getFailures().add(error -> told.add("second"));
+        HtmlImageGetter.onFailure(new IOException("offline"));
+        // The retry's own fetch fails at once (the hidden media type), before the second caller is told.
+        assertEquals(Arrays.asList("first", "retry", "second"), told);
     }
 
     private static String query(String key) throws InterruptedException {

@@ -19,6 +19,8 @@ public class FileUtils {
             return null;
         List<String> result = new ArrayList<>();
         File[] files = folder.listFiles();
+        if (files == null)
+            return null;
         for (int i = 0; i < files.length; i++) {
             File item = files[i];
             if (item.isFile() && !item.getName().toLowerCase()

@@ -80,8 +80,11 @@ public class LyricsLoader {
         if (!TextUtils.isEmpty(content)) {
             String[] segments = content.split(StringDecryptor.decrypt(""));
             if (segments.length > 1) {
-                String url = segments[1].split("\n")[1].trim();
-                return UrlUtils.resolve(path, url);
+                String[] lines = segments[1].split("\n");
+                if (lines.length > 1) {
+                    String url = lines[1].trim();
+                    return UrlUtils.resolve(path, url);
+                }
             }
         }
         return null;

@@ -214,8 +214,10 @@ public class HttpTask extends ResponseCallback<RequestBody>{
                 try{
                     this.responseText = new String(body.bytes(), charset.name());
                 }catch(Exception e){
-                    holder.callback.onError(-4113, e.getMessage());
-                    holder.callback.onFinish();
+                    if(holder.callback != null){
+                        holder.callback.onError(-4113, e.getMessage());
+                        holder.callback.onFinish();
+                    }
                     return ;
                 }
 

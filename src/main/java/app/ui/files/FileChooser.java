@@ -215,7 +215,7 @@ public class FileChooser {
 
         Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
 
-        if (result == null && intent == null
+        if (result == null
                 && resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(outputPath)) {
             File outputFile = new File(outputPath);
             if (outputFile.exists()) {
@@ -249,7 +249,7 @@ public class FileChooser {
             result = intent.getData();
         }
 
-        if (result == null && intent == null && resultCode == Activity.RESULT_OK) {
+        if (result == null && resultCode == Activity.RESULT_OK) {
             // Try to use outputUri instead
             if (outputUri != null) result = outputUri;
         }

@@ -496,8 +496,8 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
              */
             evict($this, cacheIdentification);
 
-            final ReentrantReadWriteLock.ReadLock readLock = Storage.getLock().readLock();
-            readLock.lock();
+            final ReentrantReadWriteLock.WriteLock writeLock = Storage.getLock().writeLock();
+            writeLock.lock();
             try {
                 final Map map = (Map) Storage.access$presenters(INSTANCE).get(keyClass($this));
                 final AdLoaderBase removed;
@@ -508,7 +508,7 @@ public interface AdManager<C extends AdPlacement, T extends AdLoaderBase<?, C>> 
                 }
                 return removed instanceof AdLoaderBase ? (T) removed : null;
             } finally {
-                readLock.unlock();
+                writeLock.unlock();
             }
         }
 
